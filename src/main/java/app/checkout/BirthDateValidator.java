@@ -1,0 +1,38 @@
+package app.checkout;
+
+import android.widget.EditText;
+import formatting.HtmlFormatter;
+import java.util.Calendar;
+import java.util.Date;
+import lg.l_2;
+import mg.k_2;
+
+public final class BirthDateValidator extends k_2 implements l_2 {
+    public static final BirthDateValidator INSTANCE = new BirthDateValidator();
+
+    @Override
+    public final Object invoke(Object o) {
+        EditText text = (EditText) o;
+        boolean valid;
+        // The date is parsed only after isValidDate accepts the text.
+        if (HtmlFormatter.isValidDate(text.getText().toString())) {
+            Date date = HtmlFormatter.parseDate(text.getText().toString());
+            Calendar calendar = Calendar.getInstance();
+            valid = true;
+            // Reject dates more than 150 years in the past
+            int minimumYear = calendar.get(1) - 150;
+            calendar.setTime(date);
+            if (calendar.get(1) <= minimumYear) {
+                valid = false;
+            }
+        } else {
+            valid = false;
+        }
+
+        return valid;
+    }
+
+    public BirthDateValidator() {
+        super(1);
+    }
+}

@@ -1,0 +1,18 @@
+package app.checkout;
+
+import com.caltanor.core.singletons.Cart;
+import lg.Function0;
+import mg.Lambda;
+
+public final class CartNotEmptyProvider extends Lambda implements Function0 {
+   public static final CartNotEmptyProvider INSTANCE = new CartNotEmptyProvider();
+
+   public CartNotEmptyProvider() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      return Boolean.valueOf(Cart.Companion.getInstance().isEmpty() ^ true);
+   }
+}

@@ -1,0 +1,37 @@
+package app.checkout;
+
+import android.widget.EditText;
+
+import app.ui.binding.AddressBinding2;
+import lg.Function1;
+import mg.Intrinsics;
+import mg.Lambda;
+import app.text.matcher.StringsKt;
+
+public final class CityNotBlankPredicate extends Lambda implements Function1 {
+   public final BottomDialogFragment owner;
+
+   public CityNotBlankPredicate(BottomDialogFragment owner) {
+      super(1);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      Intrinsics.checkNotNullParameter((EditText)value, "it");
+      AddressBinding2 binding = this.owner.binding;
+      if(binding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         throw null;
+      } else {
+         boolean notBlank;
+         if(StringsKt.M(String.valueOf(binding.cityInput.getText()), " ", "").length() > 0) {
+            notBlank = true;
+         } else {
+            notBlank = false;
+         }
+
+         return Boolean.valueOf(notBlank);
+      }
+   }
+}

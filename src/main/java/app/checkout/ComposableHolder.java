@@ -1,0 +1,8 @@
+package app.checkout;
+
+public final class ComposableHolder {
+   /**
+    * Created once when the class loads and shared by every caller.
+    */
+   public static final m0.a composableContent = m0.b.c(-470886506, ComposableContentLambda.INSTANCE, false);
+}

@@ -1,0 +1,216 @@
+package app.checkout;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.caltanor.core.CoreApplication;
+import com.caltanor.core.model.PagarMeCard;
+import com.caltanor.core.model.PaymentType;
+import com.caltanor.core.model.PaymentTypeGroup;
+import app.ui.binding.SearchBinding;
+import app.feedback.DispatchingClickListener;
+import java.util.List;
+import app.listeners.ViewClickDispatcher;
+import caltanor.fgl.com.maerainha.R;
+
+/**
+ * Bottom sheet that shows a saved card with a CVV field. onConfirm takes a group and a payment
+ * type. onDismissCallback runs whenever the sheet closes.
+ */
+public final class CvvBottomSheet extends com.google.android.material.bottomsheet.c_2 {
+   public static final int DEFAULT_VALUE = 0;
+   public List<PaymentTypeGroup> paymentTypeGroups;
+   public PaymentTypeGroup selectedGroup;
+   public PaymentType selectedPaymentType;
+   public lg.p_2<? super PaymentTypeGroup, ? super PaymentType, ag.p_2> onConfirm;
+   public lg.a<ag.p_2> onDismissCallback;
+   public SearchBinding binding;
+   public androidx.fragment.app.x_2 fragmentManager;
+   public PagarMeCard card;
+
+   @Override
+   public final int k0() {
+      return R.style.AppBottomSheetDialogTheme;
+   }
+
+   @Override
+   public final Dialog l0(Bundle bundle) {
+      Dialog dialog = super.l0(bundle);
+      View view = m().inflate(R.layout.cvv_bottom_sheet, null, false);
+      // Bind the required views, reporting the first one that is missing
+      int missingId = R.id.alterButton;
+      Button alterButton = (Button) a6.e_2.L(view, R.id.alterButton);
+      if (alterButton != null) {
+         missingId = R.id.cardContainer;
+         ConstraintLayout cardContainer = (ConstraintLayout) a6.e_2.L(view, R.id.cardContainer);
+         if (cardContainer != null) {
+            missingId = R.id.cardNumberValue;
+            TextView cardNumberValue = (TextView) a6.e_2.L(view, R.id.cardNumberValue);
+            if (cardNumberValue != null) {
+               missingId = R.id.composeView;
+               ComposeView composeView = (ComposeView) a6.e_2.L(view, R.id.composeView);
+               if (composeView != null) {
+                  missingId = R.id.cvvEditText;
+                  EditText cvvEditText = (EditText) a6.e_2.L(view, R.id.cvvEditText);
+                  if (cvvEditText != null) {
+                     missingId = R.id.descriptionTextView;
+                     TextView descriptionTextView = (TextView) a6.e_2.L(view, R.id.descriptionTextView);
+                     if (descriptionTextView != null) {
+                        missingId = R.id.paymentTypeImageView;
+                        ImageView paymentTypeImageView = (ImageView) a6.e_2.L(view, R.id.paymentTypeImageView);
+                        if (paymentTypeImageView != null) {
+                           missingId = R.id.refuseButton;
+                           Button refuseButton = (Button) a6.e_2.L(view, R.id.refuseButton);
+                           if (refuseButton != null) {
+                              missingId = R.id.subtitle;
+                              if ((TextView) a6.e_2.L(view, R.id.subtitle) != null) {
+                                 missingId = R.id.title;
+                                 if ((TextView) a6.e_2.L(view, R.id.title) != null) {
+                                    missingId = R.id.topCardContainer;
+                                    LinearLayout topCardContainer = (LinearLayout) a6.e_2.L(view, R.id.topCardContainer);
+                                    if (topCardContainer != null) {
+                                       missingId = R.id.topContainer;
+                                       if ((LinearLayout) a6.e_2.L(view, R.id.topContainer) != null) {
+                                          // The layout root must be a ConstraintLayout, or this
+                                          // cast throws.
+                                          ConstraintLayout root = (ConstraintLayout) view;
+                                          this.binding = new SearchBinding(root, alterButton, cardContainer, cardNumberValue, composeView, cvvEditText, descriptionTextView, paymentTypeImageView, refuseButton, topCardContainer);
+                                          dialog.setContentView(root);
+                                          return dialog;
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // The resource name has the form "package:id/entry", for example ending in "id/cvvEditText".
+      String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+      throw new NullPointerException(message);
+   }
+
+   @Override
+   public final void K() {
+      super.K();
+      SearchBinding binding = this.binding;
+      if (binding == null) {
+         mg.j_2.l("binding");
+         throw null;
+      }
+
+      TextView cvvEditText = binding.cvvEditText;
+      cvvEditText.addTextChangedListener(new CvvTextWatcher(this));
+      binding = this.binding;
+      if (binding == null) {
+         mg.j_2.l("binding");
+         throw null;
+      }
+
+      // The refuse button is always wired. The alter button is wired only when a fragment manager
+      // was given; otherwise clicking it does nothing.
+      binding.refuseButton.setOnClickListener(new ViewClickDispatcher(this, 10));
+      androidx.fragment.app.x_2 fragmentManager = this.fragmentManager;
+      if (fragmentManager != null) {
+         binding = this.binding;
+         if (binding == null) {
+            mg.j_2.l("binding");
+            throw null;
+         }
+
+         binding.alterButton.setOnClickListener(new DispatchingClickListener(10, this, fragmentManager));
+      }
+
+      PagarMeCard card = this.card;
+      // Card details are filled only when a card is set. Without one, the layout's own texts and
+      // image remain.
+      if (card != null) {
+         binding = this.binding;
+         if (binding == null) {
+            mg.j_2.l("binding");
+            throw null;
+         }
+
+         String currentTag = CoreApplication.currentTag;
+         String digits = CoreApplication.Companion.getContext().getString(R.string.card_digits, card.getLastFourDigits());
+         binding.cardNumberValue.setText(digits);
+         binding = this.binding;
+         if (binding == null) {
+            mg.j_2.l("binding");
+            throw null;
+         }
+
+         String typeDescription;
+         // Any type other than "credit" is labelled as a debit card.
+         if (mg.j_2.a(card.getType(), "credit")) {
+            typeDescription = "Cartão de Crédito";
+         } else {
+            typeDescription = "Cartão de Débito";
+         }
+
+         binding.descriptionTextView.setText(typeDescription);
+         Context context;
+         com.bumptech.glide.k_2<Drawable> request;
+         // Brand matching is exact and case-sensitive, and unknown brands get the no-brand icon. A
+         // null brand throws NullPointerException, because a Java string switch calls hashCode.
+         switch (card.getBrand()) {
+            case "Maestro":
+               context = CoreApplication.Companion.getContext();
+               request = com.bumptech.glide.b.c(context).f(context).m(R.drawable.ic_card_brand_maestro);
+               break;
+            case "Mastercard":
+               context = CoreApplication.Companion.getContext();
+               request = com.bumptech.glide.b.c(context).f(context).m(R.drawable.ic_card_brand_mastercard);
+               break;
+            case "Elo":
+               context = CoreApplication.Companion.getContext();
+               request = com.bumptech.glide.b.c(context).f(context).m(R.drawable.ic_card_brand_elo);
+               break;
+            case "Amex":
+               context = CoreApplication.Companion.getContext();
+               request = com.bumptech.glide.b.c(context).f(context).m(R.drawable.ic_card_brand_amex);
+               break;
+            case "Visa":
+               context = CoreApplication.Companion.getContext();
+               request = com.bumptech.glide.b.c(context).f(context).m(R.drawable.ic_card_brand_visa);
+               break;
+            default:
+               context = CoreApplication.Companion.getContext();
+               request = com.bumptech.glide.b.c(context).f(context).m(R.drawable.ic_card_no_brand);
+               break;
+         }
+
+         binding = this.binding;
+         if (binding == null) {
+            mg.j_2.l("binding");
+            throw null;
+         }
+
+         request.v(binding.paymentTypeImageView);
+      }
+   }
+
+   @Override
+   public final void onDismiss(DialogInterface dialog) {
+      super.onDismiss(dialog);
+      lg.a<ag.p_2> callback = this.onDismissCallback;
+      if (callback != null) {
+         callback.i();
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package app.checkout;
+
+import mg.Intrinsics;
+import mg.Lambda;
+import lg.Function1;
+import ag.Unit;
+
+public final class ErrorFieldSetup extends Lambda implements Function1 {
+   public final CheckoutFragment owner;
+
+   public ErrorFieldSetup(CheckoutFragment owner) {
+      super(1);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      c5.d input = (d5.a)value;
+      Intrinsics.checkNotNullParameter(input, "$this$input");
+      input.b(new DriveThruCheckFunction(this.owner), CityRequiredConditional.instance);
+      input.e = new CheckoutFieldErrorAction(this.owner);
+      return Unit.INSTANCE;
+   }
+}

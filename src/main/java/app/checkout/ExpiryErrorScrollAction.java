@@ -1,0 +1,43 @@
+package app.checkout;
+
+import android.widget.EditText;
+
+import app.ui.binding.CheckoutFormBinding;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Error handler for the expiry field of the online payment sheet. It shows one error and scrolls
+ * to the expiry container.
+ */
+public final class ExpiryErrorScrollAction extends Lambda implements Function2 {
+    public final OnlinePaymentBottomSheet owner;
+
+    public ExpiryErrorScrollAction(OnlinePaymentBottomSheet onlinePaymentBottomSheet) {
+        super(2);
+        this.owner = onlinePaymentBottomSheet;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object o, Object o1) {
+        EditText editText = (EditText) o;
+        List errors = (List) o1;
+        // The EditText argument is only null-checked; the target field comes from the binding.
+        Intrinsics.checkNotNullParameter(editText, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(errors, "errors");
+        // An empty list changes nothing, and an earlier error on expiryInput is not cleared.
+        if (!errors.isEmpty()) {
+            OnlinePaymentBottomSheet onlinePaymentBottomSheet = this.owner;
+            CheckoutFormBinding binding = onlinePaymentBottomSheet.getBinding();
+            binding.expiryInput.setError(((c5.a) bg.r_2.I0(errors)).c);
+            OnlinePaymentBottomSheet onlinePaymentBottomSheet2 = this.owner;
+            onlinePaymentBottomSheet2.getBinding().scrollView.smoothScrollTo(0, onlinePaymentBottomSheet2.getBinding().expiryContainer.getTop());
+        }
+        return Unit.INSTANCE;
+    }
+}

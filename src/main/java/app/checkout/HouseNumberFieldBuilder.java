@@ -1,0 +1,23 @@
+package app.checkout;
+
+import ag.Unit;
+
+/**
+ * Holds no state, so the single shared INSTANCE is reused. It only sets the prompt text for the
+ * house number field.
+ */
+public final class HouseNumberFieldBuilder extends mg.Lambda implements lg.Function1 {
+    public static final HouseNumberFieldBuilder INSTANCE = new HouseNumberFieldBuilder();
+
+    public HouseNumberFieldBuilder() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        d5.a input = (d5.a) obj;
+        mg.Intrinsics.f(input, "$this$conditional");
+        input.f().b = "Digite o n\u00famero da sua casa";
+        return Unit.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.checkout;
+
+import android.widget.EditText;
+
+import app.ui.binding.AddressBinding;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Validity check for the address field. It is true when the text, passed through ug.j_2.M with " "
+ * and "", is not empty.
+ */
+public final class NonBlankTextPredicate extends Lambda implements Function1 {
+    public final BottomDialogFragment owner;
+
+    public NonBlankTextPredicate(BottomDialogFragment bottomDialogFragment) {
+        super(1);
+        this.owner = bottomDialogFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object o) {
+        // The EditText argument is only null-checked; the text is read from the binding.
+        Intrinsics.checkNotNullParameter((EditText) o, "it");
+        BottomDialogFragment bottomDialogFragment = this.owner;
+        AddressBinding addressBinding = bottomDialogFragment.binding;
+        if (addressBinding != null) {
+            return Boolean.valueOf(ug.j_2.M(String.valueOf(addressBinding.addressInput.getText()), " ", "").length() > 0);
+        }
+        // Throws if the check runs before the binding is assigned.
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

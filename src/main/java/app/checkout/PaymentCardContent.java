@@ -1,0 +1,31 @@
+package app.checkout;
+
+import ag.Unit;
+import app.compose.buttons.LatoButtonKt;
+
+/**
+ * Composable body that emits one enabled LatoButton whose content is PaymentCardBody for this
+ * sheet.
+ */
+public final class PaymentCardContent extends mg.Lambda implements lg.Function2 {
+    public final OnlinePaymentBottomSheet owner;
+
+    public PaymentCardContent(OnlinePaymentBottomSheet onlinePaymentBottomSheet) {
+        super(2);
+        this.owner = onlinePaymentBottomSheet;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f0.h_2 composer = (f0.h_2) obj;
+        // When the flag bits masked by 11 equal 2 and t() is true, the button is not emitted and
+        // e() is called instead.
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.t()) {
+            composer.e();
+        } else {
+            f0.e0_2.b marker = f0.e0_2.a_4;
+            LatoButtonKt.LatoButton(true, null, null, y.n0_2.b(), 0L, new PaymentCardBody(this.owner), composer, 3078, 22);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,8 @@
+package app.checkout;
+
+public final class PaymentContent {
+    /**
+     * Built once in a static field and shared by every use.
+     */
+    public static final m0.a content = m0.b.c(1701700862, PaymentContentLambda.INSTANCE, false);
+}

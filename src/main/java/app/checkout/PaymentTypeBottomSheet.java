@@ -1,0 +1,74 @@
+package app.checkout;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.Button;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.clicks.SecondaryClickListener;
+import app.display.ScreenSize;
+import app.ui.adapters.PaymentTypeGroupAdapter;
+import app.ui.binding.FormBottomSheetBinding;
+
+import com.caltanor.core.model.PaymentType;
+import com.caltanor.core.model.PaymentTypeGroup;
+
+import java.util.List;
+
+import caltanor.fgl.com.maerainha.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Bottom sheet that lists payment type groups; the chosen group is kept in selectedGroup.
+ */
+public final class PaymentTypeBottomSheet extends com.google.android.material.bottomsheet.c_2 {
+    public static final int DEFAULT_FLAG = 0;
+    /**
+     * Assigned only in l0. K uses it without a null check, so l0 must run first.
+     */
+    public FormBottomSheetBinding binding;
+    public PaymentTypeGroup selectedGroup;
+    public androidx.fragment.app.x_2 fragmentManager;
+    /**
+     * Set groups before K runs, because the adapter is built from this list there.
+     */
+    public List<PaymentTypeGroup> groups = bg.t_2.a_4;
+    public Function2<? super PaymentTypeGroup, ? super PaymentType, Unit> onPaymentSelected;
+
+    @Override
+    public final void K() {
+        super.K();
+        List<PaymentTypeGroup> list = this.groups;
+        // Each K call builds a new adapter and action, so the list starts fresh each time.
+        PaymentGroupSelectedAction action = new PaymentGroupSelectedAction(this);
+        PaymentTypeGroupAdapter paymentTypeGroupAdapter = new PaymentTypeGroupAdapter(list, action);
+        RecyclerView recyclerView = (RecyclerView) this.binding.recyclerView;
+        Z();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) this.binding.recyclerView).setAdapter(paymentTypeGroupAdapter);
+        ((Button) this.binding.actionButton).setOnClickListener(new SecondaryClickListener(this, 12));
+        ((ComposeView) this.binding.extraView).setContent(PaymentTypeSheetContent.content);
+    }
+
+    @Override
+    public final int k0() {
+        return R.style.AppBottomSheetDialogTheme;
+    }
+
+    @Override
+    public final Dialog l0(Bundle bundle) {
+        com.google.android.material.bottomsheet.b bVar = (com.google.android.material.bottomsheet.b) super.l0(bundle);
+        // The size value is read once per l0 call and handed to the show listener.
+        int intValue = ((Number) ScreenSize.get(Y()).b).intValue();
+        bVar.setOnShowListener(new BottomSheetShowListener(intValue, this));
+        FormBottomSheetBinding inflate = FormBottomSheetBinding.inflate(m());
+        this.binding = inflate;
+        bVar.setContentView(inflate.getRoot());
+        return bVar;
+    }
+}

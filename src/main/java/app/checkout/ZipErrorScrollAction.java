@@ -1,0 +1,42 @@
+package app.checkout;
+
+import android.widget.EditText;
+
+import app.ui.binding.CheckoutFormBinding;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Error handler for the ZIP field. It shows one error and scrolls the form to the ZIP container.
+ */
+public final class ZipErrorScrollAction extends Lambda implements Function2 {
+    public final CheckoutFragment owner;
+
+    public ZipErrorScrollAction(CheckoutFragment checkoutFragment) {
+        super(2);
+        this.owner = checkoutFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object o, Object o1) {
+        EditText editText = (EditText) o;
+        List errors = (List) o1;
+        Intrinsics.checkNotNullParameter(editText, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(errors, "errors");
+        // An empty list changes nothing, and an earlier error on zipInput stays in place.
+        if (!errors.isEmpty()) {
+            CheckoutFragment checkoutFragment = this.owner;
+            CheckoutFormBinding binding = checkoutFragment.getBinding();
+            binding.zipInput.setError(((c5.a) bg.r_2.I0(errors)).c);
+            CheckoutFragment checkoutFragment2 = this.owner;
+            // Scrolls vertically only, to the container's top, with x kept at 0.
+            checkoutFragment2.getBinding().scrollView.smoothScrollTo(0, checkoutFragment2.getBinding().zipContainer.getTop());
+        }
+        return Unit.INSTANCE;
+    }
+}

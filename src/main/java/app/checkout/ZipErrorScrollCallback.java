@@ -1,0 +1,36 @@
+package app.checkout;
+
+import android.widget.EditText;
+
+import java.util.List;
+
+import app.ui.binding.CheckoutFormBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ZipErrorScrollCallback extends Lambda implements Function2<EditText, List<? extends c5.a>, Unit> {
+    public final OnlinePaymentBottomSheet owner;
+
+    public ZipErrorScrollCallback(OnlinePaymentBottomSheet onlinePaymentBottomSheet) {
+        super(2);
+        this.owner = onlinePaymentBottomSheet;
+    }
+
+    @Override
+    public Unit invoke(EditText editText, List<? extends c5.a> list) {
+        List<? extends c5.a> errors = list;
+        Intrinsics.checkNotNullParameter(editText, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(errors, "errors");
+        // An empty list leaves the current error unchanged and does not scroll.
+        if (!errors.isEmpty()) {
+            this.owner.getBinding().zipField.setError(((c5.a) bg.r_2.I0(errors)).c);
+            CheckoutFormBinding binding = this.owner.getBinding();
+            CheckoutFormBinding binding2 = this.owner.getBinding();
+            // Scrolls so the top of zipField, the field holding the error, comes into view.
+            binding.scrollView.smoothScrollTo(0, binding2.zipField.getTop());
+        }
+        return Unit.INSTANCE;
+    }
+}

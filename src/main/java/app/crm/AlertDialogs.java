@@ -1,0 +1,186 @@
+package app.crm;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.SimpleAdapter;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import app.listeners2.DialogShowListener;
+import app.listeners2.ItemClickListener;
+import app.listeners2.ListItemClickListener;
+import app.listeners2.TextInputClickListener;
+import app.ui.BaseActivity;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import caltanor.fgl.com.maerainha.R;
+
+/**
+ * Alert dialogs; none is shown while the hosting activity is finishing.
+ */
+public final class AlertDialogs {
+
+    /**
+     * Shows a dialog with caller-supplied button texts; onYes and onNo run from their respective
+     * buttons.
+     */
+    public static void showButtons(Context context, String title, String message, String yesText, String noText, Function0 onYes, Function0 onNo) {
+        // The cast throws ClassCastException when context is not an Activity. A null context shows
+        // nothing.
+        Activity activity = (Activity) context;
+        if (activity != null && activity.isFinishing()) {
+            return;
+        }
+        if (activity != null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
+            AlertController.AlertParams params = builder.a_4;
+            params.d = title;
+            params.f = message;
+            builder.h(yesText, new PrimaryButtonListener(0, onYes));
+            builder.e(noText, new SecondaryButtonListener(0, onNo));
+            builder.a().show();
+            try {
+                // Called only after show(). Any exception is printed and ignored, so the dialog
+                // stays up.
+                androidx.lifecycle.r0_2.s(context, message);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Yes runs onYes. No has no listener and only dismisses the dialog.
+     */
+    public static void showYesNoDialog(Context context, String title, String message, Function0 onYes) {
+        Activity activity = (Activity) context;
+        if (activity != null && activity.isFinishing()) {
+            return;
+        }
+        if (activity != null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
+            AlertController.AlertParams params = builder.a_4;
+            params.d = title;
+            params.f = message;
+            builder.g(R.string.yes, new PrimaryButtonListener(1, onYes));
+            builder.d(R.string.no, null);
+            builder.a().show();
+            try {
+                androidx.lifecycle.r0_2.s(context, message);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Unlike the other methods, activity must be non-null, because isFinishing() is called on it
+     * directly.
+     */
+    public static void showEditTextDialog(BaseActivity activity, String title, String message, String initialText, Function1 onConfirm) {
+        if (activity.isFinishing()) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
+        View view = LayoutInflater.from(activity).inflate(R.layout.custom_dialog, null);
+        AlertController.AlertParams params = builder.a_4;
+        params.r = view;
+        EditText editText = (EditText) view.findViewById(R.id.editDialog);
+        // A null or empty initialText leaves the field as inflated.
+        if (initialText != null && initialText.length() > 0) {
+            editText.setText(initialText);
+        }
+        params.d = title;
+        params.f = message;
+        builder.g(R.string.confirmar, new EditTextConfirmListener(editText, onConfirm, activity));
+        builder.d(R.string.cancelar, null);
+        AlertDialog dialog = builder.a();
+        // The listener is attached before show() so that it runs on the first display.
+        dialog.setOnShowListener(new EditDialogShowListener(activity, dialog));
+        dialog.show();
+        try {
+            androidx.lifecycle.r0_2.s(activity, message);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The one-line input goes to onYes through the listener. The No button only dismisses.
+     */
+    public static void showEditOneLineDialog(Context context, String title, String message, String yesText, String noText, Function1 onYes) {
+        Activity activity = (Activity) context;
+        if (activity != null && activity.isFinishing()) {
+            return;
+        }
+        if (activity != null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
+            View view = LayoutInflater.from(context).inflate(R.layout.custom_edit_oneline_cap, null);
+            AlertController.AlertParams params = builder.a_4;
+            params.r = view;
+            EditText editText = (EditText) view.findViewById(R.id.editDialog);
+            params.d = title;
+            params.f = message;
+            builder.h(yesText, new TextInputClickListener(4, editText, onYes));
+            builder.e(noText, null);
+            AlertDialog dialog = builder.a();
+            dialog.setOnShowListener(new DialogShowListener(context, dialog, 2));
+            dialog.show();
+            try {
+                androidx.lifecycle.r0_2.s(context, message);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static void showSingleChoiceDialog(Context context, String title, List items, Function2 onItemSelected) {
+        Activity activity = (Activity) context;
+        if (activity != null && activity.isFinishing()) {
+            return;
+        }
+        if (activity != null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
+            AlertController.AlertParams params = builder.a_4;
+            params.d = title;
+            ArrayAdapter adapter = new ArrayAdapter<>(context, android.R.layout.select_dialog_singlechoice);
+            // Items are displayed via String.valueOf, so a null item shows as "null". The click
+            // listener still receives the original objects.
+            for (Object item : items) {
+                adapter.add(String.valueOf(item));
+            }
+            builder.setAdapter(adapter, new ItemClickListener(3, onItemSelected, items));
+            params.m = true;
+            builder.k();
+        }
+    }
+
+    /**
+     * The caller's adapter supplies the rows; items is not displayed and is only handed to the
+     * click listener.
+     */
+    public static void showListDialog(Context context, String title, List items, Function2 onItemSelected, SimpleAdapter adapter) {
+        Activity activity = (Activity) context;
+        if (activity != null && activity.isFinishing()) {
+            return;
+        }
+        if (activity != null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
+            AlertController.AlertParams params = builder.a_4;
+            params.d = title;
+            builder.setAdapter(adapter, new ListItemClickListener(items, onItemSelected));
+            params.m = true;
+            builder.k();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.crm;
+
+import http.ApiRequest;
+import http.ApiResponse;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import results.RequestResult;
+
+/**
+ * Completion handler for product view posts. It holds no state, so one shared instance serves
+ * every request.
+ */
+public final class ProductViewEventCallback extends Lambda implements Function3 {
+    public static final ProductViewEventCallback INSTANCE;
+
+    // The tracking response is ignored.
+    @Override
+    public final Object invoke(Object request, Object response, Object result) {
+        androidx.fragment.app.n_2.h((ApiRequest) request, "<anonymous parameter 0>", (ApiResponse) response, "<anonymous parameter 1>",
+                (RequestResult) result, "<anonymous parameter 2>");
+        return Unit.INSTANCE;
+    }
+
+    public ProductViewEventCallback() {
+        super(3);
+    }
+
+    static {
+        ProductViewEventCallback instance = new ProductViewEventCallback();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,58 @@
+package app.crm.callbacks;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.caltanor.core.activities.crm.ZoomboxUserRegistrationActivity;
+import com.caltanor.core.model.crm.zoombox.BasicItem;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import bg.CollectionsKt;
+import mg.Intrinsics;
+
+/**
+ * Writes the selected family group into the registration data by matching the spinner's current
+ * text against each item's description.
+ */
+public final class FamilyGroupSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+    public final ZoomboxUserRegistrationActivity activity;
+    public final List<BasicItem> items;
+
+    public FamilyGroupSpinnerListener(List<BasicItem> items, ZoomboxUserRegistrationActivity zoomboxUserRegistrationActivity) {
+        this.items = items;
+        this.activity = zoomboxUserRegistrationActivity;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
+        Object value = null;
+        List<BasicItem> itemsList = items;
+        if (itemsList != null) {
+            Iterable iterable =  itemsList;
+            Collection list = new ArrayList();
+            for (Object element : iterable) {
+                // A null parent or null item becomes the text "null", which a description must
+                // equal to match.
+                String s = String.valueOf(parent != null ? parent.getItemAtPosition(position) : null);
+                if (Intrinsics.a(((BasicItem) element).getDescription(), s)) {
+                    list.add(element);
+                }
+            }
+            value = CollectionsKt.I0((Iterable) list);
+        }
+        // Nothing is written when items is null. "grupofamiliar" and "idgrupofamiliar" always come
+        // from the same matched item.
+        if (value != null) {
+            ZoomboxUserRegistrationActivity zoomboxUserRegistrationActivity = activity;
+            zoomboxUserRegistrationActivity.registrationData.put("grupofamiliar", ((BasicItem) value).getDescription());
+            zoomboxUserRegistrationActivity.registrationData.put("idgrupofamiliar", ((BasicItem) value).getId());
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> parent) {}
+}

@@ -1,0 +1,66 @@
+package app.crm.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.d;
+
+import com.caltanor.core.activities.crm.LoginCRMActivity;
+import com.caltanor.core.activities.crm.ZoomboxUserRegistrationActivity;
+import com.caltanor.core.model.crm.CustomerCRMZoombox;
+
+import app.listeners2.CartClickListener;
+import app.listeners2.DialogClickListener3;
+import caltanor.fgl.com.maerainha.R;
+
+/**
+ * Handles the Zoombox registration outcome. A customer with no error shows success. An error of
+ * exactly "400" shows a failure alert. Both alerts pass a login-screen intent to their OK
+ * listener.
+ */
+public final class ZoomboxRegistrationResultHandler extends mg.k_2 implements lg.p_2 {
+    public final ZoomboxUserRegistrationActivity activity;
+
+    public ZoomboxRegistrationResultHandler(ZoomboxUserRegistrationActivity zoomboxUserRegistrationActivity) {
+        super(2);
+        this.activity = zoomboxUserRegistrationActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CustomerCRMZoombox customerCRMZoombox = (CustomerCRMZoombox) obj;
+        String str = (String) obj2;
+        ZoomboxUserRegistrationActivity zoomboxUserRegistrationActivity = this.activity;
+        // Success needs both a null error and a customer.
+        if (str == null && customerCRMZoombox != null) {
+            Intent intent = new Intent(zoomboxUserRegistrationActivity, LoginCRMActivity.class);
+
+            d.a aVar = new d.a(zoomboxUserRegistrationActivity, R.style.AppCompatAlertDialogStyle);
+            aVar.i(R.string.success);
+            aVar.c(R.string.user_register);
+            aVar.g(R.string.ok, new CartClickListener(2, zoomboxUserRegistrationActivity, intent));
+            aVar.k();
+
+        } else if (!mg.j_2.a(str, "400")) {
+            Context contextThemeWrapper = new ContextThemeWrapper(zoomboxUserRegistrationActivity,
+                    d.e(zoomboxUserRegistrationActivity, R.style.AppCompatAlertDialogStyle));
+            LayoutInflater inflater = (LayoutInflater) contextThemeWrapper.getSystemService("layout_inflater");
+            contextThemeWrapper.getText(R.string.warning);
+            contextThemeWrapper.getText(R.string.zoombox_register_message_error);
+            contextThemeWrapper.getText(R.string.ok);
+
+        } else {
+            // An error of exactly "400" gets its own unsuccessful-registration message.
+            Intent intent = new Intent(zoomboxUserRegistrationActivity, LoginCRMActivity.class);
+
+            d.a aVar2 = new d.a(zoomboxUserRegistrationActivity, R.style.AppCompatAlertDialogStyle);
+            aVar2.i(R.string.alert_somenthing_wrong);
+            aVar2.c(R.string.unsuccess_register);
+            aVar2.g(R.string.ok, new DialogClickListener3(3, zoomboxUserRegistrationActivity, intent));
+            aVar2.k();
+        }
+        return ag.p_2.a;
+    }
+}

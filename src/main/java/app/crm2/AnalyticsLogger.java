@@ -1,0 +1,206 @@
+package app.crm2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.appsflyer.AppsFlyerLib;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import com.caltanor.core.CoreApplication;
+import com.caltanor.core.ServiceLocator;
+import com.caltanor.core.enums.AntifraudStatus;
+import com.caltanor.core.model.Market;
+import com.caltanor.core.model.PaymentType;
+import com.caltanor.core.products.model.Product;
+import com.caltanor.core.singletons.CurrentOrder;
+
+import app.config.AppConfig;
+import app.crm.BrandMarketCache;
+import app.crm.PreferencesStore;
+import app.ui.BaseActivity;
+import app.utils.BundleUtils;
+
+import java.math.BigDecimal;
+import java.util.Currency;
+import java.util.Map;
+
+import caltanor.fgl.com.maerainha.R;
+
+/**
+ * Static helpers that send analytics events to Firebase, AppsFlyer and Facebook. Every event map
+ * carries "Plataforma" = "android", and every currency value sent is "BRL".
+ */
+public final class AnalyticsLogger {
+    /**
+     * Read once, when the class is first loaded. CoreApplication must already have an instance at
+     * that point, and later changes to the config's key are not seen.
+     */
+    public static final String appId;
+
+    static {
+        AppConfig appConfig = CoreApplication.Companion.getInstance().config;
+        appId = appConfig.appsFlyerKey;
+    }
+
+    public static void logFirebaseEvent(String event, Map params) {
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent(event, BundleUtils.toBundle(params));
+    }
+
+    public static void logAppsFlyerEvent(Context context, String event, Map params) {
+        // An empty AppsFlyer key turns every AppsFlyer event into a no-op.
+        if (appId.length() > 0) {
+            AppsFlyerLib.getInstance().logEvent(context, event, params);
+        }
+    }
+
+    /**
+     * Sends nothing unless the facebook_app_id resource is non-empty. The four branches cover each
+     * null combination, so a null amount is never unboxed and a null map is passed on as a null
+     * bundle rather than converted.
+     */
+    public static void logFacebookEvent(Context activity, String event, Double amount, Map params) {
+        String facebookAppId = activity.getString(R.string.facebook_app_id);
+        if (facebookAppId.length() > 0) {
+            l6.o_2 logger = new l6.o_2(activity, null);
+            if (amount != null && params != null) {
+                logger.b(event, amount.doubleValue(), BundleUtils.toBundle(params));
+            } else if (amount != null && params == null) {
+                logger.b(event, amount.doubleValue(), null);
+            } else if (amount == null && params != null) {
+                logger.c(event, BundleUtils.toBundle(params));
+            } else {
+                logger.c(event, null);
+            }
+        }
+    }
+
+    // Eventos principais
+
+    public static void logAddToCart(FragmentActivity activity, Product product) {
+        String localClassName = activity.getLocalClassName();
+        String screenClass = (String) bg.r_2.N0(ug.n_2.h0(localClassName, new String[]{"."}));
+        int id = product.getId();
+        double price = product.getPrice();
+        String productDescription = product.getDescription();
+        // A null description becomes "", so the "content" entry is never null.
+        String contentDescription = productDescription == null ? "" : productDescription;
+        // "price" comes from getPrice and "value" from getTotalInCart, so the two can differ.
+        logFirebaseEvent("add_to_cart", bg.y_2.G0(bg.y_2.D0(new ag.h_2<>("Plataforma", "android"), new ag.h_2<>("screen_class", screenClass), new ag.h_2<>("content", contentDescription), new ag.h_2<>("item_id", id), new ag.h_2<>("currency", "BRL"), new ag.h_2<>("price", price), new ag.h_2<>("value", product.getTotalInCart()))));
+    }
+
+    public static void logSelectCategory(String categoryName, String subCategoryName, String genericSubCategoryName) {
+        // Joins the non-null category names with " / "
+        String categoryPath = bg.r_2.M0(bg.r_2.G0((Iterable) b0.e_2.K(new String[]{categoryName, subCategoryName, genericSubCategoryName})), " / ", null, null, null, 62);
+        logFirebaseEvent("select_content", bg.y_2.G0(bg.y_2.D0(new ag.h_2<>("Plataforma", "android"), new ag.h_2<>("content", categoryPath), new ag.h_2<>("content_type", "category"))));
+    }
+
+    public static void logScreenView(Activity activity, String screenName) {
+        String localClassName = activity.getLocalClassName();
+        String screenClass = (String) bg.r_2.N0(ug.n_2.h0(localClassName, new String[]{"."}));
+        logFirebaseEvent("screen_view", bg.y_2.G0(bg.y_2.D0(new ag.h_2<>("Plataforma", "android"), new ag.h_2<>("screen_name", screenName), new ag.h_2<>("screen_class", screenClass))));
+    }
+
+    public static void logSelectContent(String content, String contentType) {
+        logFirebaseEvent("select_content", bg.y_2.G0(bg.y_2.D0(new ag.h_2<>("Plataforma", "android"), new ag.h_2<>("content", content), new ag.h_2<>("content_type", contentType))));
+    }
+
+    public static void logProductView(BaseActivity activity, Product product) {
+        // Uses the cached market, loading it from the stored JSON when nothing is cached yet
+        Market market = BrandMarketCache.currentMarket;
+        // Only a null cache triggers a read. An empty stored string leaves the cache null, so the
+        // next call tries again.
+        if (market == null) {
+            try {
+                PreferencesStore preferences = ServiceLocator.Companion.getDatabase();
+                if (preferences.getString("CURRENT_MARKET_V20").length() != 0) {
+                    market = (Market) new com.google.gson.d().a().c(Market.class, preferences.getString("CURRENT_MARKET_V20"));
+                    BrandMarketCache.currentMarket = market;
+                }
+            } catch (Exception e) {
+                BrandMarketCache.currentMarket = null;
+            }
+        }
+        String marketName = market != null ? market.getName() : null;
+        String marketTitle = marketName == null ? "" : marketName;
+        int id = product.getId();
+        double price = product.getPrice();
+        String productDescription = product.getDescription();
+        String contentDescription = productDescription == null ? "" : productDescription;
+
+        // The same product view goes to all three SDKs under different key prefixes. Facebook gets
+        // the price as the amount argument, not as a map entry.
+        logFacebookEvent(activity, "fb_mobile_content_view", price, bg.y_2.C0(new ag.h_2<>("Mercado", marketTitle), new ag.h_2<>("Plataforma", "android"), new ag.h_2<>("fb_content", contentDescription), new ag.h_2<>("fb_currency", "BRL"), new ag.h_2<>("fb_content_type", "product"), new ag.h_2<>("fb_content_id", id)));
+        logFirebaseEvent("select_content", bg.y_2.C0(new ag.h_2<>("Mercado", marketTitle), new ag.h_2<>("Plataforma", "android"), new ag.h_2<>("content", contentDescription), new ag.h_2<>("currency", "BRL"), new ag.h_2<>("content_type", "product"), new ag.h_2<>("item_id", id), new ag.h_2<>("price", price)));
+        logAppsFlyerEvent(activity, "af_content_view", bg.y_2.C0(new ag.h_2<>("Mercado", marketTitle), new ag.h_2<>("Plataforma", "android"), new ag.h_2<>("af_content", contentDescription), new ag.h_2<>("af_currency", "BRL"), new ag.h_2<>("af_content_type", "product"), new ag.h_2<>("af_content_id", id), new ag.h_2<>("af_price", price)));
+    }
+
+    public static void logPurchase(Context activity, AntifraudStatus antifraudStatus) {
+        // All order values are read from CurrentOrder at call time, so this must run while it
+        // still holds the placed order.
+        double totalOrderValue = CurrentOrder.Companion.getInstance().getTotalPrice();
+        PaymentType paymentType = CurrentOrder.Companion.getInstance().getPaymentType();
+        String paymentMethod = paymentType != null ? paymentType.getName() : null;
+        String paymentName = paymentMethod == null ? "" : paymentMethod;
+        // Uses the cached market, loading it from the stored JSON when nothing is cached yet
+        Market market = BrandMarketCache.currentMarket;
+        if (market == null) {
+            try {
+                PreferencesStore preferences = ServiceLocator.Companion.getDatabase();
+                if (preferences.getString("CURRENT_MARKET_V20").length() != 0) {
+                    market = (Market) new com.google.gson.d().a().c(Market.class, preferences.getString("CURRENT_MARKET_V20"));
+                    BrandMarketCache.currentMarket = market;
+                }
+            } catch (Exception e) {
+                BrandMarketCache.currentMarket = null;
+            }
+        }
+        String marketName = market != null ? market.getName() : null;
+        String marketTitle = marketName == null ? "" : marketName;
+        String orderNumber = CurrentOrder.Companion.getInstance().getOrderNumber();
+        String orderId = orderNumber == null ? "" : orderNumber;
+
+        String facebookAppId = activity.getString(R.string.facebook_app_id);
+        if (facebookAppId.length() > 0) {
+            l6.o_2 logger = new l6.o_2(activity, null);
+            String currentOrderNumber = CurrentOrder.Companion.getInstance().getOrderNumber();
+            String facebookOrderId = currentOrderNumber == null ? "" : currentOrderNumber;
+            Map facebookParams = bg.y_2.D0(new ag.h_2<>("Plataforma", "android"), new ag.h_2<>("Mercado", marketTitle), new ag.h_2<>("FormaDePagamento", paymentName), new ag.h_2<>("Pedido", facebookOrderId), new ag.h_2<>("fb_currency", "BRL"));
+            PaymentType facebookPaymentType = CurrentOrder.Companion.getInstance().getPaymentType();
+            // Facebook gets "Antifraude" only for online payments.
+            if (facebookPaymentType != null && facebookPaymentType.isOnlinePayment()) {
+                facebookParams.put("Antifraude", antifraudStatus.getDisplayName());
+            }
+            // Building from the decimal string keeps the amount as printed. For example, 19.9
+            // stays 19.9 instead of the 19.89999999999999857... that new BigDecimal(double) would
+            // produce.
+            BigDecimal purchaseAmount = new BigDecimal(String.valueOf(totalOrderValue));
+            Currency currency = Currency.getInstance("BRL");
+            Bundle bundle = BundleUtils.toBundle(facebookParams);
+            // Warns that the purchase may also be logged automatically by the SDK
+            if (q6.g_2.a()) {
+                Log.w("l6.o", "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events");
+            }
+            logger.g(purchaseAmount, currency, bundle, false);
+        }
+
+        // "Antifraude" is already set here for every order. The put below rewrites the same value,
+        // so Firebase always gets it while AppsFlyer gets it only for online payments.
+        Map<String, Object> orderParams = bg.y_2.D0(new ag.h_2<>("Plataforma", "android"), new ag.h_2<>("Mercado", marketTitle), new ag.h_2<>("FormaDePagamento", paymentName), new ag.h_2<>("Pedido", orderId), new ag.h_2<>("Antifraude", antifraudStatus.getDisplayName()), new ag.h_2<>("currency", "BRL"), new ag.h_2<>("value", totalOrderValue));
+
+        // af_revenue and af_price both carry the full order total.
+        Map<String, Object> purchaseParams = bg.y_2.D0(new ag.h_2<>("af_revenue", totalOrderValue), new ag.h_2<>("af_currency", "BRL"), new ag.h_2<>("af_price", totalOrderValue), new ag.h_2<>("Plataforma", "android"), new ag.h_2<>("Mercado", marketTitle), new ag.h_2<>("FormaDePagamento", paymentName), new ag.h_2<>("Pedido", orderId));
+
+        PaymentType alternativePaymentType = CurrentOrder.Companion.getInstance().getPaymentType();
+        if (alternativePaymentType != null && alternativePaymentType.isOnlinePayment()) {
+            purchaseParams.put("Antifraude", antifraudStatus.getDisplayName());
+            orderParams.put("Antifraude", antifraudStatus.getDisplayName());
+        }
+
+        logAppsFlyerEvent(activity, "af_purchase", bg.y_2.G0(purchaseParams));
+        logFirebaseEvent("purchase", bg.y_2.G0(orderParams));
+    }
+}

@@ -1,0 +1,132 @@
+package app.crm2;
+
+import app.crm.BrandMarketCache;
+import app.crmapi.CrmService;
+import app.network.HtmlFormatter;
+
+import com.caltanor.core.model.crm.CRMModule;
+import com.caltanor.core.model.crm.CustomerCRMPropz;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONObject;
+
+/**
+ * Client for the CRM retail endpoints. Each call reads base URL, token and secret from the cached
+ * CRM module at call time. A missing module or value becomes "", so the URL is then a bare path
+ * such as "/retail/skus".
+ */
+public final class CrmApiClient implements CrmService {
+    public static final CrmApiClient INSTANCE = new CrmApiClient();
+
+    @Override
+    public final boolean isAvailable() {
+        return CrmService.Companion.isConfigured();
+    }
+
+    /**
+     * clientCPF must not be null. A null or empty phone leaves mobilePhone out of the body
+     * entirely.
+     */
+    public final void postLoyaltyProgramState(String clientCPF, String phone, final Function2<? super CustomerCRMPropz, ? super String, Unit> it) {
+        Intrinsics.checkNotNullParameter(clientCPF, "clientCPF");
+        CRMModule crmModule = BrandMarketCache.getCrmModule();
+        String baseURL;
+        if (crmModule == null || (baseURL = crmModule.getBaseURL()) == null) {
+            baseURL = "";
+        }
+        String baseUrl = baseURL + "/retail/pos/loyalty-program-state/v1";
+        Pair<String, String> pair = new Pair<>("customerId", clientCPF);
+        LinkedHashMap params = bg.y_2.D0(pair);
+        if (phone != null && phone.length() > 0) {
+            // Phone numbers are sent with the Brazilian country code
+            if (ug.n_2.R(phone, "+55")) {
+                params.put("mobilePhone", phone);
+            } else {
+                // Otherwise the prefix is prepended, so "11987654321" is sent as "+5511987654321".
+                params.put("mobilePhone", "+55" + phone);
+            }
+        }
+        CRMModule crmModule2 = BrandMarketCache.getCrmModule();
+        String token;
+        if (crmModule2 == null || (token = crmModule2.getToken()) == null) {
+            token = "";
+        }
+        CRMModule crmModule3 = BrandMarketCache.getCrmModule();
+        String secret;
+        if (crmModule3 == null || (secret = crmModule3.getSecret()) == null) {
+            secret = "";
+        }
+        // The parameters go out as a JSON object body, e.g.
+        // {"customerId":"…","mobilePhone":"+55…"}.
+        String encodedBody = new JSONObject(bg.y_2.G0(params)).toString();
+        ke.i_2.e(HtmlFormatter.buildRequest(16, v7.w_2.POST, baseUrl, token, secret, encodedBody, null), new LoyaltyStateResponseHandler(it));
+    }
+
+    /**
+     * Looks up one SKU by id as a query parameter. The raw response handling is left to
+     * SkuResponseHandler.
+     */
+    public static final void fetchSku(String sku, Function2 it) {
+        CRMModule crmModule = BrandMarketCache.getCrmModule();
+        String baseURL;
+        if (crmModule == null || (baseURL = crmModule.getBaseURL()) == null) {
+            baseURL = "";
+        }
+        String productItemURL = baseURL + "/retail/skus";
+        List params = b0.e_2.J(new Pair<>("skuId", sku));
+        CRMModule crmModule2 = BrandMarketCache.getCrmModule();
+        String token;
+        if (crmModule2 == null || (token = crmModule2.getToken()) == null) {
+            token = "";
+        }
+        CRMModule crmModule3 = BrandMarketCache.getCrmModule();
+        String secret;
+        if (crmModule3 == null || (secret = crmModule3.getSecret()) == null) {
+            secret = "";
+        }
+        ke.i_2.e(HtmlFormatter.buildRequest(12, null, productItemURL, token, secret, null, params), new SkuResponseHandler(it));
+    }
+
+    @Override
+    public final void fetchUserPromotions(Integer page, String email, final Function3 it) {
+        int pageIndex = 0;
+        if (email == null) {
+            email = "";
+        }
+        if (page != null) {
+            pageIndex = page.intValue();
+        }
+        OfferCRMHandler offerCRMHandler = new OfferCRMHandler(page, it);
+        int pageIndex2 = pageIndex;
+        CustomerOffersCallback customerOffersCallbackHandler = new CustomerOffersCallback(offerCRMHandler);
+        CRMModule crmModule = BrandMarketCache.getCrmModule();
+        String baseURL;
+        if (crmModule == null || (baseURL = crmModule.getBaseURL()) == null) {
+            baseURL = "";
+        }
+        String customerOffersURL = baseURL + "/retail/user-promotions/" + email;
+        // Pages are 200 items wide, so page 2 requests offset 400. Only valid personalized
+        // promotions are asked for.
+        Pair[] pairArr = {new Pair("limit", 200), new Pair("offset", Integer.valueOf(pageIndex2 * 200)), new Pair("promotionType", "personalized"), new Pair("valid", Boolean.TRUE)};
+        List params = b0.e_2.K(pairArr);
+        CRMModule crmModule2 = BrandMarketCache.getCrmModule();
+        String token;
+        if (crmModule2 == null || (token = crmModule2.getToken()) == null) {
+            token = "";
+        }
+        CRMModule crmModule3 = BrandMarketCache.getCrmModule();
+        String secret;
+        if (crmModule3 == null || (secret = crmModule3.getSecret()) == null) {
+            secret = "";
+        }
+        ke.i_2.e(HtmlFormatter.buildRequest(12, null, customerOffersURL, token, secret, null, params).a().p(), new UserPromotionsResponseHandler(customerOffersCallbackHandler));
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners2;
+
+import android.app.Dialog;
+
+import androidx.appcompat.app.AlertController;
+
+import com.caltanor.core.activities.CartActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import caltanor.fgl.com.maerainha.R;
+
+/**
+ * Called when the cart check finishes. It closes the shared progress dialog, then either opens
+ * nextIntent or shows the error.
+ */
+public final class CartErrorHandler extends Lambda implements Function1 {
+
+    public final CartActivity activity;
+
+    public CartErrorHandler(CartActivity cartActivity) {
+        super(1);
+        this.activity = cartActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        Dialog dialog = com.google.gson.internal.b.a_4;
+        // The dialog is dismissed only if it exists and is showing.
+        if (dialog != null && dialog.isShowing()) {
+            Dialog dialog2 = com.google.gson.internal.b.a_4;
+            if (dialog2 != null) {
+                dialog2.dismiss();
+            }
+        }
+        CartActivity cartActivity = this.activity;
+        // An empty string counts as success, the same as null.
+        if (str == null || str.length() == 0) {
+            cartActivity.startActivity(cartActivity.nextIntent);
+        } else {
+            // The error becomes the body of an alert titled "Atenção!". Its OK button has no
+            // listener, and nextIntent is not started.
+            androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(cartActivity, R.style.AppCompatAlertDialogStyle);
+            AlertController.b params = builder.a_4;
+            params.d = "Atenção!";
+            params.f = str;
+            params.m = true;
+            builder.f(R.string.ok, null);
+            builder.k();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.ActivityProductDetailV2Binding;
+import com.caltanor.core.activities.ProductDetailActivityV2;
+import com.caltanor.core.singletons.Cart;
+
+import mg.j_2;
+import mg.k_2;
+
+/**
+ * Refreshes the product list and cart badge after a cart change on the product detail screen.
+ */
+public final class CartRefresher extends k_2 implements lg.a {
+
+    public final ProductDetailActivityV2 activity;
+
+    public CartRefresher(ProductDetailActivityV2 productDetailActivityV2) {
+        super(0);
+        this.activity = productDetailActivityV2;
+    }
+
+    @Override
+    public final Object i() {
+        ActivityProductDetailV2Binding activityProductDetailV2Binding = this.activity.binding;
+        if (activityProductDetailV2Binding == null) {
+            j_2.l("binding");
+            throw null;
+        }
+        // A missing adapter skips the list refresh but still updates the badge.
+        RecyclerView.e_2 adapter = activityProductDetailV2Binding.recyclerView.getAdapter();
+        if (adapter != null) {
+            adapter.e();
+        }
+        // cartBadgeDrawable must be set before this runs. Otherwise the list has already refreshed
+        // when "throw null" raises NullPointerException.
+        ea.a badge = this.activity.cartBadgeDrawable;
+        if (badge != null) {
+            badge.f(Cart.Companion.getInstance().getTotalAmount());
+            return ag.p_2.a;
+        }
+        j_2.l("cartBadgeDrawable");
+        throw null;
+    }
+}

@@ -1,0 +1,97 @@
+package app.listeners2;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import app.ui.dialog.TextBinding;
+import com.caltanor.core.activities.CartActivityV2;
+import com.caltanor.core.activities.ProductDetailActivity;
+
+import caltanor.fgl.com.maerainha.R;
+import mg.j_2;
+
+/**
+ * Dialog button handler shared by several screens. The kind decides how target is cast, so the two
+ * must match.
+ */
+public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickListener2(Object object, int kind) {
+        this.kind = kind;
+        this.target = object;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // Kinds 0 and 1 open the same "new shopping list" dialog from the cart and product detail
+        // screens, with different save and show listeners.
+        switch (this.kind) {
+            case 0: {
+                CartActivityV2 cartActivityV2 = (CartActivityV2)target;
+                j_2.f(cartActivityV2, "this$0");
+                int index = CartActivityV2.initialIndex;
+                androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(cartActivityV2, R.style.AppCompatAlertDialogStyle);
+                TextBinding textBinding = TextBinding.inflate(cartActivityV2.getLayoutInflater());
+                LinearLayout linearLayout = (LinearLayout)textBinding.root;
+                // The inflated layout becomes the dialog body. The EditText inside it is passed to
+                // the save listener to read the list name.
+                builder.a_4.r = linearLayout;
+                EditText editText = (EditText)textBinding.editDialog;
+                j_2.e(editText, "dialogViewBinding.editDialog");
+                builder.i(R.string.listaDeCompras);
+                builder.c(R.string.criaListaMessage);
+                builder.g(R.string.save_list, new ConfirmClickListener(0, editText, cartActivityV2));
+                // A null listener on cancel just closes the dialog.
+                builder.d(R.string.cancelar, null);
+                final androidx.appcompat.app.d dialog = builder.a();
+                // Set before show() so the button colors apply on the first display.
+                dialog.setOnShowListener(new DialogShowListener(cartActivityV2, dialog));
+                dialog.show();
+                // Runs after show(). An exception here is only printed and leaves the dialog open.
+                try {
+                    androidx.lifecycle.r0_2.s(cartActivityV2, cartActivityV2.getString(R.string.criaListaMessage));
+                }
+                catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                return;
+            }
+            case 1: {
+                ProductDetailActivity productDetailActivity = (ProductDetailActivity)target;
+                j_2.f(productDetailActivity, "this$0");
+                int index = ProductDetailActivity.DEFAULT_INDEX;
+                androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(productDetailActivity, R.style.AppCompatAlertDialogStyle);
+                TextBinding textBinding = TextBinding.inflate(productDetailActivity.getLayoutInflater());
+                LinearLayout linearLayout = (LinearLayout)textBinding.root;
+                builder.a_4.r = linearLayout;
+                EditText editText = (EditText)textBinding.editDialog;
+                j_2.e(editText, "dialogBinding.editDialog");
+                builder.i(R.string.listaDeCompras);
+                builder.c(R.string.criaListaMessage);
+                builder.g(R.string.save_list, new DialogClickListener3(0, editText, productDetailActivity));
+                builder.d(R.string.cancelar, null);
+                final androidx.appcompat.app.d dialog = builder.a();
+                dialog.setOnShowListener(new DialogButtonColorListener(productDetailActivity, dialog, 0));
+                dialog.show();
+                try {
+                    androidx.lifecycle.r0_2.s(productDetailActivity, productDetailActivity.getString(R.string.criaListaMessage));
+                }
+                catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                return;
+            }
+            // Any other kind treats target as a no-argument callback. A null target does nothing.
+            default: {
+                lg.a function0 = (lg.a)target;
+                if (function0 != null) {
+                    function0.i();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners2;
+
+import android.view.View;
+
+import app.ui.binding.CartV2Binding;
+
+import com.caltanor.core.activities.CartActivityV2;
+import com.caltanor.core.singletons.Cart;
+
+/**
+ * Empties the cart, refreshes the cart and tax text, then shows the empty-cart view.
+ */
+public final class EmptyCartCallback extends mg.k_2 implements lg.a {
+    public final CartActivityV2 activity;
+
+    public EmptyCartCallback(CartActivityV2 activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object i() {
+        Cart cart = Cart.Companion.getInstance();
+        // The cart is cleared before the refresh so the refresh sees it empty. This holds even if
+        // the binding check below then throws.
+        cart.clearCart();
+
+        CartActivityV2 activity = this.activity;
+        activity.refreshCart();
+        activity.updateTaxText();
+        CartV2Binding binding = activity.binding;
+
+        if (binding != null) {
+            View emptyCartView = binding.emptyCartView;
+            mg.j_2.e(emptyCartView, "binding.emptyCartView");
+
+            emptyCartView.setVisibility(View.VISIBLE);
+            return ag.p_2.a;
+        }
+        mg.j_2.l("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners2;
+
+import com.caltanor.core.activities.ProductDetailActivityV2;
+
+import mg.Lambda;
+import lg.Function0;
+import ag.Unit;
+
+/**
+ * No-argument callback that finishes the given ProductDetailActivityV2 and returns Unit.
+ */
+public final class FinishActivityAction extends Lambda implements Function0 {
+
+    public final ProductDetailActivityV2 activity;
+
+    @Override
+    public final Object i() {
+        this.activity.finish();
+        return Unit.a;
+    }
+
+    public FinishActivityAction(ProductDetailActivityV2 productDetailActivityV2) {
+        super(0);
+        this.activity = productDetailActivityV2;
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sets up the name input: it sets the prompt "Digite seu nome", then passes the error message and
+ * FullNameValidator to input.e.
+ */
+public final class NameInputConfigurer extends Lambda implements Function1 {
+
+    public static final NameInputConfigurer INSTANCE = new NameInputConfigurer();
+
+    public NameInputConfigurer() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        d5.a input = (d5.a) obj;
+        Intrinsics.checkNotNullParameter(input, "$this$input");
+        input.f().b = "Digite seu nome";
+        input.e("É necessario nome e sobrenome", FullNameValidator.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

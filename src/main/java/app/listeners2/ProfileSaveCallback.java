@@ -1,0 +1,260 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import app.crm.BrandMarketCache;
+import app.crm2.IzioErrorHandler;
+import app.ui.binding.EditProfileBinding;
+
+import com.caltanor.core.activities.EditProfileActivity;
+import com.caltanor.core.enums.CRMCompany;
+import com.caltanor.core.enums.Gender;
+import com.caltanor.core.model.Customer;
+import com.caltanor.core.model.crm.CRMModule;
+import com.caltanor.core.model.crm.IzioCRMCustomer;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.json.JSONObject;
+
+import helpers.ApiCaller;
+import helpers.HtmlFormatter;
+import caltanor.fgl.com.maerainha.R;
+import providers.CustomerIdProvider;
+import views.ViewBindings;
+
+/**
+ * Handles the result of saving the profile. An error message shows an error dialog. Otherwise the
+ * CRM company decides: MERCAFACIL calls `saveProfile(false)`, IZIO sends the address data to the
+ * CRM, and anything else shows a toast and closes the screen.
+ */
+public final class ProfileSaveCallback extends mg.k_2 implements lg.p_2 {
+    public final CRMModule crmModule;
+    public final EditProfileActivity profileActivity;
+
+    public ProfileSaveCallback(CRMModule crmModule, EditProfileActivity profileActivity) {
+        super(2);
+        this.crmModule = crmModule;
+        this.profileActivity = profileActivity;
+    }
+
+    @Override
+    public final Object invoke(Object customerArg, Object errorArg) {
+        boolean b1 = true;
+        Customer customer = (Customer) customerArg;
+        String errorMessage = (String) errorArg;
+
+        EditProfileActivity activity = profileActivity;
+        CRMModule crm = this.crmModule;
+        if (errorMessage != null) {
+            String errorText = "Ocorreram erros ao salvar seus dados.\n\n" + errorMessage;
+
+            // No dialog is built for a null or finishing activity, because attaching a dialog to a
+            // finishing window can throw.
+            b1 = (activity == null || activity.isFinishing() ? true : false);
+            if (!b1) {
+                androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(activity,
+                        R.style.AppCompatAlertDialogStyle);
+                AlertController.b al = builder.a_4;
+                al.d = "Erro";
+                int okButton;
+                al.f = errorText;
+                okButton = R.string.ok;
+                CustomerIdProvider.setPositiveButton(null, 2, builder, okButton);
+                try {
+                    androidx.lifecycle.r0_2.s(activity, errorText);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            crm = this.crmModule;
+
+            // Registering counts as enabled when the module or its flag is missing
+            Boolean enableRegistering = crm != null ? crm.getEnableRegistering() : null;
+            boolean registeringEnabled = enableRegistering != null ? enableRegistering : true;
+            if (registeringEnabled && (crm != null ? crm.getCompany() : null) == CRMCompany.MERCAFACIL) {
+                int defaultIndex = EditProfileActivity.DEFAULT_INDEX;
+                activity.saveProfile(false);
+            } else {
+                Boolean enableRegistering2 = crm != null ? crm.getEnableRegistering() : null;
+                boolean registeringEnabled2 = enableRegistering2 != null ? enableRegistering2 : true;
+                if (registeringEnabled2 && (crm != null ? crm.getCompany() : null) == CRMCompany.IZIO) {
+                    EditProfileBinding binding = activity.binding;
+                    if (binding == null) {
+                        mg.j_2.l("binding");
+                        throw null;
+                    }
+                    // Each input is read after a fresh null check of `activity.binding`. Any null
+                    // binding ends at the throw below the nested blocks.
+                    String postalCode = HtmlFormatter.stripFormatting(binding.postalCodeInput.getText().toString());
+                    binding = activity.binding;
+                    if (binding != null) {
+                        String address = binding.addressInput.getText().toString();
+                        binding = activity.binding;
+                        if (binding != null) {
+                            String neighborhood = binding.neighborhoodInput.getText().toString();
+                            binding = activity.binding;
+                            if (binding != null) {
+                                String number = binding.numberInput.getText().toString();
+                                binding = activity.binding;
+                                if (binding != null) {
+                                    String complement = binding.complementInput.getText().toString();
+                                    binding = activity.binding;
+                                    if (binding != null) {
+                                        String city = binding.cityInput.getText().toString();
+                                        binding = activity.binding;
+                                        if (binding != null) {
+                                            String state = binding.stateInput.getText().toString();
+                                            Gender gender = activity.customer.getGender();
+                                            // Gender is sent as its Izio integer value, or as an
+                                            // empty string when none is set.
+                                            Object genderValue = gender != null ? Integer.valueOf(gender.getIzioValue()) : "";
+                                            ag.h_2[] pairs = new ag.h_2[]{
+                                                    new ag.h_2<>("nom_pessoa", activity.customer.getName()),
+                                                    new ag.h_2<>("cod_cpf", HtmlFormatter.stripFormatting(activity.customer.getDocument())),
+                                                    new ag.h_2<>("des_endereco", address),
+                                                    new ag.h_2<>("des_nro_endereco", number),
+                                                    new ag.h_2<>("des_complemento", complement),
+                                                    new ag.h_2<>("des_nro_celular", HtmlFormatter.stripFormatting(activity.customer.getPhoneNumber())),
+                                                    new ag.h_2<>("dat_aniversario", activity.customer.parseBirthDate()),
+                                                    new ag.h_2<>("des_sexo", genderValue),
+                                                    new ag.h_2<>("bol_ativo", 1),
+                                                    new ag.h_2<>("bol_utiliza_crm", 1),
+                                                    new ag.h_2<>("des_cep", postalCode),
+                                                    new ag.h_2<>("des_cidade", city),
+                                                    new ag.h_2<>("des_estado", state),
+                                                    new ag.h_2<>("des_telefone_fixo", null),
+                                                    new ag.h_2<>("des_bairro", neighborhood),
+                                                    new ag.h_2<>("des_email", activity.customer.getEmail()),
+                                                    new ag.h_2<>("bol_email_cadastrado", 1),
+                                                    new ag.h_2<>("bol_email_valido", 1),
+                                                    new ag.h_2<>("des_device_id_push", activity.preferences.getString("PUSH_USER_ID_KEY"))
+                                            };
+                                            // `userMap` later gains the birthday parts and, for an
+                                            // existing customer, `cod_pessoa` before it becomes
+                                            // the JSON body.
+                                            LinkedHashMap userMap = bg.y_2.D0(pairs);
+                                            try {
+                                                Locale ptBr = new Locale("pt", "br");
+                                                // The birth date must be dd/MM/yyyy. A null date
+                                                // parses "" and throws ParseException, as does any
+                                                // other unparseable text. The empty catch absorbs
+                                                // it, so neither the password dialog nor the update
+                                                // request runs.
+                                                SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", ptBr);
+
+                                                String birthDateStr = activity.customer.getBirthDate();
+                                                Date parsedDate = dateFormat.parse(birthDateStr != null ? birthDateStr : "");
+
+                                                if (parsedDate != null) {
+                                                    TimeZone timeZone = TimeZone.getDefault();
+                                                    Calendar calendar = Calendar.getInstance(timeZone);
+                                                    calendar.setTime(parsedDate);
+
+                                                    userMap.put("dia_aniversario", calendar.get(Calendar.DAY_OF_MONTH));
+                                                    // Calendar.MONTH is zero-based, so 15/03/1990 sends
+                                                    // dia_aniversario 15 and mes_aniversario 2.
+                                                    userMap.put("mes_aniversario", calendar.get(Calendar.MONTH));
+                                                }
+
+                                                IzioCRMCustomer izioCustomer = activity.izioCustomer;
+                                                // Without an Izio customer, the map goes to
+                                                // `showPasswordDialog` instead of being sent from
+                                                // here. A Dialog held in that static field is
+                                                // dismissed first if it is showing.
+                                                if (izioCustomer == null) {
+                                                    Dialog dialog = com.google.gson.internal.b.a_4;
+                                                    if (dialog != null) {
+                                                        if (dialog.isShowing()) {
+                                                            dialog = com.google.gson.internal.b.a_4;
+                                                            if (dialog != null) {
+                                                                dialog.dismiss();
+                                                            }
+                                                        }
+                                                    }
+                                                    activity.showPasswordDialog(new ProfileSubmitCallback(activity, userMap));
+                                                } else {
+                                                    // An existing Izio customer is updated by id, taken
+                                                    // from `izioCustomer`.
+                                                    userMap.put("cod_pessoa", izioCustomer.getId());
+                                                    ProfileUpdateCallback updateCallback = new ProfileUpdateCallback(activity);
+
+                                                    CRMModule crm4 = BrandMarketCache.getCrmModule();
+                                                    // A missing CRM module or base URL leaves just the
+                                                    // path, producing a relative URL.
+                                                    String baseUrl = "";
+                                                    if (crm4 != null) {
+                                                        String configuredBaseUrl = crm4.getBaseURL();
+                                                        if (configuredBaseUrl != null)
+                                                            baseUrl = configuredBaseUrl;
+                                                    }
+                                                    // The `{tokenAutenticacao}` placeholder stays in the
+                                                    // string; the token is passed separately to
+                                                    // `buildTokenRequest`.
+                                                    String path = "/PessoaRest/api/Pessoa/AtualizarPessoa/{tokenAutenticacao}";
+                                                    String url = baseUrl.concat(path);
+                                                    JSONObject jsonObject = new JSONObject(userMap);
+                                                    String body = jsonObject.toString();
+
+                                                    CRMModule crm5 = BrandMarketCache.getCrmModule();
+                                                    String izioToken = crm5 != null ? crm5.getToken() : null;
+                                                    IzioErrorHandler errorHandler = new IzioErrorHandler(updateCallback);
+                                                    ApiCaller.sendWithBody(HtmlFormatter.buildTokenRequest(url, izioToken, body), errorHandler);
+                                                }
+                                            } catch (Exception e) {
+                                            }
+                                            // The IZIO branch returns here; it does not show the
+                                            // success toast or finish the activity.
+                                            return ag.p_2.a;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        mg.j_2.l("binding");
+                        throw null;
+                    }
+                    mg.j_2.l("binding");
+                    throw null;
+                } else {
+                    Context context = activity.getApplicationContext();
+                    mg.j_2.e(context, "applicationContext");
+                    String message = activity.getString(R.string.perfilAtualizado);
+                    Log.d("A", String.valueOf(message));
+                    // Any earlier toast is cancelled so messages do not queue up. `lastToast`
+                    // always ends up holding the newest one.
+                    Toast toast3 = ViewBindings.lastToast;
+
+                    if (toast3 != null) {
+                        toast3.cancel();
+                    }
+
+                    ViewBindings.lastToast = null;
+                    // Duration 0 is Toast.LENGTH_SHORT.
+                    Toast toast = Toast.makeText(context, message, 0);
+
+                    ViewBindings.lastToast = toast;
+
+                    if (toast != null) {
+                        toast.show();
+                    }
+
+                    // The screen closes only on this non-CRM success path.
+                    activity.finish();
+                }
+            }
+        }
+        return ag.p_2.a;
+    }
+}

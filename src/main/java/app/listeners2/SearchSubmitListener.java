@@ -1,0 +1,75 @@
+package app.listeners2;
+
+import android.graphics.drawable.Drawable;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.ui.binding.ActivityProductDetailV2Binding;
+import com.caltanor.core.activities.ProductDetailActivityV2;
+import com.caltanor.core.products.model.Product;
+import com.caltanor.core.singletons.Cart;
+
+import java.util.ArrayList;
+
+import caltanor.fgl.com.maerainha.R;
+import mg.j_2;
+
+/**
+ * Adds the typed quantity to the cart when the keyboard's Done action is pressed.
+ */
+public final class SearchSubmitListener implements TextView.OnEditorActionListener {
+    public final ProductDetailActivityV2 activity;
+
+    public SearchSubmitListener(ProductDetailActivityV2 productDetailActivityV2) {
+        this.activity = productDetailActivityV2;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        int index = ProductDetailActivityV2.defaultIndex;
+        j_2.f(this.activity, "this$0");
+        // 6 is EditorInfo.IME_ACTION_DONE. Every other action is ignored.
+        if (actionId == 6) {
+            ProductDetailActivityV2 productDetailActivityV2 = this.activity;
+            ActivityProductDetailV2Binding activityProductDetailV2Binding = productDetailActivityV2.binding;
+            if (activityProductDetailV2Binding == null) {
+                j_2.l("binding");
+                throw null;
+            }
+            // The quantity box background is reset before the cart change, whatever amount was
+            // typed.
+            Drawable drawable = n2.a.getDrawable(productDetailActivityV2, R.drawable.button_gray_outline);
+            activityProductDetailV2Binding.quantityEditText.setBackground(drawable);
+            ArrayList arrayList = this.activity.products;
+            ActivityProductDetailV2Binding activityProductDetailV2Binding2 = this.activity.binding;
+            if (activityProductDetailV2Binding2 == null) {
+                j_2.l("binding");
+                throw null;
+            }
+            int currentItem = activityProductDetailV2Binding2.viewPager.getCurrentItem();
+            // The product is picked by the ViewPager's current page. The products list must have
+            // an entry at that index, or get throws IndexOutOfBoundsException.
+            Product product = (Product)arrayList.get(currentItem);
+            ProductDetailActivityV2 productDetailActivityV2_2 = this.activity;
+            ActivityProductDetailV2Binding activityProductDetailV2Binding3 = productDetailActivityV2_2.binding;
+            if (activityProductDetailV2Binding3 == null) {
+                j_2.l("binding");
+                throw null;
+            }
+            Integer initialIntVal = ug.i_2.G(String.valueOf(activityProductDetailV2Binding3.quantityEditText.getText()));
+            // When the text yields no Integer, an amount of 0 is sent rather than skipping the
+            // cart call.
+            Cart.Companion.getInstance().changeProductAmount(product, initialIntVal != null ? initialIntVal.intValue() : 0, true, productDetailActivityV2_2, this.activity.orderOrigin, new ProductDetailActivityV2.RefreshCartTask(this.activity));
+            activityProductDetailV2Binding = this.activity.binding;
+            if (activityProductDetailV2Binding != null) {
+                activityProductDetailV2Binding.quantityEditText.clearFocus();
+                // Returning false leaves the event unconsumed, so the editor's default Done
+                // handling still runs after focus is cleared.
+                return false;
+            }
+            j_2.l("binding");
+            throw null;
+        }
+        return false;
+    }
+}

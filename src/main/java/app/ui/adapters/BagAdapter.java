@@ -1,0 +1,84 @@
+package app.ui.adapters;
+
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltanor.core.model.CustomBag;
+import com.caltanor.core.singletons.Cart;
+import com.caltanor.core.singletons.CurrentOrder;
+
+import java.util.List;
+
+import app.ui.binding.CheckBoxItemBinding;
+import app.listeners2.CustomBagSelectedCallback;
+import lg.l_2;
+import ag.p_2;
+import mg.j_2;
+import app.format.PriceFormatter;
+
+public final class BagAdapter extends RecyclerView.Adapter {
+    public final List<CustomBag> bags;
+    public final l_2<CustomBag, p_2> onBagSelected;
+
+    public BagAdapter(List<CustomBag> customBags, CustomBagSelectedCallback onBagSelected) {
+        j_2.f(customBags, "customBags");
+        this.bags = customBags;
+        this.onBagSelected = onBagSelected;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder h(int viewType, RecyclerView parent) {
+        j_2.f(parent, "parent");
+        final CheckBoxItemBinding binding = CheckBoxItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        // Each holder keeps the list size from the moment it was created. onBindViewHolder
+        // compares against that size to find the last row.
+        return new BagViewHolder(binding, this.bags.size(), this.onBagSelected);
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+        final BagViewHolder holder = (BagViewHolder) viewHolder;
+
+        final CustomBag customBag = this.bags.get(position);
+        j_2.f(customBag, "customBag");
+        final Cart cart = Cart.Companion.getInstance();
+
+        double totalAmount;
+        CheckBoxItemBinding viewBinding;
+        // Price is the bag value times the number of bags needed. For example, a cart total amount
+        // of 6, a capacity of 3 and a value of 0.5 give 2 bags and 1.0.
+        totalAmount = customBag.getValue() * Math.ceil(cart.getTotalAmount() / customBag.getItemsCapacity());
+
+        final String itemName = customBag.getName() + " - " + PriceFormatter.format(totalAmount);
+
+        viewBinding = holder.binding;
+        viewBinding.nameTextView.setText(itemName);
+      
+        final CheckBox checkBox = (CheckBox) viewBinding.checkBox;
+
+        CurrentOrder currentOrder = CurrentOrder.Companion.getInstance();
+        CustomBag customBagCurrent = currentOrder.getCustomBag();
+        // A row is checked only when the current order has a bag and its id equals this bag's id.
+        // With no bag in the order, every row is unchecked.
+        checkBox.setChecked(customBagCurrent != null && customBag.getId() == customBagCurrent.getId());
+        checkBox.setOnClickListener(new ActionClickListener(2, holder, customBag));
+        // Reads the checked state set just above, so it must stay after setChecked.
+        Typeface style = checkBox.isChecked() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT;
+        viewBinding.nameTextView.setTypeface(style);
+
+        // The divider line is hidden under the last bag
+        if(position + 1 == holder.bagCount){
+            j_2.e(viewBinding.line, "viewBinding.line");
+            viewBinding.line.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return bags.size();
+    }
+}

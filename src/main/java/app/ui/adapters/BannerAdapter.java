@@ -1,0 +1,90 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.caltanor.core.CoreApplication;
+import com.caltanor.core.orders.model.Banner;
+
+import java.util.List;
+
+import caltanor.fgl.com.maerainha.R;
+import app.catalog.BannerClickAction;
+import app.banner.OperatingTimeItemBinding;
+import a6.e_2;
+import lg.l_2;
+import ag.p_2;
+import mg.j_2;
+
+public final class BannerAdapter extends RecyclerView.Adapter {
+
+    public final List<Banner> banners;
+    public final l_2<Banner, p_2> onBannerClick;
+
+    public BannerAdapter(List<Banner> banners, BannerClickAction onBannerClick)  {
+        this.banners = banners;
+        this.onBannerClick = onBannerClick;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder h(int viewType, RecyclerView parent) {
+        View v = androidx.activity.result.d.d(parent, "parent", R.layout.banner_view_pager_item, parent, false);
+
+        // Both children are required. If either is missing, a NullPointerException names its
+        // resource.
+        ImageView bannerImageView = (ImageView) e_2.L(v, R.id.bannerImageView);
+        if (bannerImageView == null) {
+            int missingId = R.id.bannerImageView;
+            throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(missingId)));
+        }
+
+        LinearLayout publicityContainer = (LinearLayout) e_2.L(v, R.id.publicityContainer);
+        if (publicityContainer == null) {
+            int missingId = R.id.publicityContainer;
+            throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(missingId)));
+        }
+
+        // The binding wraps the ConstraintLayout root, the banner image and the publicity
+        // container.
+        final OperatingTimeItemBinding binding = new OperatingTimeItemBinding((ConstraintLayout) v, bannerImageView, publicityContainer, 3);
+        return new BannerViewHolder(binding, this.onBannerClick);
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+        // Relies on every holder coming from h, which only creates BannerViewHolder.
+        final BannerViewHolder holder = (BannerViewHolder) viewHolder;
+
+        // Positions index the banner list directly, one row per banner.
+        final Banner banner = this.banners.get(position);
+
+        j_2.f(banner, "banner");
+
+        final String currentTag = CoreApplication.currentTag;
+        final Context context = CoreApplication.ServiceLocator.getContext();
+
+        // Buscar imagem
+        RequestBuilder<Drawable> requestBuilder = Glide.c(context).f(context).n(banner.getImage());
+        // ImageView para carregar
+        ImageView imageView = (ImageView)(holder.binding).bannerImageView;
+        // Definir imagem
+        requestBuilder.v(imageView);
+
+        ((LinearLayout) holder.binding.publicityContainer).setVisibility(banner.isPublicity() ? View.VISIBLE : View.GONE);
+
+        ((ImageView)(holder.binding).bannerImageView).setOnClickListener(new ActionClickListener(0, holder, banner));
+    }
+
+    @Override
+    public int getItemCount() {
+        return banners.size();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import kb.ListItemBinding;
+
+public final class ListItemViewHolder extends RecyclerView.ViewHolder {
+    public ItemListAdapter primaryAdapter;
+    public ItemListAdapter secondaryAdapter;
+    public final ListItemBinding binding;
+    public final ArrayList items;
+
+    public ListItemViewHolder(ListItemBinding listItemBinding) {
+        super(listItemBinding.getRoot());
+        this.binding = listItemBinding;
+        // Both adapters stay null until assigned; each holder owns its own items list.
+        this.items = new ArrayList<>();
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltanor.core.model.MissingItemOption;
+
+import app.ui.binding.CheckBoxItemBinding;
+
+public final class MissingItemViewHolder extends RecyclerView.ViewHolder {
+
+    public static final int TYPE_DEFAULT = 0;
+
+    public final CheckBoxItemBinding binding;
+    /**
+     * Size of the options list when this holder was created; the adapter compares it with position
+     * + 1 to find the last row.
+     */
+    public final int itemCount;
+    public final lg.l_2<MissingItemOption, ag.p_2> onOptionClick;
+
+    public MissingItemViewHolder(CheckBoxItemBinding binding, int itemCount, lg.l_2<? super MissingItemOption, ag.p_2> onOptionClick)
+    {
+        super(binding.rootView);
+        this.binding = binding;
+        this.itemCount = itemCount;
+        this.onOptionClick = (lg.l_2<MissingItemOption, ag.p_2>) onOptionClick;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kingfisher.easyviewindicator.AnyViewIndicator;
+
+/**
+ * Moves a page indicator to the group of six items that holds the last completely visible item.
+ */
+public final class SixColumnPageListener extends RecyclerView.OnScrollListener {
+    public final AnyViewIndicator indicator;
+
+    public SixColumnPageListener(AnyViewIndicator anyViewIndicator) {
+        this.indicator = anyViewIndicator;
+    }
+
+    @Override
+    public final void a(int i, RecyclerView recyclerView) {
+        // Acts only when i is 0, the idle scroll state.
+        if (i == 0) {
+            // Needs a GridLayoutManager, because any other manager fails the cast. With no
+            // manager, lastPosition stays 0 and the page is 0.
+            GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+            int lastPosition = 0;
+            if (gridLayoutManager != null) {
+                // Position of the last completely visible item, or -1 if there is none.
+                View view = gridLayoutManager.findOneVisibleChild(gridLayoutManager.getChildCount() - 1, -1, true, false);
+                if (view == null) {
+                    lastPosition = -1;
+                } else {
+                    lastPosition = RecyclerView.LayoutManager.getPosition(view);
+                }
+            }
+            // Page of six items that holds the last completely visible item.
+            int remainder = lastPosition % 6;
+            double d = (double) lastPosition / 6;
+            // This is a floor division. Position 12 gives page 2, position 13 gives ceil(1.17) =
+            // 2, position 5 gives 0, and -1 gives -1.
+            int page = remainder == 0 ? (int) d : (int) Math.ceil(d - 1);
+            this.indicator.setCurrentPosition(page);
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.caltanor.core.activities;
+
+import ag.p_2;
+
+import app.ui.adapters.PrivacyMenuAdapter;
+import app.crm2.AnalyticsLogger;
+import base.BaseScreenActivity;
+import bindings.ClickActionLambda;
+import helpers.CustomerIdProvider;
+import listeners.DialogPositiveListener;
+import listeners.MenuItemClickHandler;
+import listeners.RequestDataCallback;
+import services.ServiceLocator;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.r0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.caltanor.core.enums.PrivacyMenuItem;
+import com.caltanor.core.menu.activities.MainMenuActivity;
+import com.caltanor.core.model.Customer;
+
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Privacy screen with a fixed menu; the request-data entry asks for confirmation in a dialog that
+ * shows the customer's email partly hidden.
+ */
+public final class PrivacyActivity extends BaseScreenActivity {
+    public static final int $stable = 0;
+    public ClickActionLambda binding;
+    public final List<PrivacyMenuItem> menuItems;
+
+    public PrivacyActivity() {
+        // The adapter gets this list, so the menu shows the items in exactly this order.
+        this.menuItems = b0.e_2.K(new PrivacyMenuItem[]{PrivacyMenuItem.PRIVACY_POLICY, PrivacyMenuItem.TERMS_OF_USE, PrivacyMenuItem.REQUEST_DATA, PrivacyMenuItem.ERASE_DATA});
+    }
+
+    public final void showRequestDataDialog() {
+        Customer customer = Customer.Companion.getCurrent();
+        String email = customer.getEmail();
+        // A null email leaves this empty, and the dialog still opens with no address in the
+        // message.
+        String maskedEmail = "";
+        if (email != null) {
+            // Everything between the first two characters and the "@" is replaced by asterisks
+            String hiddenPart = "";
+            Pattern pattern = Pattern.compile("(?<=^[A-Za-z0-9]{2}).*?(?=@)");
+            Matcher matcher = pattern.matcher(email);
+            ug.c_2 matchResult;
+            if (!matcher.find(0)) {
+                matchResult = null;
+            } else {
+                matchResult = new ug.c_2(matcher);
+            }
+            if (matchResult != null) {
+                hiddenPart = matchResult.a.group();
+            }
+            maskedEmail = ug.j_2.M(email, hiddenPart, ug.j_2.L(hiddenPart.length(), "*"));
+        }
+        String title = getString(caltanor.fgl.com.maerainha.R.string.request_data);
+        String message = CustomerIdProvider.concat("Ao clicar em confirmar, um email ser\u00e1 enviado para ", maskedEmail, " contendo todas as informa\u00e7\u00f5es que possu\u00edmos sobre voc\u00ea.");
+        lg.a requestDataAction = () -> {
+            Integer id = customer.getId();
+            // A customer without an id is sent to the API as 0.
+            int customerId = id != null ? id.intValue() : 0;
+            com.google.gson.internal.b.u(this);
+            ServiceLocator.instance.getApi().requestCustomerData(customerId, new RequestDataCallback(this));
+            return p_2.a;
+        };
+        // The dialog is not built for an activity that is already finishing, since it would have
+        // no window to attach to.
+        if (isFinishing()) {
+            return;
+        }
+        androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(this, caltanor.fgl.com.maerainha.R.style.AppCompatAlertDialogStyle);
+        builder.a_4.d = title;
+        builder.a_4.f = message;
+        // The request is handed only to the confirm button; cancel has no listener and just closes
+        // the dialog.
+        builder.h("Confirmar", new DialogPositiveListener(requestDataAction, 1));
+        builder.e("Cancelar", null);
+        builder.a().show();
+        // A failure here is only printed; the dialog is already showing.
+        try {
+            r0_2.s(this, message);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View viewInflate = getLayoutInflater().inflate(caltanor.fgl.com.maerainha.R.layout.privacy_activity, null, false);
+        // i always holds the id of the view being looked up, so the exception names the first one
+        // missing from the layout.
+        int i = caltanor.fgl.com.maerainha.R.id.backButton;
+        ImageButton imageButton = (ImageButton) a6.e_2.L(viewInflate, caltanor.fgl.com.maerainha.R.id.backButton);
+        if (imageButton != null) {
+            i = caltanor.fgl.com.maerainha.R.id.menuItemsRecyclerView;
+            RecyclerView recyclerView = (RecyclerView) a6.e_2.L(viewInflate, caltanor.fgl.com.maerainha.R.id.menuItemsRecyclerView);
+            if (recyclerView != null) {
+                i = caltanor.fgl.com.maerainha.R.id.toolbarLayout;
+                AppBarLayout appBarLayout = (AppBarLayout) a6.e_2.L(viewInflate, caltanor.fgl.com.maerainha.R.id.toolbarLayout);
+                if (appBarLayout != null) {
+                    ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
+                    this.binding = new ClickActionLambda(constraintLayout, imageButton, recyclerView, appBarLayout);
+                    setContentView(constraintLayout);
+                    ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                    PrivacyMenuAdapter privacyMenuAdapter = new PrivacyMenuAdapter(this.menuItems, new MenuItemClickHandler(this));
+                    RecyclerView recyclerView2 = (RecyclerView) this.binding.recyclerView;
+                    recyclerView2.setAdapter(privacyMenuAdapter);
+                    return;
+                }
+            }
+        }
+        String resourceName = viewInflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onCustomerChanged(Customer customer) {
+        showRequestDataDialog();
+    }
+
+    public final void goBackMainMenu(View view) {
+        Intent intent = new Intent(this, MainMenuActivity.class);
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing main menu is brought back
+        // instead of stacking a new one.
+        intent.setFlags(67108864);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AnalyticsLogger.trackScreen(this, "tela_privacidade");
+    }
+}

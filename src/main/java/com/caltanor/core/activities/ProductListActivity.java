@@ -1,0 +1,232 @@
+package com.caltanor.core.activities;
+
+import ag.p_2;
+
+import app.ui.adapters.ProductListAdapter2;
+import app.crm2.AnalyticsLogger;
+import base.BaseScreenActivity;
+import helpers.ActivityNavigator;
+import helpers.CustomerIdProvider;
+import layouts.ProductListBinding;
+import app.listeners2.DialogClickHandler;
+import services.ServiceLocator;
+import app.crm.BrandMarketCache;
+import storage.PreferencesStore;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.r0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltanor.core.CoreApplication;
+import com.caltanor.core.model.Customer;
+import com.caltanor.core.model.Market;
+import com.caltanor.core.model.ProductList;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Shows the customer's shopping lists for the current market, lets one be deleted after
+ * confirmation, and opens a list's details on tap.
+ */
+public final class ProductListActivity extends BaseScreenActivity {
+    public static final int $stable = 0;
+    public ProductListBinding binding;
+    public final ArrayList<ProductList> lists;
+
+    public ProductListActivity() {
+        CoreApplication.Companion.getPreferences();
+        this.lists = new ArrayList<>();
+    }
+
+    /**
+     * Does nothing but handleMissingCustomer when there is no customer id.
+     */
+    public final void loadProductLists() {
+        Integer customerId = CustomerIdProvider.customerId(Customer.Companion);
+        if (customerId != null) {
+            Market market;
+            // The current market is read from the preferences once and then kept in the cache
+            if (BrandMarketCache.currentMarket == null) {
+                market = null;
+                try {
+                    PreferencesStore preferences = CoreApplication.Companion.getPreferences();
+                    if (preferences.getString("CURRENT_MARKET_V20").length() != 0) {
+                        String json = preferences.getString("CURRENT_MARKET_V20");
+                        market = BrandMarketCache.currentMarket = (Market) new com.google.gson.d().a().c(Market.class, json);
+                    }
+                } catch (Exception e) {
+                    BrandMarketCache.currentMarket = null;
+                }
+            } else {
+                market = BrandMarketCache.currentMarket;
+            }
+            String marketId;
+            // A missing market or market id is still sent, as an empty string.
+            if (market == null || (marketId = market.getId()) == null) {
+                marketId = "";
+            }
+            com.google.gson.internal.b.u(this);
+            ServiceLocator.instance.getApi().fetchProductLists(customerId, marketId, (result, errorMessage) -> {
+                List productLists = (List) result;
+                String error = (String) errorMessage;
+                // The dialog held in com.google.gson.internal.b.a_4 is dismissed on both success
+                // and error, before the result is used.
+                Dialog loadingDialog = com.google.gson.internal.b.a_4;
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    Dialog dialog = com.google.gson.internal.b.a_4;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
+                if (error == null) {
+                    // The adapter was built on this same list instance, so it is changed in place
+                    // and must never be reassigned.
+                    this.lists.clear();
+                    this.lists.addAll((Collection) productLists);
+                    RecyclerView.e_2 adapter = this.binding.recyclerView.getAdapter();
+                    if (adapter != null) {
+                        adapter.e();
+                    }
+                } else {
+                    String message = "Ocorreram erros ao recuperar sua lista (" + error + ")";
+                    Log.d("A", String.valueOf(message));
+                    // The last toast is kept in a6.e_2.b_3; cancelling it first keeps repeated
+                    // errors from stacking toasts. Duration 1 is Toast.LENGTH_LONG.
+                    Toast previousToast = a6.e_2.b_3;
+                    if (previousToast != null) {
+                        previousToast.cancel();
+                    }
+                    a6.e_2.b_3 = null;
+                    Toast toast = Toast.makeText(this, message, 1);
+                    a6.e_2.b_3 = toast;
+                    if (toast != null) {
+                        toast.show();
+                    }
+                }
+                return p_2.a;
+            });
+            return;
+        }
+        handleMissingCustomer();
+    }
+
+    public final void backButton(View view) {
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View viewInflate = getLayoutInflater().inflate(caltanor.fgl.com.maerainha.R.layout.product_list_activity, null, false);
+        // i follows the view being looked up, so the exception names the first missing one.
+        int i = caltanor.fgl.com.maerainha.R.id.backButton;
+        if (((ImageButton) a6.e_2.L(viewInflate, caltanor.fgl.com.maerainha.R.id.backButton)) != null) {
+            i = caltanor.fgl.com.maerainha.R.id.productListsRecyclerView;
+            RecyclerView recyclerView = (RecyclerView) a6.e_2.L(viewInflate, caltanor.fgl.com.maerainha.R.id.productListsRecyclerView);
+            if (recyclerView != null) {
+                i = caltanor.fgl.com.maerainha.R.id.titleTextView;
+                TextView textView = (TextView) a6.e_2.L(viewInflate, caltanor.fgl.com.maerainha.R.id.titleTextView);
+                if (textView != null) {
+                    i = caltanor.fgl.com.maerainha.R.id.toolbar;
+                    if (((Toolbar) a6.e_2.L(viewInflate, caltanor.fgl.com.maerainha.R.id.toolbar)) != null) {
+                        i = caltanor.fgl.com.maerainha.R.id.toolbarLayout;
+                        if (((LinearLayout) a6.e_2.L(viewInflate, caltanor.fgl.com.maerainha.R.id.toolbarLayout)) != null) {
+                            ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
+                            this.binding = new ProductListBinding(constraintLayout, recyclerView, textView, 1);
+                            setContentView(constraintLayout);
+                            this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            // The first callback asks before deleting; only the yes button carries
+                            // the list, through DialogClickHandler.
+                            ProductListAdapter2 productListAdapter = new ProductListAdapter2(this.lists, item -> {
+                                ProductList productList = (ProductList) item;
+                                androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(this, caltanor.fgl.com.maerainha.R.style.AppCompatAlertDialogStyle);
+                                builder.i(caltanor.fgl.com.maerainha.R.string.deletarLista);
+                                String message = getResources().getString(caltanor.fgl.com.maerainha.R.string.desejaDeletarLista, productList.getName());
+                                builder.a_4.f = message;
+                                builder.g(caltanor.fgl.com.maerainha.R.string.yes, new DialogClickHandler(3, productList, this));
+                                builder.d(caltanor.fgl.com.maerainha.R.string.no, null);
+                                builder.a().show();
+                                try {
+                                    r0_2.s(getApplicationContext(), getResources().getString(caltanor.fgl.com.maerainha.R.string.desejaDeletarLista, productList.getName()));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                return p_2.a;
+                            }, item -> {
+                                ProductList productList = (ProductList) item;
+                                Context context = this;
+                                Intent detailIntent = new Intent(context, ProductListDetailActivity.class);
+                                // The list travels as an extra, so ProductList has to stay
+                                // Parcelable or Serializable.
+                                detailIntent.putExtra("list", productList);
+                                context.startActivity(detailIntent);
+                                return p_2.a;
+                            });
+                            RecyclerView recyclerView2 = this.binding.recyclerView;
+                            recyclerView2.setAdapter(productListAdapter);
+                            Intent intent = getIntent();
+                            Context applicationContext = getApplicationContext();
+                            String action = intent.getAction();
+                            Uri data = intent.getData();
+                            // For a VIEW intent with data, the app restarts at the splash screen.
+                            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, and
+                            // the new task flag is needed because the application context starts
+                            // it.
+                            if ("android.intent.action.VIEW".equals(action) && data != null) {
+                                ActivityNavigator.launch(applicationContext, SplashActivity.class, 268468224);
+                            }
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = viewInflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Intent intent2 = getIntent();
+        Context applicationContext = getApplicationContext();
+        String action = intent2.getAction();
+        Uri data = intent2.getData();
+        // Same check as in onCreate, for an intent that arrives while this activity is already
+        // open.
+        if ("android.intent.action.VIEW".equals(action) && data != null) {
+            ActivityNavigator.launch(applicationContext, SplashActivity.class, 268468224);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Lists are fetched again on every resume, so coming back from a list's details or a
+        // deletion shows fresh data.
+        loadProductLists();
+        AnalyticsLogger.trackScreen(this, "tela_listas_de_compra");
+    }
+
+    @Override
+    public final void onCustomerChanged(Customer customer) {
+        // A different customer has different lists, so they are fetched again.
+        loadProductLists();
+    }
+}

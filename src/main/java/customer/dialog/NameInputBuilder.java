@@ -1,0 +1,27 @@
+package customer.dialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Configures the name field. It sets the text shown to the user and pairs FullNameValidator with
+ * the error message used when the check fails.
+ */
+public final class NameInputBuilder extends Lambda implements Function1<d5.a, Unit> {
+	public static final NameInputBuilder INSTANCE = new NameInputBuilder();
+
+	public NameInputBuilder() {
+		super(1);
+	}
+
+	@Override
+	public final Unit invoke(d5.a field) {
+		d5.a input = field;
+		Intrinsics.f(input, "$this$input");
+		input.f().b = "Digite seu nome";
+		input.e("É necessario nome e sobrenome", FullNameValidator.INSTANCE);
+		return Unit.INSTANCE;
+	}
+}
