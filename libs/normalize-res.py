@@ -39,6 +39,9 @@ def expand(path, macros):
         f.write(text)
 
 
+DROPPED = set()
+
+
 def fix_values(path, attrs):
     tree = ET.parse(path)
     root = tree.getroot()
@@ -58,6 +61,8 @@ def fix_values(path, attrs):
                 name = attr.get('name', '')
                 if name in seen or not known(name, attrs):
                     el.remove(attr)
+                    if name not in seen:
+                        DROPPED.add((el.get('name'), name[len('android:'):]))
                 elif name.startswith('android:'):
                     attr.attrib.pop('format', None)
                     for child in list(attr):
@@ -105,6 +110,8 @@ def main(res_root, apk):
                     fix_values(path, attrs)
                 else:
                     fix_xml(path, attrs)
+    with open(os.path.join(res_root, 'dropped-styleable-attrs.txt'), 'w') as f:
+        f.writelines(f'{styleable} {attr}\n' for styleable, attr in sorted(DROPPED))
 
 
 if __name__ == '__main__':

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.datepicker.c_2;
 import com.caltanor.core.chat.activities.ChatActivity;
 
-import mg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches a ChatActivity view and acts only when its bottom edge moves up.
@@ -22,7 +22,7 @@ public final class ChatLayoutChangeListener implements View.OnLayoutChangeListen
     @Override // android.view.View.OnLayoutChangeListener
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         ChatActivity chatActivity = this.activity;
-        Intrinsics.f(chatActivity, "this$0");
+        Intrinsics.checkNotNullParameter(chatActivity, "this$0");
         // The layout got shorter: post a delayed action on the message list
         if (bottom < oldBottom) {
             c_2 binding = chatActivity.binding;
@@ -31,7 +31,7 @@ public final class ChatLayoutChangeListener implements View.OnLayoutChangeListen
                 ((RecyclerView) binding.d).postDelayed(new androidx.activity.b(chatActivity, 8), 100L);
                 return;
             } else {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

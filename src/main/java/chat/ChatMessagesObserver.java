@@ -1,6 +1,6 @@
 package chat;
 
-import ag.Unit;
+import kotlin.Unit;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,10 +9,10 @@ import com.caltanor.core.chat.activities.ChatActivity;
 
 import java.util.List;
 
-import lg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import mg.Intrinsics;
-import mg.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on each new message list. The list itself is not read; only the adapter and its item count
@@ -26,38 +26,38 @@ public final class ChatMessagesObserver extends Lambda implements Function1 {
         this.activity = chatActivity;
     }
 
-    @Override // lg.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         List list = (List) obj;
         ChatActivity chatActivity = this.activity;
         c_2 binding = chatActivity.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView.Adapter adapter = ((RecyclerView) binding.d).getAdapter();
         if (adapter != null) {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
         c_2 binding2 = chatActivity.binding;
         if (binding2 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView.Adapter adapter2 = ((RecyclerView) binding2.d).getAdapter();
         // A missing adapter counts as zero items, so nothing scrolls.
-        int itemCount = adapter2 != null ? adapter2.b() : 0;
+        int itemCount = adapter2 != null ? adapter2.getItemCount() : 0;
         // Move the list to the last message
         if (itemCount > 0) {
             // The guard keeps the target position from being -1 when the list is empty.
             c_2 binding3 = chatActivity.binding;
             if (binding3 != null) {
-                ((RecyclerView) binding3.d).h0(itemCount - 1);
-                return Unit.a;
+                ((RecyclerView) binding3.d).scrollToPosition(itemCount - 1);
+                return Unit.INSTANCE;
             }
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

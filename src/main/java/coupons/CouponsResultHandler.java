@@ -2,10 +2,10 @@ package coupons;
 
 import android.app.Dialog;
 import java.util.List;
-import lg.p_2;
-import mg.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CouponsResultHandler extends k_2 implements p_2 {
+public final class CouponsResultHandler extends Lambda implements Function2 {
     public final CouponsViewModel viewModel;
 
     @Override
@@ -22,15 +22,15 @@ public final class CouponsResultHandler extends k_2 implements p_2 {
         }
 
         // Three outcomes. A non-empty list is posted as is, an error posts null, and no error with
-        // a null or empty list posts bg.t_2.a_4.
+        // a null or empty list posts kotlin.collections.EmptyList.INSTANCE.
         if (error == null && list != null && !list.isEmpty()) {
-            this.viewModel.getCoupons().k(list);
+            this.viewModel.getCoupons().setValue(list);
         } else if (error != null) {
-            this.viewModel.getCoupons().k(null);
+            this.viewModel.getCoupons().setValue(null);
         } else {
-            this.viewModel.getCoupons().k(bg.t_2.a_4);
+            this.viewModel.getCoupons().setValue(kotlin.collections.EmptyList.INSTANCE);
         }
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CouponsResultHandler(CouponsViewModel viewModel) {

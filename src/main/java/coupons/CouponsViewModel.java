@@ -1,37 +1,37 @@
 package coupons;
 
-import ag.k_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.r_2;
-import api.CaltanorApi;
-import com.google.gson.d;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import api.MarketApi;
+import com.google.gson.GsonBuilder;
 import com.caltanor.core.CoreApplication;
 import com.caltanor.core.coupons.model.Coupon;
 import com.caltanor.core.model.Customer;
 import com.caltanor.core.model.Market;
 import app.crm.BrandMarketCache;
-import crm.PreferencesStore;
+import app.crm.PreferencesStore;
 import java.util.List;
 import services.ServiceLocator;
 
-public final class CouponsViewModel extends f0_2 {
+public final class CouponsViewModel extends ViewModel {
     /**
      * getCoupons casts this holder's value to the live data that CouponsLoader returns, so the
-     * loader must keep returning an r_2.
+     * loader must keep returning a MutableLiveData.
      */
-    public final k_2 coupons = a6.e_2.V(new CouponsLoader());
+    public final Lazy coupons = kotlin.LazyKt.lazy(new CouponsLoader());
 
-    private final class CouponsLoader extends mg.k_2 implements lg.a {
+    private final class CouponsLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
         CouponsLoader() {
             super(0);
         }
 
         @Override
-        public final Object i() {
+        public final Object invoke() {
             // The live data goes back empty. CouponsResultHandler fills it later through
             // getCoupons when the request answers.
-            r_2 liveData = new r_2<>();
+            MutableLiveData liveData = new MutableLiveData<>();
             CouponsViewModel viewModel = CouponsViewModel.this;
             // Use the cached market, or restore it from the stored JSON
             Market market;
@@ -45,7 +45,7 @@ public final class CouponsViewModel extends f0_2 {
                     if (preferences.getString("CURRENT_MARKET_V20").length() != 0) {
                         String json = preferences.getString("CURRENT_MARKET_V20");
                         // The parsed market is also cached, so later loads skip the JSON.
-                        market = BrandMarketCache.market = (Market) new d().a().c(Market.class, json);
+                        market = BrandMarketCache.market = (Market) new GsonBuilder().create().fromJson(json, Market.class);
                     }
                 } catch (Exception e) {
                     // Any parse failure clears the cache, so the next load tries the stored JSON
@@ -57,7 +57,7 @@ public final class CouponsViewModel extends f0_2 {
             }
 
             String document = Customer.Companion.getCurrent().getDocument();
-            CaltanorApi api = ServiceLocator.INSTANCE.getApi();
+            MarketApi api = ServiceLocator.INSTANCE.getApi();
             String marketId;
             // With no market or no market id, coupons are requested with an empty market id.
             if (market == null || (marketId = market.getId()) == null) {
@@ -69,7 +69,7 @@ public final class CouponsViewModel extends f0_2 {
         }
     }
 
-    public final r_2<List<Coupon>> getCoupons() {
-        return (r_2) this.coupons.getValue();
+    public final MutableLiveData<List<Coupon>> getCoupons() {
+        return (MutableLiveData) this.coupons.getValue();
     }
 }

@@ -2,7 +2,7 @@ package j6;
 
 import android.util.Log;
 
-import w2.f;
+import androidx.core.util.Pools;
 
 public final class a {
     // Resetter that leaves released objects untouched.
@@ -18,32 +18,32 @@ public final class a {
      * the released flag.
      */
     public static c_2 a(int i, b factory) {
-        f pool = new f<>(i);
+        Pools.SynchronizedPool pool = new Pools.SynchronizedPool<>(i);
         e_2 resetter = a;
         return new c_2<>(pool, factory, resetter);
     }
 
-    public static final class c_2<T> implements w2.d<T> {
-        public final w2.d<T> c;
+    public static final class c_2<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> c;
         public final b<T> a;
         public final e_2<T> b;
 
         // Marks the object as released, resets it and hands it back to the delegate pool.
         @Override
-        public final boolean a(T o) {
+        public final boolean release(T o) {
             // The flag is set before the reset and the delegate call, so the object counts as
             // released even if the delegate refuses it.
             if (o instanceof d) {
                 ((d) o).c().a = true;
             }
             b.a(o);
-            return c.a(o);
+            return c.release(o);
         }
 
         // Takes an object from the delegate pool, creating a new one when it is empty.
         @Override
-        public final T b() {
-            Object o = c.b();
+        public final T acquire() {
+            Object o = c.acquire();
             if (o == null) {
                 o = a.a();
                 // Priority 2 is Log.VERBOSE, so creations are logged only when verbose logging is
@@ -59,7 +59,7 @@ public final class a {
             return (T) o;
         }
 
-        public c_2(f delegate, b factory, e_2 resetter) {
+        public c_2(Pools.Pool delegate, b factory, e_2 resetter) {
             c = delegate;
             a = factory;
             b = resetter;

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * inside it.
  */
 @DebugMetadata(c = "com.caltanor.core.orderfinish.viewmodel.LandeTiaViewModel$createOrder$1$1$1", f = "LandeTiaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CreateOrderContinuation extends SuspendLambda implements Function2 {
+public final class CreateOrderContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function7<Boolean, Boolean, Boolean, Boolean, Integer, List<CartCheckingProblem>, String, Unit> callback;
     public final String errorMessage;

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.crm.BrandMarketCache;
-import cache.PreferencesStore;
+import app.crm.PreferencesStore;
 
 import com.caltanor.core.CoreApplication;
 import com.caltanor.core.coupons.model.Coupon;
@@ -22,7 +22,7 @@ import com.caltanor.core.singletons.Cart;
 import com.caltanor.core.singletons.ClientAddresss;
 import com.caltanor.core.singletons.CurrentOrder;
 
-import extensions.CustomerIdProvider;
+import helpers.CustomerIdProvider;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public final class LandeTiaViewModel extends ViewModel {
                             String objectStore = helper.getString("CURRENT_MARKET_V20");
                             // A stored market is cached in BrandMarketCache, so later loaders skip
                             // the preferences read.
-                            market = BrandMarketCache.market = (Market) new com.google.gson.d().a().c(Market.class, objectStore);
+                            market = BrandMarketCache.market = (Market) new com.google.gson.GsonBuilder().create().fromJson(objectStore, Market.class);
                         }
                     } catch (Exception e) {
                         // Any failure while reading or converting the stored value clears the
@@ -121,7 +121,7 @@ public final class LandeTiaViewModel extends ViewModel {
                         PreferencesStore helper = CoreApplication.Companion.getPreferences();
                         if (helper.getString("CURRENT_MARKET_V20").length() != 0) {
                             String objectStore = helper.getString("CURRENT_MARKET_V20");
-                            market = BrandMarketCache.market = (Market) new com.google.gson.d().a().c(Market.class, objectStore);
+                            market = BrandMarketCache.market = (Market) new com.google.gson.GsonBuilder().create().fromJson(objectStore, Market.class);
                         }
                     } catch (Exception e) {
                         BrandMarketCache.market = null;
@@ -159,7 +159,7 @@ public final class LandeTiaViewModel extends ViewModel {
                         PreferencesStore helper = CoreApplication.Companion.getPreferences();
                         if (helper.getString("CURRENT_MARKET_V20").length() != 0) {
                             String objectStore = helper.getString("CURRENT_MARKET_V20");
-                            market = BrandMarketCache.market = (Market) new com.google.gson.d().a().c(Market.class, objectStore);
+                            market = BrandMarketCache.market = (Market) new com.google.gson.GsonBuilder().create().fromJson(objectStore, Market.class);
                         }
                     } catch (Exception e) {
                         BrandMarketCache.market = null;
@@ -174,8 +174,8 @@ public final class LandeTiaViewModel extends ViewModel {
                 // once, at first access, and is not re-read later.
                 Integer storedCustomerId = CustomerIdProvider.getCustomerId(Customer.Companion);
                 int customerId = storedCustomerId != null ? storedCustomerId.intValue() : 0;
-                double cartTotal = Cart.Companion.getInstance().getTotal();
-                ServiceLocator.api.getService().addCartItem(id, customerId, cartTotal, new AddCartItemCallback(viewModel));
+                double cartTotal = Cart.Companion.getInstance().getTotalPrice();
+                ServiceLocator.api.getService().loadFriendCampaignCredit(id, customerId, cartTotal, new AddCartItemCallback(viewModel));
                 return liveData;
             }
 
@@ -211,7 +211,7 @@ public final class LandeTiaViewModel extends ViewModel {
                         PreferencesStore helper = CoreApplication.Companion.getPreferences();
                         if (helper.getString("CURRENT_MARKET_V20").length() != 0) {
                             String objectStore = helper.getString("CURRENT_MARKET_V20");
-                            market = BrandMarketCache.market = (Market) new com.google.gson.d().a().c(Market.class, objectStore);
+                            market = BrandMarketCache.market = (Market) new com.google.gson.GsonBuilder().create().fromJson(objectStore, Market.class);
                         }
                     } catch (Exception e) {
                         BrandMarketCache.market = null;
@@ -250,7 +250,7 @@ public final class LandeTiaViewModel extends ViewModel {
                     markets = null;
                 } else {
                     String objectStore = helper.getString("CURRENT_MARKET_V20");
-                    Market parsed = (Market) new com.google.gson.d().a().c(Market.class, objectStore);
+                    Market parsed = (Market) new com.google.gson.GsonBuilder().create().fromJson(objectStore, Market.class);
                     BrandMarketCache.market = parsed;
                     markets = parsed;
                 }
@@ -276,7 +276,7 @@ public final class LandeTiaViewModel extends ViewModel {
                 deliveryTax = companion.getInstance().getDeliveryTax();
             }
             int neighborhoodId = ClientAddresss.Companion.getInstance().getNeighborhoodId();
-            ServiceLocator.api.getService().estimateDelivery(marketId, couponCode, neighborhoodId, Cart.Companion.getInstance().getTotal(), deliveryTax, deliveryMethodId, new DeliveryEstimateCallback());
+            ServiceLocator.api.getService().estimateDelivery(marketId, couponCode, neighborhoodId, Cart.Companion.getInstance().getTotalPrice(), deliveryTax, deliveryMethodId, new DeliveryEstimateCallback());
         }
     }
 
@@ -299,13 +299,13 @@ public final class LandeTiaViewModel extends ViewModel {
             // non-null. Otherwise the discount LiveData is given null through k and the order
             // fields keep their previous values.
             if (error == null && discountManager != null) {
-                getDiscountManager().k(discountManager);
+                getDiscountManager().setValue(discountManager);
                 List<Discount> discounts = discountManager.getDiscounts();
                 if (discounts != null) {
-                    // Whether the code counts as a friend code depends only on the discount J0
+                    // Whether the code counts as a friend code depends only on the discount firstOrNull
                     // picks from the list. A null list or a null pick means it is treated as a
                     // regular coupon.
-                    Discount discount = bg.r_2.J0(discounts);
+                    Discount discount = kotlin.collections.CollectionsKt.firstOrNull(discounts);
                     if (discount != null && discount.isFriendDiscount()) {
                         isFriendDiscount = true;
                     }
@@ -344,7 +344,7 @@ public final class LandeTiaViewModel extends ViewModel {
                 }
                 currentOrder.setTotalDiscounts(totalDiscounts);
             } else {
-                getDiscountManager().k(null);
+                getDiscountManager().setValue(null);
             }
             return Unit.INSTANCE;
         }
@@ -355,7 +355,7 @@ public final class LandeTiaViewModel extends ViewModel {
     }
 
     public static void showErrorMessage(int code, String message) {
-        ServiceLocator.api.getService().showErrorMessage(code, message);
+        ServiceLocator.api.getService().sendOrderLog(code, message);
     }
 
     public final MutableLiveData<List<Coupon>> getCoupons() {

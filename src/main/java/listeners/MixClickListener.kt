@@ -23,7 +23,7 @@ import com.caltanor.core.orderfinish.activities.LandeTiaActivity
 import com.caltanor.core.singletons.Cart
 import com.caltanor.core.singletons.CurrentOrder
 
-import api.ApiClient
+import services.ServiceLocator
 
 import brand.BrandAcceptanceDialog
 
@@ -38,19 +38,19 @@ import app.checkout.AppNoticeDialog
 import app.checkout.BannerFlipbookFragment
 import app.checkout.CvvBottomSheet
 import app.checkout.AddressDialog
-import checkout.AddressDialogCallback
-import checkout.DocumentInputDialog
+import app.checkout.AddressDialogCallback
+import dialogs.DeliveryTypeDialog
 import checkout.InfoBottomSheet
 import checkout.InstallmentsBottomSheet
 import checkout.MessageBottomSheet
 
-import formatting.HtmlFormatter
+import network.HtmlFormatter
 
 import helpers.CustomerHelper
 
-import ui.ToastHelper
+import app.ui.ViewBindings
 
-import validation.DocumentValidator
+import app.validation.DocumentValidator
 
 /**
  * Shared click listener; [kind] selects the action performed on [target].
@@ -86,7 +86,7 @@ class MixClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 }
 
                 com.google.gson.internal.b.u(c)
-                val service = ApiClient.getService()
+                val service = ServiceLocator.api()
                 val productId = Cart.getInstance().products.random().id
                 // Cached market, restored from the stored JSON when not loaded yet
                 val market: Market? = run {
@@ -99,7 +99,7 @@ class MixClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                                 return@run null
                             }
                             val json = preferences.getString("CURRENT_MARKET_V20")
-                            val loaded = com.google.gson.d().a().c(Market::class.java, json) as Market?
+                            val loaded = com.google.gson.GsonBuilder().create().fromJson(json, Market::class.java) as Market?
                             MarketCache.currentMarket = loaded
                             return@run loaded
                         } catch (e: Exception) {
@@ -110,7 +110,7 @@ class MixClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     MarketCache.currentMarket
                 }
                 // With no market, market?.id.toString() sends the text "null".
-                service.validateCart(
+                service.loadProductVariants(
                     productId,
                     intArrayOf(),
                     intArrayOf(),
@@ -133,13 +133,13 @@ class MixClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             5 -> {
                 val dialog = target as BrandAcceptanceDialog
                 // This throws if no brand market is cached. The same applies in kind 7.
-                val brandMarket = BrandMarketCache.getInstance().brandMarket!!
+                val brandMarket = BrandMarketCache.getCurrentBrand()!!
                 val customerId = CustomerHelper.getCustomerId(Customer.Companion)
                 val create = BrandAcceptancesResponse(true, true, true, true)
 
                 // Acceptances are sent only for a known customer id. The dialog closes either way.
                 if (customerId != null) {
-                    ApiClient.getService().updateBrandAcceptances(brandMarket.id, customerId, create, null)
+                    ServiceLocator.api().updateBrandAcceptances(brandMarket.id, customerId, create, null)
                 }
                 dialog.dismiss()
             }
@@ -160,9 +160,9 @@ class MixClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
             7 -> {
                 val dialog = target as AddressDialog
-                val brandMarket = BrandMarketCache.getInstance().brandMarket!!
-                com.google.gson.internal.b.u(dialog.hostContext)
-                ApiClient.getService().fetchBrandData(brandMarket.id, AddressDialogCallback(dialog))
+                val brandMarket = BrandMarketCache.getCurrentBrand()!!
+                com.google.gson.internal.b.u(dialog.context)
+                ServiceLocator.api().loadBrand(brandMarket.id, AddressDialogCallback(dialog))
             }
             8 -> {
                 val fragment = target as AppNoticeDialog
@@ -172,17 +172,17 @@ class MixClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     fragment.dismiss()
                 }
             }
-            9 -> (target as BannerFlipbookFragment).i0()
-            10 -> (target as CvvBottomSheet).i0()
+            9 -> (target as BannerFlipbookFragment).dismiss()
+            10 -> (target as CvvBottomSheet).dismiss()
             11 -> {
                 val addressFormFragment = target as AddressFormFragment
-                addressFormFragment.i0()
+                addressFormFragment.dismiss()
                 addressFormFragment.onClosed?.invoke()
             }
             12 -> {
                 val fragment = target as InstallmentsBottomSheet
-                // If nothing is selected, numberOfParcels becomes null.
-                CurrentOrder.Companion.getInstance().numberOfParcels = fragment.selectedInstallment?.numberOfParcels
+                // If nothing is selected, numberOfParcels falls back to a single parcel.
+                CurrentOrder.Companion.getInstance().numberOfParcels = fragment.selectedInstallment?.numberOfParcels ?: 1
                 val group = fragment.paymentTypeGroup
                 val type = fragment.paymentType
                 // The selection callback needs both values. onConfirmed runs regardless.
@@ -190,15 +190,15 @@ class MixClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     fragment.onPaymentTypeSelected?.invoke(group, type)
                 }
                 fragment.onConfirmed?.invoke()
-                fragment.i0()
+                fragment.dismiss()
             }
-            13 -> (target as ContactFormFragment).i0()
-            14 -> (target as InfoBottomSheet).i0()
-            15 -> (target as MessageBottomSheet).i0()
+            13 -> (target as ContactFormFragment).dismiss()
+            14 -> (target as InfoBottomSheet).dismiss()
+            15 -> (target as MessageBottomSheet).dismiss()
             else -> {
-                val dialog = target as DocumentInputDialog
+                val dialog = target as DeliveryTypeDialog
                 val binding = dialog.binding
-                val documentNumber = HtmlFormatter.onlyDigits((binding.documentInput as EditText).text.toString())
+                val documentNumber = HtmlFormatter.digitsOnly((binding.documentInput as EditText).text.toString())
                 val context = dialog.hostContext
                 var isValid = true
                 // Digits only are checked: exactly 11 is validated as a CPF, fewer than 11 is
@@ -208,17 +208,17 @@ class MixClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     Log.d("A", "CPF Inválido")
                     // The previous toast is cancelled first, so repeated taps replace the message
                     // instead of queueing several.
-                    ToastHelper.toast?.cancel()
-                    ToastHelper.toast = null
-                    ToastHelper.toast = Toast.makeText(context, "CPF Inválido", Toast.LENGTH_LONG)
-                    ToastHelper.toast?.show()
+                    ViewBindings.currentToast?.cancel()
+                    ViewBindings.currentToast = null
+                    ViewBindings.currentToast = Toast.makeText(context, "CPF Inválido", Toast.LENGTH_LONG)
+                    ViewBindings.currentToast?.show()
                     isValid = false
                 } else if (documentNumber.length > 11 && !DocumentValidator.isValidCnpj(documentNumber)) {
                     Log.d("A", "CNPJ Inválido")
-                    ToastHelper.toast?.cancel()
-                    ToastHelper.toast = null
-                    ToastHelper.toast = Toast.makeText(context, "CNPJ Inválido", Toast.LENGTH_LONG)
-                    ToastHelper.toast?.show()
+                    ViewBindings.currentToast?.cancel()
+                    ViewBindings.currentToast = null
+                    ViewBindings.currentToast = Toast.makeText(context, "CNPJ Inválido", Toast.LENGTH_LONG)
+                    ViewBindings.currentToast?.show()
                     isValid = false
                 }
 

@@ -5,43 +5,48 @@ import java.util.Map;
 
 import cd.Decoder;
 
-import pc.BarcodeFormat;
-import pc.BinaryBitmap;
-import pc.ChecksumException;
-import pc.DecodeHintType;
-import pc.FormatException;
-import pc.NotFoundException;
-import pc.Reader;
-import pc.Result;
-import pc.ResultMetadataType;
-import pc.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
-import uc.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 public final class MaxiCodeReader implements Reader {
     public static final ResultPoint[] NO_POINTS = new ResultPoint[0];
     public final Decoder decoder = new Decoder();
 
     @Override
+    public final Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+        return decode(image, null);
+    }
+
+    @Override
     public final Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException {
         // Only pure barcode images are handled: null hints or hints without PURE_BARCODE fail at
         // once with NotFoundException.
         if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-            throw NotFoundException.c;
+            throw NotFoundException.getNotFoundInstance();
         }
-        BitMatrix matrix = image.a();
-        int size = matrix.a;
-        int height = matrix.b;
+        BitMatrix matrix = image.getBlackMatrix();
+        int size = matrix.getWidth();
+        int height = matrix.getHeight();
         int right = -1;
         int left = size;
         int bottom = -1;
         int top = height;
         // Find the rectangle enclosing all set bits
         for (int y = 0; y < height; y++) {
-            // Rows are stored as matrix.c 32-bit words each, row-major, so word w of row y covers
+            // Rows are stored as matrix.getRowSize() 32-bit words each, row-major, so word w of row y covers
             // x = 32*w to 32*w+31.
-            for (int word = 0; word < matrix.c; word++) {
-                int bits = matrix.d[(matrix.c * y) + word];
+            for (int word = 0; word < matrix.getRowSize(); word++) {
+                int bits = matrix.getRow(y, null).getBitArray()[word];
                 if (bits != 0) {
                     if (y < top) {
                         top = y;
@@ -80,7 +85,7 @@ public final class MaxiCodeReader implements Reader {
         // No set bit anywhere leaves right < left, so an empty image ends in NotFoundException.
         int[] rectangle = (right < left || bottom < top) ? null : new int[]{left, top, (right - left) + 1, (bottom - top) + 1};
         if (rectangle == null) {
-            throw NotFoundException.c;
+            throw NotFoundException.getNotFoundInstance();
         }
         int rectLeft = rectangle[0];
         int rectTop = rectangle[1];
@@ -96,7 +101,7 @@ public final class MaxiCodeReader implements Reader {
             for (int column = 0; column < 30; column++) {
                 // Column centres are shifted by half a module on odd rows. With rectWidth 60,
                 // column 0 samples x offset 1 on even rows and 2 on odd rows.
-                if (matrix.b((((rectWidth / 2) + (column * rectWidth)) + ((row & 1) * (rectWidth / 2))) / 30 + rectLeft, sampleY)) {
+                if (matrix.get((((rectWidth / 2) + (column * rectWidth)) + ((row & 1) * (rectWidth / 2))) / 30 + rectLeft, sampleY)) {
                     // 30 columns fit in one int, so column / 32 is always 0 and there is one word
                     // per row.
                     int index = (row * 1) + (column / 32);
@@ -132,7 +137,7 @@ public final class MaxiCodeReader implements Reader {
             size = 94;
         } else {
             if (mode != 5) {
-                throw FormatException.a();
+                throw FormatException.getFormatInstance();
             }
             decoder.a(codewords, 20, 68, 56, 1);
             decoder.a(codewords, 20, 68, 56, 2);
@@ -184,7 +189,7 @@ public final class MaxiCodeReader implements Reader {
         String level = String.valueOf(mode);
         Result result = new Result(text, data, NO_POINTS, BarcodeFormat.MAXICODE);
         if (level != null) {
-            result.b(ResultMetadataType.ERROR_CORRECTION_LEVEL, level);
+            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, level);
         }
         return result;
     }

@@ -1,14 +1,14 @@
 package products;
 
-import ag.Unit;
+import kotlin.Unit;
 
 import com.caltanor.core.products.activities.ProductsActivity;
 
 import java.util.List;
 
-import lg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import mg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProductsListLambda extends Lambda implements Function1 {
     public final ProductsActivity activity;
@@ -18,11 +18,11 @@ public final class ProductsListLambda extends Lambda implements Function1 {
         this.activity = productsActivity;
     }
 
-    @Override // lg.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         List list = (List) obj;
         // The list contents are ignored; any new value rebuilds the menu.
         this.activity.populateMenu();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package products;
 
-import ag.Unit;
+import kotlin.Unit;
 
 import com.caltanor.core.products.activities.ProductsActivity;
 
-import lg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import mg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProductsRefreshLambda extends Lambda implements Function1 {
     public final ProductsActivity activity;
@@ -16,7 +16,7 @@ public final class ProductsRefreshLambda extends Lambda implements Function1 {
         this.activity = productsActivity;
     }
 
-    @Override // lg.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
         // Views are reloaded before the view model refreshes, and then onResume is called
@@ -25,6 +25,6 @@ public final class ProductsRefreshLambda extends Lambda implements Function1 {
         productsActivity.reloadViews();
         productsActivity.getViewModel().refresh();
         productsActivity.onResume();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

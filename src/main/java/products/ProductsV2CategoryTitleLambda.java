@@ -1,15 +1,15 @@
 package products;
 
-import ag.Unit;
+import kotlin.Unit;
 
 import androidx.appcompat.app.ActionBar;
 
 import com.caltanor.core.products.activities.ProductsActivityV2;
 import com.caltanor.core.products.model.Category;
 
-import lg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import mg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProductsV2CategoryTitleLambda extends Lambda implements Function1 {
     public final ProductsActivityV2 activity;
@@ -19,14 +19,14 @@ public final class ProductsV2CategoryTitleLambda extends Lambda implements Funct
         this.activity = productsActivityV2;
     }
 
-    @Override // lg.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Category category = (Category) obj;
-        ActionBar actionBar = this.activity.z();
+        ActionBar actionBar = this.activity.getSupportActionBar();
         // With no action bar the title stays unchanged. Otherwise category must be non-null.
         if (actionBar != null) {
-            actionBar.q(category.getDisplayName());
+            actionBar.setTitle(category.getDisplayName());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

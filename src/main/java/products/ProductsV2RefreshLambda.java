@@ -1,12 +1,12 @@
 package products;
 
-import ag.Unit;
+import kotlin.Unit;
 
 import com.caltanor.core.products.activities.ProductsActivityV2;
 
-import lg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import mg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProductsV2RefreshLambda extends Lambda implements Function1 {
     public final ProductsActivityV2 activity;
@@ -16,7 +16,7 @@ public final class ProductsV2RefreshLambda extends Lambda implements Function1 {
         this.activity = productsActivityV2;
     }
 
-    @Override // lg.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
         ProductsActivityV2 productsActivityV2 = this.activity;
@@ -24,6 +24,6 @@ public final class ProductsV2RefreshLambda extends Lambda implements Function1 {
         // unboxed.
         productsActivityV2.reloadViews();
         productsActivityV2.onResume();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

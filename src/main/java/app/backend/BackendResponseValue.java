@@ -53,6 +53,6 @@ public final class BackendResponseValue extends BackendResponse {
 
     @Override
     public final String toString() {
-        return "BackendResponse{status=" + androidx.activity.result.d.q(this.status) + ", nextRequestWaitMillis=" + this.nextRequestWaitMillis + "}";
+        return "BackendResponse{status=" + com.google.android.datatransport.runtime.backends.BackendResponse.Status.values()[this.status - 1] + ", nextRequestWaitMillis=" + this.nextRequestWaitMillis + "}";
     }
 }

@@ -5,12 +5,12 @@ import java.util.EnumMap;
 public final class Code93Writer extends r_2 {
 
   @Override
-  public uc.b b(String contents,
-                pc.a format,
+  public com.google.zxing.common.BitMatrix b(String contents,
+                com.google.zxing.BarcodeFormat format,
                 EnumMap hints)
-          throws pc.v_2 {
+          throws com.google.zxing.WriterException {
 
-    if (format != pc.a.CODE_93) {
+    if (format != com.google.zxing.BarcodeFormat.CODE_93) {
       throw new IllegalArgumentException("Can only encode CODE_93, but got ".concat(String.valueOf(format)));
     }
 

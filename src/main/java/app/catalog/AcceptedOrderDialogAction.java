@@ -25,7 +25,7 @@ public final class AcceptedOrderDialogAction extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        Context context = this.fragment.Z();
+        Context context = this.fragment.requireContext();
         double orderValue = this.response.getOrderValue();
         String str = CoreApplication.currentTag;
         // The order number does not come from the response; it is the value stored under

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.api.ServiceLocator;
+import services.ServiceLocator;
 import app.checkout.BannerFlipbookFragment;
 import app.crm.BrandMarketCache;
 import app.crm.PreferencesStore;
@@ -34,7 +34,7 @@ public final class BannerClickAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Banner banner = (Banner) obj;
-        Intrinsics.f(banner, "it");
+        Intrinsics.checkNotNullParameter(banner, "it");
         int noSection = SectionedProductsFragment.NO_SECTION;
         SectionedProductsFragment sectionedProductsFragment = this.fragment;
         sectionedProductsFragment.getClass();
@@ -48,7 +48,7 @@ public final class BannerClickAction extends Lambda implements Function1 {
         // FlipbookOpenAction.
         if (kindIndex == 1) {
             int flipbookId = banner.getFlipbookId();
-            FragmentActivity activity = sectionedProductsFragment.i0();
+            FragmentActivity activity = sectionedProductsFragment.requireActivity();
             // Without an activity nothing is fetched.
             if (activity != null) {
                 com.google.gson.internal.b.u(activity);
@@ -63,7 +63,7 @@ public final class BannerClickAction extends Lambda implements Function1 {
                         if (preferences.getString("CURRENT_MARKET_V20").length() != 0) {
                             Market.Companion companion2 = Market.Companion;
                             String json = preferences.getString("CURRENT_MARKET_V20");
-                            BrandMarketCache.market = (Market) new com.google.gson.d().a().c(Market.class, json);
+                            BrandMarketCache.market = (Market) new com.google.gson.GsonBuilder().create().fromJson(json, Market.class);
                             market = BrandMarketCache.market;
                         } else {
                             market = null;
@@ -78,16 +78,16 @@ public final class BannerClickAction extends Lambda implements Function1 {
                 if (market == null || (str2 = market.getId()) == null) {
                     str2 = "";
                 }
-                ServiceLocator.INSTANCE.getApi().fetchFlipbook(flipbookId, str2, new FlipbookOpenAction(activity, sectionedProductsFragment));
+                ServiceLocator.INSTANCE.getApi().loadCustomerOrders(flipbookId, str2, new FlipbookOpenAction(activity, sectionedProductsFragment));
             }
         } else if (kindIndex == 2) {
             // Opens a BannerFlipbookFragment carrying this banner; without an activity nothing
             // opens.
-            FragmentActivity activity2 = sectionedProductsFragment.i0();
+            FragmentActivity activity2 = sectionedProductsFragment.requireActivity();
             if (activity2 != null) {
                 BannerFlipbookFragment bannerFlipbookFragment = new BannerFlipbookFragment();
                 bannerFlipbookFragment.banner = banner;
-                bannerFlipbookFragment.o0(activity2.getSupportFragmentManager(), bannerFlipbookFragment.L);
+                bannerFlipbookFragment.show(activity2.getSupportFragmentManager(), bannerFlipbookFragment.getTag());
             }
         }
         return Unit.INSTANCE;

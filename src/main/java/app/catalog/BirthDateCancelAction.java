@@ -24,7 +24,7 @@ public final class BirthDateCancelAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         BirthDatePickerDialog birthDatePickerDialog = (BirthDatePickerDialog) obj;
-        Intrinsics.f(birthDatePickerDialog, "it");
+        Intrinsics.checkNotNullParameter(birthDatePickerDialog, "it");
         birthDatePickerDialog.dismiss();
         CategoryViewModel viewModel = this.fragment.getViewModel();
         viewModel.selectCategory(Category.Companion.getDefault());

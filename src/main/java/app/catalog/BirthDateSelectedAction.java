@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.api.ServiceLocator;
+import services.ServiceLocator;
 import app.checkout.BirthDatePickerDialog;
 import app.crm.MixRepository;
-import app.ui.ToastHolder;
+import app.ui.ViewBindings;
 import app.viewmodel.CategoryViewModel;
 import com.caltanor.core.model.Customer;
 import com.caltanor.core.products.model.Category;
@@ -39,8 +39,8 @@ public final class BirthDateSelectedAction extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         BirthDatePickerDialog birthDatePickerDialog = (BirthDatePickerDialog) obj;
         String str = (String) obj2;
-        Intrinsics.f(birthDatePickerDialog, "dialog");
-        Intrinsics.f(str, "date");
+        Intrinsics.checkNotNullParameter(birthDatePickerDialog, "dialog");
+        Intrinsics.checkNotNullParameter(str, "date");
         Customer customer = Customer.Companion.getCurrent();
         customer.setBirthDate(str);
         // A customer without an id keeps the date locally only; no update request is made.
@@ -52,14 +52,14 @@ public final class BirthDateSelectedAction extends Lambda implements Function2 {
         FragmentActivity activity = this.activity;
         // Under 15: warn, reset the mix repository, dismiss the dialog and finish the activity.
         if (age < 15) {
-            Toast previous = ToastHolder.toast;
+            Toast previous = ViewBindings.currentToast;
             if (previous != null) {
                 previous.cancel();
             }
-            ToastHolder.toast = null;
-            ToastHolder.toast = Toast.makeText(activity, activity.getString(R.string.age_15_restriction_warning), Toast.LENGTH_LONG);
+            ViewBindings.currentToast = null;
+            ViewBindings.currentToast = Toast.makeText(activity, activity.getString(R.string.age_15_restriction_warning), Toast.LENGTH_LONG);
             Log.d("A", activity.getString(R.string.age_15_restriction_warning));
-            Toast current = ToastHolder.toast;
+            Toast current = ViewBindings.currentToast;
             if (current != null) {
                 current.show();
             }
@@ -77,13 +77,13 @@ public final class BirthDateSelectedAction extends Lambda implements Function2 {
                 }
                 String message = "A categoria " + displayName + " n\u00e3o \u00e9 permitida para maiores de 18 anos";
                 Log.d("A", String.valueOf(message));
-                Toast previous = ToastHolder.toast;
+                Toast previous = ViewBindings.currentToast;
                 if (previous != null) {
                     previous.cancel();
                 }
-                ToastHolder.toast = null;
+                ViewBindings.currentToast = null;
                 Toast toast = Toast.makeText(activity, message, Toast.LENGTH_LONG);
-                ToastHolder.toast = toast;
+                ViewBindings.currentToast = toast;
                 if (toast != null) {
                     toast.show();
                 }

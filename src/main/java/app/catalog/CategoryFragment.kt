@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.catalog.viewmodel.CategoryProductsCallback
 import app.crm.BrandMarketCache
-import app.services.ServiceLocator
+import services.ServiceLocator
 import app.ui.adapters.DisplayMode
 import app.ui.adapters.DisplayModeListener
 import app.ui.adapters.MixAdapter
 import app.ui.binding.UnsectionedProductsFragmentBinding
-import app.util.CustomerIdProvider
+import helpers.CustomerIdProvider
 import app.util.DimensionUtil
 import com.google.android.material.tabs.TabLayout
 import com.caltanor.core.CoreApplication
@@ -48,7 +48,7 @@ class CategoryFragment: BaseFragment() {
         viewModel.products().observe(viewLifecycleOwner) {
             if (it.isEmpty()) {
                 val selectedCategory = viewModel.selectedCategory().value as Category?
-                val message = if (selectedCategory?.id == -10 && CustomerIdProvider.currentCustomer(Customer.Companion) == null) {
+                val message = if (selectedCategory?.id == -10 && CustomerIdProvider.getCustomerId(Customer.Companion) == null) {
                     "Faça login ou seu primeiro pedido!"
                 } else {
                     "Essa categoria não possui produtos."
@@ -108,7 +108,7 @@ class CategoryFragment: BaseFragment() {
                         val builder = AlertDialog.Builder(it, R.style.AppCompatAlertDialogStyle)
                         builder.setTitle("Aviso")
                         builder.setMessage(message)
-                        CustomerIdProvider.addPositiveButton(null, 2, builder, R.string.ok)
+                        CustomerIdProvider.showAlert(null, 2, builder, R.string.ok)
                         try {
                             androidx.lifecycle.r0_2.s(it, message)
                         } catch (e: Exception) {
@@ -128,26 +128,26 @@ class CategoryFragment: BaseFragment() {
         val onLoaded = SubcategoriesLoadedCallback(this, category)
         // Loading is switched on before branching. The two local paths switch it off themselves,
         // and the remote path leaves it on here.
-        viewModel.isLoading().k(true)
+        viewModel.isLoading().setValue(true)
         val selectedCategory = viewModel.selectedCategory().value
         val subcategories = selectedCategory?.subcategories
         if (subcategories.isNullOrEmpty()) {
             // The featured category gets its subcategories built locally instead of loaded
-            if (selectedCategory != null && selectedCategory.id == Category.featuredCategory().id) {
-                val featured = Category.featuredCategory()
+            if (selectedCategory != null && selectedCategory.id == Category.Companion.getFeatured().id) {
+                val featured = Category.Companion.getFeatured()
                 // The color int is ARGB, so an opaque color such as 0xFF2196F3 becomes
                 // "#ff2196f3", which Color.parseColor reads as #AARRGGBB.
                 featured.color = "#" + Integer.toHexString(ContextCompat.getColor(CoreApplication.appContext(), R.color.app_color))
                 val localSubcategories = if (BrandMarketCache.brandCrm()?.crm == "propz") {
                     // The CRM category gets its color before copy() in the next line, so the copy
                     // carries it.
-                    Category.crmCategory().color = "#" + Integer.toHexString(ContextCompat.getColor(CoreApplication.appContext(), R.color.app_color))
-                    listOf(Category.featuredCategory().copy(), Category.crmCategory().copy())
+                    Category.Companion.getExclusiveOffers().color = "#" + Integer.toHexString(ContextCompat.getColor(CoreApplication.appContext(), R.color.app_color))
+                    listOf(Category.Companion.getFeatured().copy(), Category.Companion.getExclusiveOffers().copy())
                 } else {
-                    listOf(Category.featuredCategory().copy())
+                    listOf(Category.Companion.getFeatured().copy())
                 }
                 selectedCategory.subcategories = localSubcategories
-                viewModel.isLoading().k(false)
+                viewModel.isLoading().setValue(false)
                 val currentCategory = selectedCategory.subcategories?.first()
                 // The list built above always has at least one element, so first() cannot throw.
                 viewModel.selectSubcategory(currentCategory)
@@ -156,7 +156,7 @@ class CategoryFragment: BaseFragment() {
             }
 
             // Current market is read from the cache, or restored from the stored preferences
-            var market: Market? = BrandMarketCache.cachedMarket
+            var market: Market? = BrandMarketCache.market
             if (market == null) {
                 try {
                     val preferences = CoreApplication.preferences()
@@ -164,20 +164,20 @@ class CategoryFragment: BaseFragment() {
                     // and leaves market null.
                     if (preferences.getString("CURRENT_MARKET_V20").isNotEmpty()) {
                         val json = preferences.getString("CURRENT_MARKET_V20")
-                        market = com.google.gson.d().a().c(Market::class.java, json) as Market?
-                        BrandMarketCache.cachedMarket = market
+                        market = com.google.gson.GsonBuilder().create().fromJson(json, Market::class.java) as Market?
+                        BrandMarketCache.market = market
                     }
                 } catch (e: Exception) {
-                    BrandMarketCache.cachedMarket = null
+                    BrandMarketCache.market = null
                 }
             }
             // With no cached or stored market, the request goes out with market id 0.
             val currentMarketId = market?.id ?: 0
 
             // A null selected category is requested as id 0.
-            ServiceLocator.api().loadOrderStatus(selectedCategory?.id ?: 0, "$currentMarketId", CategoryProductsCallback(selectedCategory, viewModel, onLoaded))
+            ServiceLocator.api().loadBrandSubcategories(selectedCategory?.id ?: 0, "$currentMarketId", CategoryProductsCallback(selectedCategory, viewModel, onLoaded))
         } else {
-            viewModel.isLoading().k(false)
+            viewModel.isLoading().setValue(false)
             // This branch runs only for a non-empty list, so first() is safe.
             val currentCategory = subcategories.first()
             viewModel.selectSubcategory(currentCategory)
@@ -200,15 +200,15 @@ class CategoryFragment: BaseFragment() {
                 binding.filtersTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE)
                 // The old tabs are cleared before rebuilding, so repeated calls don't stack
                 // duplicate tabs.
-                binding.filtersTabLayout.c0.clear()
-                binding.filtersTabLayout.k()
-                val allTab = binding.filtersTabLayout.j()
-                allTab.c("Todos")
-                binding.filtersTabLayout.b(allTab)
+                binding.filtersTabLayout.clearOnTabSelectedListeners()
+                binding.filtersTabLayout.removeAllTabs()
+                val allTab = binding.filtersTabLayout.newTab()
+                allTab.setText("Todos")
+                binding.filtersTabLayout.addTab(allTab)
                 category.subcategories?.forEach {
-                    val tab = binding.filtersTabLayout.j()
-                    tab.c(it.displayName)
-                    binding.filtersTabLayout.b(tab)
+                    val tab = binding.filtersTabLayout.newTab()
+                    tab.setText(it.displayName)
+                    binding.filtersTabLayout.addTab(tab)
                 }
 
                 // Add a right margin after every tab except the last one
@@ -227,6 +227,6 @@ class CategoryFragment: BaseFragment() {
         // The listener captures the category and subcategory selected at the moment of this call.
         val currentCategory = viewModel.selectedCategory().value as Category?
         val selected = viewModel.selectedSubcategory().value as Category?
-        binding.filtersTabLayout.a(SubcategoryTabSelectedListener(this, selected, currentCategory))
+        binding.filtersTabLayout.addOnTabSelectedListener(SubcategoryTabSelectedListener(this, selected, currentCategory))
     }
 }

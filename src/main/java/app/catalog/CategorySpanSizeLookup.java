@@ -23,14 +23,14 @@ public final class CategorySpanSizeLookup extends GridLayoutManager.SpanSizeLook
     public final int getSpanSize(int position) {
         Boolean bool;
         Boolean bool2;
-        Category category = (Category) this.fragment.getViewModel().getCategory().d();
+        Category category = (Category) this.fragment.getViewModel().getCategory().getValue();
         // Example: a type 1 row returns 3 in category id 0, but falls through and returns 1 in
         // category id 5.
         if (category != null && category.getId() == 0) {
             HomeBinding binding = this.fragment.binding;
             // When binding is unset this never returns normally.
             if (binding == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
@@ -45,7 +45,7 @@ public final class CategorySpanSizeLookup extends GridLayoutManager.SpanSizeLook
         }
         HomeBinding binding2 = this.fragment.binding;
         if (binding2 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView.Adapter adapter2 = binding2.recyclerView.getAdapter();

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.ToastHolder;
+import app.ui.ViewBindings;
 import com.caltanor.core.flipbooks.activities.FlipbookVizualizationActivity;
 import com.caltanor.core.flipbooks.models.Flipbook;
 
@@ -49,13 +49,13 @@ public final class FlipbookOpenAction extends Lambda implements Function2 {
             String message = "Ocorreram problemas ao exibir os encartes do banner(" + str + ")";
             Log.d("A", String.valueOf(message));
             // Only one toast is shown at a time
-            Toast previous = ToastHolder.toast;
+            Toast previous = ViewBindings.currentToast;
             if (previous != null) {
                 previous.cancel();
             }
-            ToastHolder.toast = null;
+            ViewBindings.currentToast = null;
             Toast toast = Toast.makeText(activity, message, Toast.LENGTH_LONG);
-            ToastHolder.toast = toast;
+            ViewBindings.currentToast = toast;
             if (toast != null) {
                 toast.show();
             }

@@ -19,7 +19,7 @@ public final class MixSelectAction extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Mix mix = (Mix) obj;
         int intValue = ((Number) obj2).intValue();
-        Intrinsics.f(mix, "product");
+        Intrinsics.checkNotNullParameter(mix, "product");
         this.fragment.updateMixQuantity(mix, intValue);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.catalog;
 
-import app.network.ApiRequest;
-import app.network.ApiResponse;
-import app.result.ApiResult;
+import http.ApiRequest;
+import http.ApiResponse;
+import c8.ApiResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;

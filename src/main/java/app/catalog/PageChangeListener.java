@@ -13,7 +13,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
      * Records each reported position in savedScrollIndex; only the latest value is kept.
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         this.fragment.savedScrollIndex = position;
     }
 }

@@ -43,10 +43,10 @@ public final class PixTimerCallback implements PixTimerListener {
         HomeBinding binding = this.fragment.binding;
         if (binding != null) {
             View view = binding.pixContainer;
-            Intrinsics.e(view, "binding.pixContainer");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.pixContainer");
             view.setVisibility(8);
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -22,11 +22,11 @@ public final class ProductOpenAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Product product = (Product) obj;
-        Intrinsics.f(product, "it");
+        Intrinsics.checkNotNullParameter(product, "it");
         SectionedProductsFragment sectionedProductsFragment = this.fragment;
         sectionedProductsFragment.addToCart(product);
         String tag = AnalyticsLogger.TAG;
-        AnalyticsLogger.logAddToCart(sectionedProductsFragment.Y(), product);
+        AnalyticsLogger.logAddToCart(sectionedProductsFragment.requireActivity(), product);
         return Unit.INSTANCE;
     }
 }

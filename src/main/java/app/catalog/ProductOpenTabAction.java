@@ -19,11 +19,11 @@ public final class ProductOpenTabAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Product product = (Product) obj;
-        Intrinsics.f(product, "it");
+        Intrinsics.checkNotNullParameter(product, "it");
         CategoryFragment categoryFragment = this.fragment;
         categoryFragment.addToCart(product);
         String tag = AnalyticsLogger.TAG;
-        AnalyticsLogger.logAddToCart(categoryFragment.Y(), product);
+        AnalyticsLogger.logAddToCart(categoryFragment.requireActivity(), product);
         return Unit.INSTANCE;
     }
 }

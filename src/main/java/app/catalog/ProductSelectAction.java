@@ -18,7 +18,7 @@ public final class ProductSelectAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Product product = (Product) obj;
-        Intrinsics.f(product, "it");
+        Intrinsics.checkNotNullParameter(product, "it");
         this.fragment.selectProduct(product);
         return Unit.INSTANCE;
     }

@@ -87,7 +87,7 @@ class SectionedProductsFragment : BaseFragment() {
                 binding.captureUpContainer.visibility =  View.VISIBLE
                 binding.pixAndCaptureUpContainer.visibility = View.VISIBLE
 
-                binding.orderIdTitle.text = ("<b>Pedido Nº ${CoreApplication.db.getString("LAST_ORDER_NUMBER_V20")}<b>").fromJsonFormat()
+                binding.orderIdTitle.text = ("<b>Pedido Nº ${CoreApplication.database.getString("LAST_ORDER_NUMBER_V20")}<b>").fromJsonFormat()
 
                 binding.captureUpPriceTextView.text =  getString(R.string.capture_up_price, "<b>${captureUp.orderValue.formatAsMoney()}</b>").fromJsonFormat()
 
@@ -211,8 +211,8 @@ class SectionedProductsFragment : BaseFragment() {
 
         //review
 
-        if (!CoreApplication.db.getBool("SHOW_RATING_MODAL")
-                && CoreApplication.db.getBool("PENDING_STORE_REVIEW") ) {
+        if (!CoreApplication.database.getBool("SHOW_RATING_MODAL")
+                && CoreApplication.database.getBool("PENDING_STORE_REVIEW") ) {
 
             activity?.let {
                 val manager = ReviewManagerFactory.create(it)
@@ -229,7 +229,7 @@ class SectionedProductsFragment : BaseFragment() {
 
             // Set whether or not the review flow ran, including when activity was null or the
             // request failed.
-            CoreApplication.db.setBool("USER_HAS_RATED", true)
+            CoreApplication.database.setBool("USER_HAS_RATED", true)
         }
 
         return binding.root
@@ -237,7 +237,7 @@ class SectionedProductsFragment : BaseFragment() {
 
     private fun getItems(mixes: List<Mix>): MutableList<ProductSectionedAdapterItem> {
         val result = mutableListOf<ProductSectionedAdapterItem>()
-        val sponsoredCategory = Category(id = -5, name = CoreApplication.context.getString(R.string.sponsored))
+        val sponsoredCategory = Category(-5, CoreApplication.getContext().getString(R.string.sponsored))
 
         sponsoredCategory.mixes?.let {
 
@@ -249,7 +249,7 @@ class SectionedProductsFragment : BaseFragment() {
             }
         }
 
-        val highlightsCategory = Category(id = -1, name = "Destaques")
+        val highlightsCategory = Category(-1, "Destaques")
 
         highlightsCategory.mixes?.let {highlightsMixes ->
             if(highlightsMixes.isNotEmpty()) {

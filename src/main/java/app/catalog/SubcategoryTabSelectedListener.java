@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.caltanor.core.model.brand.Module;
 import com.caltanor.core.products.model.Category;
 
-import app.collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import app.crm.BrandMarketCache;
 import app.crm.CategoryViewEvent;
 import app.crm2.AnalyticsLogger;
@@ -17,10 +17,10 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Filter-tab listener where only c does work. tab.d 0 clears the filter, and tab.d n selects
+ * Filter-tab listener where only onTabSelected does work. Position 0 clears the filter, and position n selects
  * subcategory n-1 of parentCategory.
  */
-public final class SubcategoryTabSelectedListener implements TabLayout.d {
+public final class SubcategoryTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final Category category;
     public final CategoryFragment fragment;
     public final Category parentCategory;
@@ -35,22 +35,22 @@ public final class SubcategoryTabSelectedListener implements TabLayout.d {
     }
 
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
             // The first tab clears the filter; the others map to the subcategories
-            int index = tab.d - 1;
+            int index = tab.getPosition() - 1;
             CategoryFragment categoryFragment = this.fragment;
-            // Example: tab.d 3 gives index 2, the third subcategory.
+            // Example: position 3 gives index 2, the third subcategory.
             if (index >= 0) {
-                Category selected = (Category) categoryFragment.getViewModel().getFilterCategory().d();
+                Category selected = (Category) categoryFragment.getViewModel().getFilterCategory().getValue();
                 Integer selectedId = selected != null ? Integer.valueOf(selected.getId()) : null;
                 Category category3 = this.parentCategory;
                 List<Category> subcategories;
@@ -62,16 +62,16 @@ public final class SubcategoryTabSelectedListener implements TabLayout.d {
                     category2 = null;
                 }
                 // An unchanged filter id, including both being null, sends nothing.
-                if (!Intrinsics.a(category2 != null ? Integer.valueOf(category2.getId()) : null, selectedId)) {
+                if (!Intrinsics.areEqual(category2 != null ? Integer.valueOf(category2.getId()) : null, selectedId)) {
                     categoryFragment.getViewModel().setFilterCategory(category2);
                     Category category5 = this.category;
                     String name;
                     String str;
                     if (category5 != null && (name = category5.getName()) != null) {
                         Locale locale = Locale.getDefault();
-                        Intrinsics.e(locale, "getDefault()");
+                        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                         String lowerName = name.toLowerCase(locale);
-                        Intrinsics.e(lowerName, "this as java.lang.String).toLowerCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(locale)");
                         str = StringUtils.replace(lowerName, " ", "_");
                     } else {
                         str = null;
@@ -80,9 +80,9 @@ public final class SubcategoryTabSelectedListener implements TabLayout.d {
                     String parentName;
                     if (category3 != null && (name2 = category3.getName()) != null) {
                         Locale locale2 = Locale.getDefault();
-                        Intrinsics.e(locale2, "getDefault()");
+                        Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
                         parentName = name2.toLowerCase(locale2);
-                        Intrinsics.e(parentName, "this as java.lang.String).toLowerCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(parentName, "this as java.lang.String).toLowerCase(locale)");
                     } else {
                         parentName = null;
                     }
@@ -90,16 +90,16 @@ public final class SubcategoryTabSelectedListener implements TabLayout.d {
                     String subcategoryName;
                     if (category2 != null && (name3 = category2.getName()) != null) {
                         Locale locale3 = Locale.getDefault();
-                        Intrinsics.e(locale3, "getDefault()");
+                        Intrinsics.checkNotNullExpressionValue(locale3, "getDefault()");
                         subcategoryName = name3.toLowerCase(locale3);
-                        Intrinsics.e(subcategoryName, "this as java.lang.String).toLowerCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(subcategoryName, "this as java.lang.String).toLowerCase(locale)");
                     } else {
                         subcategoryName = null;
                     }
                     // Three-level path built from category, parentCategory and the chosen
                     // subcategory, e.g. "mercearia", "mercearia_massas",
                     // "mercearia_massas_talharim". Null names appear as "null".
-                    ArrayList list = ArrayUtils.toArrayList(new String[]{str, StringUtils.replace(str + "_" + parentName, " ", "_"),
+                    ArrayList list = CollectionsKt.arrayListOf(new String[]{str, StringUtils.replace(str + "_" + parentName, " ", "_"),
                             StringUtils.replace(str + "_" + parentName + "_" + subcategoryName, " ", "_")});
                     Module module = Module.CRM;
                     // Sent only when the brand has the CRM module.

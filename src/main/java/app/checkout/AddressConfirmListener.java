@@ -6,8 +6,8 @@ import com.caltanor.core.model.DeliveryMethod;
 import com.caltanor.core.model.Market;
 import com.caltanor.core.singletons.ClientAddresss;
 import com.caltanor.core.singletons.CurrentOrder;
-import app.ui.binding.OrderItemBinding;
-import formatting.HtmlFormatter;
+import app.ui.binding.AddressDialogBinding;
+import network.HtmlFormatter;
 import services.ServiceLocator;
 
 public final class AddressConfirmListener implements DialogInterface.OnClickListener {
@@ -28,22 +28,22 @@ public final class AddressConfirmListener implements DialogInterface.OnClickList
       String id = this.market.getId();
       // A market without an id is sent as "0", not as an empty string.
       String marketId = id == null ? "0" : id;
-      OrderItemBinding binding = this.owner.binding;
+      AddressDialogBinding binding = this.owner.binding;
       // The dialog must already have a binding. Without one, this ends in a throw.
       if (binding == null) {
-         mg.j_2.l("binding");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       // The zip code is sent with its mask removed.
-      String zipCode = HtmlFormatter.removeMask(((EditText) binding.zipCodeEditText).getText().toString());
+      String zipCode = HtmlFormatter.digitsOnly(((EditText) binding.editTextCEP).getText().toString());
       int neighborhoodId = companion.getInstance().getNeighborhoodId();
       DeliveryMethod deliveryMethod = CurrentOrder.Companion.getInstance().getDeliveryMethod();
       // With no delivery method chosen, id 0 is sent.
       int deliveryMethodId = deliveryMethod != null ? deliveryMethod.getId() : 0;
       com.google.gson.internal.b.u(this.owner.context);
       // The result goes to DeliveryTaxEstimator, together with this market and the owning dialog.
-      ServiceLocator.INSTANCE.getApi().searchMarkets(streetValue, numberValue, neighborhoodId, zipCode, marketId, deliveryMethodId, new DeliveryTaxEstimator(this.market, this.owner));
+      ServiceLocator.INSTANCE.getApi().loadFullAddressTax(streetValue, numberValue, neighborhoodId, zipCode, marketId, deliveryMethodId, new DeliveryTaxEstimator(this.market, this.owner));
    }
 
    public AddressConfirmListener(EditText streetEditText, EditText numberEditText, AddressDialog owner, Market market) {

@@ -1,6 +1,7 @@
 package app.checkout
 
 import android.app.Activity
+import com.caltanor.core.AppEnvironment
 import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -26,21 +27,24 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.clicks.MainClickListener
 import app.crm.AlertDialogs
 import app.crm.BrandMarketCache
-import app.di.ServiceLocator
+import services.ServiceLocator
 import app.dialog.ViewClickHandler
-import app.listeners.ViewClickDispatcher
-import app.ui.LoadingDialogs
-import app.ui.ViewUtils
-import app.ui.binding.OrderItemBinding
+import listeners.MixClickListener
+import com.google.gson.internal.b
+import app.ui.ViewBindings
+import app.ui.binding.AddressDialogBinding
 import app.util.DimensionUtil
-import app.util.ScreenSize
+import app.display.ScreenSize
 import com.bumptech.glide.Glide
 import com.google.gson.GsonBuilder
-import com.caltanor.core.ConfigProvider
 import com.caltanor.core.CoreApplication
 import com.caltanor.core.enums.DeliveryType
 import com.caltanor.core.enums.PersonType
 import com.caltanor.core.model.Market
+import com.caltanor.core.model.Neighborhood
+import com.caltanor.core.model.brand.Brand
+import dialogs.DeliveryTypeDialog
+import network.HtmlFormatter
 import com.caltanor.core.singletons.Cart
 import com.caltanor.core.singletons.ClientAddresss
 import com.caltanor.core.singletons.CurrentOrder
@@ -49,42 +53,44 @@ import caltanor.fgl.com.maerainha.R
 import java.util.ArrayList
 import java.util.TimeZone
 
-class AddressDialog(val activityContext: Context, val onResult: ((marketChanged: Boolean) -> Unit)?) : Dialog(activityContext) {
+class AddressDialog(val activityContext: Context, val onResult: ((marketChanged: Boolean) -> Any?)?) : Dialog(activityContext) {
     companion object {
-        private const val NONE = 0
+        const val defaultFlags = 0
     }
 
-    lateinit  var binding: OrderItemBinding
+    /** The caller's context, for the Java callers (Dialog.getContext() wraps it). */
+    @JvmField val context: Context = activityContext
+    lateinit  var binding: AddressDialogBinding
     private var marketChanged = true
 
-    private fun notifyAndDismiss() {
+    fun notifyAndDismiss() {
         // The callback runs before dismissal and receives whatever marketChanged holds at that
         // moment.
         this.onResult?.invoke(marketChanged)
         dismiss()
     }
 
-    private fun loadMarkets(brandId: String, drivethruRadius: Int?) {
+    fun loadMarkets(cep: String?, neighborhoodId: Int?) {
         val context = activityContext
-        LoadingDialogs.showLoading(context)
-        val appConfig = ConfigProvider.getConfig().config!!
-        val radius = drivethruRadius
-        val delivery = appConfig.delivery
-        val clientId = brandId
+        b.u(context)
+        val appConfig = AppEnvironment.getInstance().appConfig!!
+        val radius = neighborhoodId
+        val delivery = appConfig.brandId
+        val clientId = cep
 
             // Every branch below first closes the loading dialog opened above.
-            ServiceLocator.api.loadMarketSchedule(radius, delivery, clientId) { marketsGetResponse, getMarketsGraphqlQueryError ->
-                    val dialogLoading = LoadingDialogs.loadingDialog
+            ServiceLocator.api().loadMarketsByNeighborhood(radius, delivery, clientId) { marketsGetResponse, getMarketsGraphqlQueryError ->
+                    val dialogLoading = b.a_4
                     if (dialogLoading != null && dialogLoading.isShowing) {
                         dialogLoading.dismiss()
                     }
                     if (getMarketsGraphqlQueryError != null) {
                         val msgProblemInternet: String = context.getString(R.string.problemasInternet)
-                        ViewUtils.currentToast?.cancel()
-                        ViewUtils.currentToast = null
-                        ViewUtils.currentToast = Toast.makeText(context, msgProblemInternet, Toast.LENGTH_LONG)
+                        ViewBindings.currentToast?.cancel()
+                        ViewBindings.currentToast = null
+                        ViewBindings.currentToast = Toast.makeText(context, msgProblemInternet, Toast.LENGTH_LONG)
                         Log.d("A", msgProblemInternet)
-                        ViewUtils.currentToast?.show()
+                        ViewBindings.currentToast?.show()
                     } else {
                         if (marketsGetResponse != null && marketsGetResponse.isNotEmpty()) {
                             // Only updated when the list is non-empty, so a failed or empty load
@@ -100,7 +106,7 @@ class AddressDialog(val activityContext: Context, val onResult: ((marketChanged:
                             if (marketsGetResponse.size == 1) {
                                 chooseDeliveryMode(marketsGetResponse.first())
                             } else {
-                                val loading = LoadingDialogs.loadingDialog
+                                val loading = b.a_4
                                 if (loading != null && loading.isShowing) {
                                     loading.dismiss()
                                 }
@@ -109,7 +115,7 @@ class AddressDialog(val activityContext: Context, val onResult: ((marketChanged:
                                     context,
                                     "Selecione um mercado para fazer seu pedido:",
                                     (marketsGetResponse),
-                                    PagarMeCardViewHolder(this),
+                                    { _: Any?, market: Any? -> chooseDeliveryMode(market as Market) },
                                     SimpleAdapter(
                                         context,
                                         ArrayList<Map<String, Any?>>(marketsGetResponse.size).apply { marketsGetResponse.forEach { this.add(mapOf("id" to it.id, "name" to it.name, "address" to it.drivethruAddress?.scheduleFormattedAddress())) } },
@@ -120,7 +126,7 @@ class AddressDialog(val activityContext: Context, val onResult: ((marketChanged:
                                 )
                             }
                         } else {
-                            val loading = LoadingDialogs.loadingDialog
+                            val loading = b.a_4
                             if (loading != null && loading.isShowing) {
                                 loading.dismiss()
                             }
@@ -130,17 +136,17 @@ class AddressDialog(val activityContext: Context, val onResult: ((marketChanged:
                             val hasDeliveryRadiuses = ClientAddresss.getInstance().neighborhoods.isNotEmpty()
 
                             when {
-                                hasDeliveryRadiuses -> AlertDialogs.showNeighborhoodDialog(
+                                hasDeliveryRadiuses -> AlertDialogs.showSingleChoiceDialog(
                                     context,
-                                    context.getString(R.string.bairros),ClientAddresss.getInstance().neighborhoods,PopupMenuItemListener(this)
+                                    context.getString(R.string.bairros),ClientAddresss.getInstance().neighborhoods,{ _: Any?, neighborhood: Any? -> onNeighborhoodSelected(neighborhood as Neighborhood) }
                                 )
                                 else -> {
                                     val message = context.getString(R.string.mercadoLinkIndisponivel)
                                     Log.d("A", message)
-                                    ViewUtils.currentToast?.cancel()
-                                    ViewUtils.currentToast = null
+                                    ViewBindings.currentToast?.cancel()
+                                    ViewBindings.currentToast = null
                                     val toast = Toast.makeText(context, message, Toast.LENGTH_LONG)
-                                    ViewUtils.currentToast = toast
+                                    ViewBindings.currentToast = toast
                                     toast.show()
                                 }
                             }
@@ -149,9 +155,16 @@ class AddressDialog(val activityContext: Context, val onResult: ((marketChanged:
             }
     }
 
+    // Picked in the neighbourhood list: stored on the address, then the markets are looked up for it
+    private fun onNeighborhoodSelected(neighborhood: Neighborhood) {
+        ClientAddresss.getInstance().neighborhood = neighborhood.name
+        ClientAddresss.getInstance().neighborhoodId = neighborhood.id
+        loadMarkets(ClientAddresss.getInstance().cep?.let { HtmlFormatter.digitsOnly(it) }, neighborhood.id)
+    }
+
     // Cached current market, restored from the preferences when not loaded yet
     private fun currentMarket(): Market? {
-        if (BrandMarketCache.currentMarket == null) {
+        if (BrandMarketCache.market == null) {
             try {
                 val prefs = CoreApplication.ServiceLocator.getDatabase()
                 // A missing stored market returns null without touching the cache. A stored value
@@ -160,30 +173,29 @@ class AddressDialog(val activityContext: Context, val onResult: ((marketChanged:
                     return null
                 }
                 val market = GsonBuilder().create().fromJson(prefs.getString("CURRENT_MARKET_V20"), Market::class.java)
-                BrandMarketCache.currentMarket = market
+                BrandMarketCache.market = market
                 return market
             } catch (e: Exception) {
-                BrandMarketCache.currentMarket = null
+                BrandMarketCache.market = null
             }
         }
-        return BrandMarketCache.currentMarket
+        return BrandMarketCache.market
     }
 
-    private fun chooseDeliveryMode(market: Market) {
+    fun chooseDeliveryMode(market: Market, type: DeliveryType = DeliveryType.DELIVERY) {
         when {
             // The document restriction takes precedence, so a market with both flags never asks
             // for the person type. Only the unrestricted branch resets wholesaler mode itself; the
             // person-type choice sets it in its callbacks.
             market.restrictDeliveryMethodsByDocument -> {
-                val type = DeliveryType.DELIVERY
-                DocumentDialog(
+                DeliveryTypeDialog(
                     activityContext
-                ) { submitDeliveryRequest(type, it, market) }.show()
+                ) { document: Any?, personType: Any? -> requestDeliveryMethods(type, document as String, personType as PersonType, market) }.show()
             }
-            market.restrictDeliveryMethodsByPersonType -> askPersonType(DeliveryType.DELIVERY,market)
+            market.restrictDeliveryMethodsByPersonType -> askPersonType(type,market)
             else -> {
-                Cart.getInstance().setWholeSalerMode(false)
-                submitDeliveryRequest(type=DeliveryType.DELIVERY, market = market)
+                Cart.getInstance().setWholeSaleMode(false)
+                submitDeliveryRequest(type=type, market = market)
             }
         }
     }
@@ -224,17 +236,17 @@ class AddressDialog(val activityContext: Context, val onResult: ((marketChanged:
 
 
         val context = activityContext
-        LoadingDialogs.showLoading(context)
+        b.u(context)
 
-        ServiceLocator.api.loadDeliveryMethods(
-            marketId = market.id ?: "0",
-            deliveryType = type,
-            neighborhoodId = hoodId,
-            deliveryPostalCode = code,
-            clientPersonType = personType?.stringValue,
-            clientDocument = providedCode
+        ServiceLocator.api().loadDeliveryMethods(
+            market.id ?: "0",
+            type,
+            hoodId,
+            code,
+            personType?.stringValue,
+            providedCode
         ) { deliveryMetthods, getMarketsGraphqlQueryError ->
-            val dialog = LoadingDialogs.loadingDialog
+            val dialog = b.a_4
             if (dialog != null && dialog.isShowing) {
                 dialog.dismiss()
             }
@@ -251,10 +263,10 @@ class AddressDialog(val activityContext: Context, val onResult: ((marketChanged:
                     if (deliveryMethod.needsFullAdress) {
                         showAddressForm(market)
                     } else {
-                        BrandMarketCache.currentMarket = market
+                        BrandMarketCache.market = market
                         try {
                             val prefs = CoreApplication.ServiceLocator.getDatabase()
-                            prefs.putString2("CURRENT_MARKET_V20", GsonBuilder().create().toJson(market))
+                            prefs.putString("CURRENT_MARKET_V20", GsonBuilder().create().toJson(market))
 
                             val timeZone = market.timeZone
                             if (timeZone != null)
@@ -271,7 +283,7 @@ class AddressDialog(val activityContext: Context, val onResult: ((marketChanged:
                     val fragment = DeliveryMethodsDialogFragment()
                     fragment.deliveryMethods = deliveryMetthods
                     fragment.market = market
-                    fragment.onDeliveryMethodSelected = DeliveryMethodSelectedListener(market, this)
+                    fragment.onSelected = DeliveryMethodSelectedCallback(market, this)
                     // Requires the dialog to have been built with an AppCompatActivity; any other
                     // context throws ClassCastException here.
                     val supportFragmentManager = (context as AppCompatActivity).supportFragmentManager
@@ -285,10 +297,10 @@ class AddressDialog(val activityContext: Context, val onResult: ((marketChanged:
             } else {
                 val msgProblemInternet =  "Ocorreram erros ao consultar o valor da entrega."
                 Log.d("A", msgProblemInternet)
-                ViewUtils.currentToast?.cancel()
-                ViewUtils.currentToast = null
+                ViewBindings.currentToast?.cancel()
+                ViewBindings.currentToast = null
                 val toast = Toast.makeText(context, msgProblemInternet, Toast.LENGTH_LONG)
-                ViewUtils.currentToast = toast
+                ViewBindings.currentToast = toast
                 toast.show()
             }
         }
@@ -296,12 +308,12 @@ class AddressDialog(val activityContext: Context, val onResult: ((marketChanged:
 
     private fun askPersonType(type: DeliveryType, market: Market) {
         val context = activityContext
-        AlertDialogs.showOptionsDialog(
+        AlertDialogs.showButtons(
             context, context.getString(R.string.person_type_ask_message),
             null, context.getString(R.string.juridical_person),
             context.getString(R.string.physical_person),
             {
-                Cart.getInstance().setWholeSalerMode(true)
+                Cart.getInstance().setWholeSaleMode(true)
                 submitDeliveryRequest(
                     type = type,
                     PersonType.JURIDICAL,
@@ -309,7 +321,7 @@ class AddressDialog(val activityContext: Context, val onResult: ((marketChanged:
                 )
             },
             {
-                Cart.getInstance().setWholeSalerMode(false)
+                Cart.getInstance().setWholeSaleMode(false)
                 submitDeliveryRequest(
                     type = type,
                     PersonType.PHYSICAL,
@@ -328,7 +340,7 @@ class AddressDialog(val activityContext: Context, val onResult: ((marketChanged:
         )
         // Fails with the resource name of the first view missing from the layout
         fun <T : View> requireChildView(id: Int): T =
-            ViewUtils.findChildViewById<T>(view, id)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val layout_buttons_buttonsLinearLayout =
             requireChildView<LinearLayout>(R.id.buttonsLinearLayout)
@@ -344,7 +356,7 @@ class AddressDialog(val activityContext: Context, val onResult: ((marketChanged:
         val layout_rootView = view as ConstraintLayout
         val text_titleTextView =
             requireChildView<TextView>(R.id.titleTextView)
-         this.binding = OrderItemBinding(layout_rootView,layout_buttons_buttonsLinearLayout,layout_cepField_cepEditTextContainer,button_closeButton
+         this.binding = AddressDialogBinding(layout_rootView,layout_buttons_buttonsLinearLayout,layout_cepField_cepEditTextContainer,button_closeButton
             ,button_drivethruSelect,editText_editTextCEP,button_findMarketsButton,img_logoView,layout_rootView,text_titleTextView);
         // Must come before setContentView; requesting a window feature after content is set
         // throws.
@@ -364,7 +376,7 @@ class AddressDialog(val activityContext: Context, val onResult: ((marketChanged:
             )
         )
         binding.drivethruSelect.setOnClickListener(
-            ViewClickDispatcher(
+            MixClickListener(
                 this,
                 7
             )
@@ -437,7 +449,7 @@ class AddressDialog(val activityContext: Context, val onResult: ((marketChanged:
         )
     }
 
-    private fun showAddressForm(market: Market) {
+    fun showAddressForm(market: Market) {
         val context = activityContext
         val builder = AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle)
         val editText = EditText(context)

@@ -34,7 +34,7 @@ public final class AddressErrorAction extends Lambda implements Function2 {
             BottomDialogFragment bottomDialogFragment = this.owner;
             AddressBinding addressBinding = bottomDialogFragment.binding;
             if (addressBinding != null) {
-                addressBinding.addressInput.setError(((c5.a) bg.r_2.I0(errors)).c);
+                addressBinding.addressInput.setError(((c5.a) kotlin.collections.CollectionsKt.first(errors)).c);
             } else {
                 // Throws if errors arrive before the binding is assigned.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,10 +1,10 @@
 package app.checkout;
 
 import java.util.List;
-import lg.p_2;
-import mg.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class AddressErrorDisplayer extends k_2 implements p_2 {
+public final class AddressErrorDisplayer extends Lambda implements Function2 {
     public final CheckoutFragment owner;
 
     @Override
@@ -12,10 +12,10 @@ public final class AddressErrorDisplayer extends k_2 implements p_2 {
         // Only the second argument is read. An empty list leaves the address field untouched.
         List errors = (List) o1;
         if (!errors.isEmpty()) {
-            owner.getBinding().addressInputLayout.setError(((c5.a) bg.r_2.I0(errors)).c);
+            owner.getBinding().addressInputLayout.setError(((c5.a) kotlin.collections.CollectionsKt.first(errors)).c);
             owner.getBinding().scrollView.smoothScrollTo(0, owner.getBinding().addressContainer.getTop());
         }
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public AddressErrorDisplayer(CheckoutFragment owner) {

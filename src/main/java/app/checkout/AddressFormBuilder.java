@@ -3,7 +3,7 @@ package app.checkout;
 import android.view.View;
 import android.widget.EditText;
 
-import ag.Unit;
+import kotlin.Unit;
 import app.ui.binding.AddressBinding2;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * that order. Each field gets a label, the flag false and its own setup object bound to the
  * fragment. The continue button is wired last.
  */
-public final class AddressFormBuilder extends mg.Lambda implements lg.Function1 {
+public final class AddressFormBuilder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AddressFragment fragment;
 
     public AddressFormBuilder(AddressFragment addressFragment) {
@@ -23,61 +23,61 @@ public final class AddressFormBuilder extends mg.Lambda implements lg.Function1 
     @Override
     public final Object invoke(Object obj) {
         e5.b form = (e5.b) obj;
-        mg.Intrinsics.f(form, "$this$form");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(form, "$this$form");
         AddressFragment addressFragment = this.fragment;
         // The binding is read again before each field. A null binding at any step throws, so this
         // must run only while the fragment's views exist.
         AddressBinding2 addressBinding2 = addressFragment.binding;
         if (addressBinding2 == null) {
-            mg.Intrinsics.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EditText referenceEditText = addressBinding2.referenceEditText;
-        mg.Intrinsics.e(referenceEditText, "binding.referenceEditText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(referenceEditText, "binding.referenceEditText");
         form.a(referenceEditText, "Ponto de referência", false, new ReferencePointFieldSetup(addressFragment));
         AddressBinding2 addressBinding22 = addressFragment.binding;
         if (addressBinding22 == null) {
-            mg.Intrinsics.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextInputEditText textInputEditText = addressBinding22.streetEditText;
-        mg.Intrinsics.e(textInputEditText, "binding.streetEditText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputEditText, "binding.streetEditText");
         form.a(textInputEditText, "Rua", false, new StreetFieldSetup(addressFragment));
         AddressBinding2 addressBinding23 = addressFragment.binding;
         if (addressBinding23 == null) {
-            mg.Intrinsics.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EditText editText = addressBinding23.neighborhoodEditText;
-        mg.Intrinsics.e(editText, "binding.neighborhoodEditText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "binding.neighborhoodEditText");
         form.a(editText, "Bairro", false, new NeighborhoodFieldSetup(addressFragment));
         AddressBinding2 addressBinding24 = addressFragment.binding;
         if (addressBinding24 == null) {
-            mg.Intrinsics.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextInputEditText textInputEditText2 = addressBinding24.cityEditText;
-        mg.Intrinsics.e(textInputEditText2, "binding.cityEditText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputEditText2, "binding.cityEditText");
         form.a(textInputEditText2, "Cidade", false, new CityFieldSetup(addressFragment));
         AddressBinding2 addressBinding25 = addressFragment.binding;
         if (addressBinding25 == null) {
-            mg.Intrinsics.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextInputEditText textInputEditText3 = addressBinding25.stateEditText;
-        mg.Intrinsics.e(textInputEditText3, "binding.stateEditText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputEditText3, "binding.stateEditText");
         form.a(textInputEditText3, "Estado", false, new StateInputBuilder(addressFragment));
         AddressBinding2 addressBinding26 = addressFragment.binding;
         if (addressBinding26 == null) {
-            mg.Intrinsics.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = addressBinding26.continueButton;
-        mg.Intrinsics.e(view, "binding.continueButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.continueButton");
         ContinueAction onContinue = new ContinueAction(addressFragment);
         // ContinueAction is not set as the click listener directly. It is handed to e5.a together
         // with the form, so a continue click goes through the form first.
         view.setOnClickListener(new e5.a(form, onContinue));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

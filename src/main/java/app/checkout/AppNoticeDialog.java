@@ -15,7 +15,7 @@ import com.caltanor.core.CoreApplication;
 import com.caltanor.core.model.AppNotice;
 import com.caltanor.core.model.brand.Brand;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.crm.BrandMarketCache;
 import app.listeners.ViewClickDispatcher;
 import app.ui.binding.NoticeDialogBinding;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.TextJoiner;
-import app.util.ViewBindings;
+import app.ui.ViewBindings;
 
 import com.caltanor.core.views.SpinnerView;
 
@@ -45,14 +45,14 @@ public final class BannerMixesCallback extends Lambda implements Function2 {
             // Cleared and refilled in place, keeping the same list object.
             this.owner.mixes.clear();
             this.owner.mixes.addAll(mixes);
-            RecyclerView.e_2 adapter = ((RecyclerView) this.owner.binding.recyclerView).getAdapter();
+            RecyclerView.Adapter adapter = ((RecyclerView) this.owner.binding.recyclerView).getAdapter();
             if (adapter != null) {
-                adapter.e();
+                adapter.notifyDataSetChanged();
             }
         } else {
-            // On error the earlier mixes are left unchanged. The toast appears only when h() is
+            // On error the earlier mixes are left unchanged. The toast appears only when getActivity() is
             // non-null; otherwise nothing is shown or logged.
-            androidx.fragment.app.p_2 h = this.owner.h();
+            androidx.fragment.app.FragmentActivity h = this.owner.getActivity();
             if (h != null) {
                 String m2 = TextJoiner.join("Ocorreram erros ao consultar os produtos do banner (", str, ")");
                 Log.d("A", String.valueOf(m2));

@@ -1,13 +1,13 @@
 package app.checkout;
 
 import android.widget.EditText;
-import formatting.HtmlFormatter;
+import network.HtmlFormatter;
 import java.util.Calendar;
 import java.util.Date;
-import lg.l_2;
-import mg.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BirthDateValidator extends k_2 implements l_2 {
+public final class BirthDateValidator extends Lambda implements Function1 {
     public static final BirthDateValidator INSTANCE = new BirthDateValidator();
 
     @Override
@@ -15,8 +15,8 @@ public final class BirthDateValidator extends k_2 implements l_2 {
         EditText text = (EditText) o;
         boolean valid;
         // The date is parsed only after isValidDate accepts the text.
-        if (HtmlFormatter.isValidDate(text.getText().toString())) {
-            Date date = HtmlFormatter.parseDate(text.getText().toString());
+        if (HtmlFormatter.isValid(text.getText().toString())) {
+            Date date = HtmlFormatter.parse(text.getText().toString());
             Calendar calendar = Calendar.getInstance();
             valid = true;
             // Reject dates more than 150 years in the past

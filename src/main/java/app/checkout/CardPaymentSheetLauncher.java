@@ -4,7 +4,6 @@ import com.caltanor.core.model.PaymentType;
 import com.caltanor.core.model.PaymentTypeGroup;
 import com.caltanor.core.singletons.CurrentOrder;
 
-import app.format.PriceFormatter;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class CardPaymentSheetLauncher extends Lambda implements Function0<Unit> {
+public final class CardPaymentSheetLauncher extends Lambda<Unit> implements Function0<Unit> {
     public final CardPaymentFragment host;
 
     public CardPaymentSheetLauncher(CardPaymentFragment cardPaymentFragment) {
@@ -22,8 +21,8 @@ public final class CardPaymentSheetLauncher extends Lambda implements Function0<
 
     @Override
     public Unit invoke() {
-        androidx.fragment.app.x_2 fragmentManager;
-        androidx.fragment.app.x_2 fragmentManager2;
+        androidx.fragment.app.FragmentManager fragmentManager;
+        androidx.fragment.app.FragmentManager fragmentManager2;
         List<PaymentType.Installment> installmentList;
         List installmentList2;
         // Always true. It is only the value used when installments exist.
@@ -36,7 +35,7 @@ public final class CardPaymentSheetLauncher extends Lambda implements Function0<
             if (fragmentManager != null) {
                 OnlinePaymentBottomSheet onlinePaymentBottomSheet = new OnlinePaymentBottomSheet();
                 onlinePaymentBottomSheet.callback = new OnlinePaymentCallback(cardPaymentFragment);
-                PriceFormatter.showFragment(onlinePaymentBottomSheet, fragmentManager, "Create stone card bottom sheet");
+                onlinePaymentBottomSheet.show(fragmentManager, "Create stone card bottom sheet");
             }
         } else {
             fragmentManager2 = cardPaymentFragment.fragmentManager;
@@ -55,7 +54,7 @@ public final class CardPaymentSheetLauncher extends Lambda implements Function0<
                     installmentsBottomSheet.paymentType = cardPaymentFragment.paymentType;
                     installmentsBottomSheet.onConfirm = cardPaymentFragment.onConfirm;
                     installmentsBottomSheet.installmentCallback = InstallmentCallbacks.DEFAULT;
-                    installmentsBottomSheet.o0(fragmentManager2, "Bottom sheet");
+                    installmentsBottomSheet.show(fragmentManager2, "Bottom sheet");
                 } else {
                     PaymentTypeGroup paymentGroup = cardPaymentFragment.paymentGroup;
                     // With no installments, the CVV sheet needs both group and type. Otherwise no
@@ -68,13 +67,13 @@ public final class CardPaymentSheetLauncher extends Lambda implements Function0<
                         cvvBottomSheet.selectedGroup = paymentGroup;
                         cvvBottomSheet.selectedPaymentType = cardPaymentFragment.paymentType;
                         cvvBottomSheet.onConfirm = cardPaymentFragment.onConfirm;
-                        cvvBottomSheet.o0(fragmentManager2, "CVV BOTTOM SHEET");
+                        cvvBottomSheet.show(fragmentManager2, "CVV BOTTOM SHEET");
                     }
                 }
             }
             // Runs on every card path, even when no sheet was shown or fragmentManager is null.
             CurrentOrder.Companion.getInstance().setPagarMeCard(cardPaymentFragment.card);
-            cardPaymentFragment.i0();
+            cardPaymentFragment.dismiss();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import ag.Unit;
+import kotlin.Unit;
 import com.caltanor.core.model.CardInfo;
 import com.caltanor.core.model.PaymentType;
 import com.caltanor.core.model.PaymentTypeGroup;
@@ -13,7 +13,7 @@ import java.util.List;
  * current order. It then either opens the installments sheet or reports the choice straight to the
  * callback.
  */
-public final class CardSubmitAction extends mg.Lambda implements lg.Function1 {
+public final class CardSubmitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final CardFragment fragment;
     public final boolean saveCard;
 
@@ -25,18 +25,18 @@ public final class CardSubmitAction extends mg.Lambda implements lg.Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        mg.Intrinsics.f((e5.c_2) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((e5.c_2) obj, "it");
         CardFragment cardFragment = this.fragment;
         // With saveCard, the security code and expiration are stored as null. The card number and
         // document are normalized; the other fields are kept as typed. A null getText() becomes
         // the text "null" through String.valueOf.
-        CardInfo cardInfo = new CardInfo(formatting.HtmlFormatter.normalize(String.valueOf(cardFragment.getBinding().cardNumberInput.getText())),
+        CardInfo cardInfo = new CardInfo(network.HtmlFormatter.digitsOnly(String.valueOf(cardFragment.getBinding().cardNumberInput.getText())),
                 this.saveCard ? null : String.valueOf(cardFragment.getBinding().securityCodeInput.getText()),
                 String.valueOf(cardFragment.getBinding().holderNameInput.getText()),
                 this.saveCard ? null : String.valueOf(cardFragment.getBinding().expirationInput.getText()),
                 String.valueOf(cardFragment.getBinding().holderEmailInput.getText()),
                 String.valueOf(cardFragment.getBinding().holderPhoneInput.getText()),
-                formatting.HtmlFormatter.normalize(String.valueOf(cardFragment.getBinding().holderDocumentInput.getText())),
+                network.HtmlFormatter.digitsOnly(String.valueOf(cardFragment.getBinding().holderDocumentInput.getText())),
                 String.valueOf(cardFragment.getBinding().zipCodeInput.getText()),
                 String.valueOf(cardFragment.getBinding().streetInput.getText()),
                 String.valueOf(cardFragment.getBinding().houseNumberInput.getText()),
@@ -65,7 +65,7 @@ public final class CardSubmitAction extends mg.Lambda implements lg.Function1 {
                     installmentsSheet.paymentType = paymentType;
                     installmentsSheet.callback = cardFragment.callback;
                     installmentsSheet.onFinish = InstallmentsFinishAction.INSTANCE;
-                    installmentsSheet.o0(cardFragment.Y().getSupportFragmentManager(), "Bottom sheet");
+                    installmentsSheet.show(cardFragment.requireActivity().getSupportFragmentManager(), "Bottom sheet");
                 }
             }
         } else {
@@ -74,7 +74,7 @@ public final class CardSubmitAction extends mg.Lambda implements lg.Function1 {
             if (paymentTypeGroup2 != null) {
                 PaymentType paymentType2 = cardFragment.paymentType;
                 if (paymentType2 != null) {
-                    lg.Function2 function2 = cardFragment.callback;
+                    kotlin.jvm.functions.Function2 function2 = cardFragment.callback;
                     if (function2 != null) {
                         function2.invoke(paymentTypeGroup2, paymentType2);
                     }
@@ -82,7 +82,7 @@ public final class CardSubmitAction extends mg.Lambda implements lg.Function1 {
             }
         }
         // Runs in every branch, even when nothing was opened or called.
-        cardFragment.i0();
-        return Unit.a;
+        cardFragment.dismiss();
+        return Unit.INSTANCE;
     }
 }

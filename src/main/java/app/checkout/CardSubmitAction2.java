@@ -1,10 +1,11 @@
 package app.checkout;
 
 import androidx.fragment.app.FragmentManager;
+import com.caltanor.core.AppEnvironment;
 
-import ag.Pair;
-import ag.Unit;
-import bg.MapsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import com.google.gson.GsonBuilder;
 import com.caltanor.core.CoreApplication;
 import com.caltanor.core.model.CardInfo;
@@ -12,13 +13,13 @@ import com.caltanor.core.model.Customer;
 import com.caltanor.core.model.Market;
 import com.caltanor.core.services.ServiceLocator;
 import json.JsonBuilder;
-import lg.Function1;
-import lg.Function2;
-import mg.Intrinsics;
-import mg.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.crm.BrandMarketCache;
 import app.crm.PreferencesStore;
-import utils.HtmlFormatter;
+import network.HtmlFormatter;
 import utils.PaymentDataMapper;
 
 import java.util.Locale;
@@ -36,9 +37,9 @@ public final class CardSubmitAction2 extends Lambda implements Function1 {
    public final Object invoke(Object result) {
       Intrinsics.checkNotNullParameter((e5.c_2)result, "it");
       String cvv = String.valueOf(this.owner.getBinding().cvvInput.getText());
-      // Only the CEP and the card number pass through HtmlFormatter.clean; the other fields are
+      // Only the CEP and the card number pass through HtmlFormatter.digitsOnly; the other fields are
       // sent as typed.
-      String cep = HtmlFormatter.clean(String.valueOf(this.owner.getBinding().cepInput.getText()));
+      String cep = HtmlFormatter.digitsOnly(String.valueOf(this.owner.getBinding().cepInput.getText()));
       String street = String.valueOf(this.owner.getBinding().streetInput.getText());
       String number = String.valueOf(this.owner.getBinding().numberInput.getText());
       String complement = String.valueOf(this.owner.getBinding().complementInput.getText());
@@ -46,31 +47,31 @@ public final class CardSubmitAction2 extends Lambda implements Function1 {
       String neighborhood = String.valueOf(this.owner.getBinding().neighborhoodInput.getText());
       String city = String.valueOf(this.owner.getBinding().cityInput.getText());
       String state = String.valueOf(this.owner.getBinding().stateInput.getText());
-      CardInfo cardInfo = new CardInfo(HtmlFormatter.clean(String.valueOf(this.owner.getBinding().cardNumberInput.getText())), String.valueOf(this.owner.getBinding().expirationDateInput.getText()), String.valueOf(this.owner.getBinding().cardHolderNameInput.getText()), cvv, String.valueOf(this.owner.getBinding().documentInput.getText()), String.valueOf(this.owner.getBinding().birthDateInput.getText()), cep, street, number, complement, reference, neighborhood, city, state);
-      Map address = MapsKt.C0(new Pair[]{(Pair)(new Pair("number", number)), (Pair)(new Pair("street", street)), (Pair)(new Pair("neighborhood", neighborhood)), (Pair)(new Pair("cep", cep)), (Pair)(new Pair("city", city)), (Pair)(new Pair("state", state))});
+      CardInfo cardInfo = new CardInfo(HtmlFormatter.digitsOnly(String.valueOf(this.owner.getBinding().cardNumberInput.getText())), String.valueOf(this.owner.getBinding().expirationDateInput.getText()), String.valueOf(this.owner.getBinding().cardHolderNameInput.getText()), cvv, String.valueOf(this.owner.getBinding().documentInput.getText()), String.valueOf(this.owner.getBinding().birthDateInput.getText()), cep, street, number, complement, reference, neighborhood, city, state);
+      Map address = MapsKt.mapOf(new Pair[]{(Pair)(new Pair("number", number)), (Pair)(new Pair("street", street)), (Pair)(new Pair("neighborhood", neighborhood)), (Pair)(new Pair("cep", cep)), (Pair)(new Pair("city", city)), (Pair)(new Pair("state", state))});
       // Brand, expiry, card number and CVV come from the CardInfo built above; the brand is
       // lowercased with the device's default locale.
-      Map payment = PaymentDataMapper.map(MapsKt.C0(new Pair[]{(Pair)(new Pair("card_holder_name", String.valueOf(this.owner.getBinding().cardHolderNameInput.getText()))), (Pair)(new Pair("client_name", String.valueOf(Customer.Companion.getCurrent().getName()))), (Pair)(new Pair("card_expiration_date", String.valueOf(cardInfo.getExpireDate()))), (Pair)(new Pair("brand", cardInfo.getBrand().toLowerCase(Locale.getDefault()))), (Pair)(new Pair("card_number", cardInfo.getCardNumber())), (Pair)(new Pair("cvv", String.valueOf(cardInfo.getCvv())))}));
+      Map payment = PaymentDataMapper.map(MapsKt.mapOf(new Pair[]{(Pair)(new Pair("card_holder_name", String.valueOf(this.owner.getBinding().cardHolderNameInput.getText()))), (Pair)(new Pair("client_name", String.valueOf(Customer.Companion.getCurrent().getName()))), (Pair)(new Pair("card_expiration_date", String.valueOf(cardInfo.getExpireDate()))), (Pair)(new Pair("brand", cardInfo.getBrand().toLowerCase(Locale.getDefault()))), (Pair)(new Pair("card_number", cardInfo.getCardNumber())), (Pair)(new Pair("cvv", String.valueOf(cardInfo.getCvv())))}));
 
       // On first use the current market is read from the stored preferences and cached
       Market market;
-      if(BrandMarketCache.currentMarket == null) {
+      if(BrandMarketCache.market == null) {
          market = null;
          try {
             String tag = CoreApplication.TAG;
-            PreferencesStore preferences = CoreApplication.instance.getPreferences();
+            PreferencesStore preferences = CoreApplication.Companion.getPreferences();
             // An empty stored value leaves both the cache and market null, so the lookup repeats
             // on the next submit.
             if(preferences.getString("CURRENT_MARKET_V20").length() != 0) {
                String marketJson = preferences.getString("CURRENT_MARKET_V20");
-               market = BrandMarketCache.currentMarket = (Market)new GsonBuilder().create().c(Market.class, marketJson);
+               market = BrandMarketCache.market = (Market)new GsonBuilder().create().fromJson(marketJson, Market.class);
             }
          } catch (Exception e) {
-            BrandMarketCache.currentMarket = null;
-            market = BrandMarketCache.currentMarket;
+            BrandMarketCache.market = null;
+            market = BrandMarketCache.market;
          }
       } else {
-         market = BrandMarketCache.currentMarket;
+         market = BrandMarketCache.market;
       }
 
       Object marketId;
@@ -86,8 +87,8 @@ public final class CardSubmitAction2 extends Lambda implements Function1 {
       }
 
       // customer_id and phone are read from the current customer at submit time.
-      Pair[] pairs = new Pair[]{(Pair)(new Pair("market_id", marketId)), (Pair)(new Pair("test_mode", ServiceLocator.getInstance().config.testMode)), (Pair)(new Pair("company", "stone")), (Pair)(new Pair("customer_id", Customer.Companion.getCurrent().getId())), (Pair)(new Pair("phone", Customer.Companion.getCurrent().getPhoneNumber())), (Pair)(new Pair("payment", payment)), (Pair)(new Pair("address", address))};
-      String json = JsonBuilder.toJsonString(MapsKt.C0(pairs), "JSONObject(stoneCardCreateInfo).toString()");
+      Pair[] pairs = new Pair[]{(Pair)(new Pair("market_id", marketId)), (Pair)(new Pair("test_mode", AppEnvironment.Companion.getInstance().appConfig.testMode)), (Pair)(new Pair("company", "stone")), (Pair)(new Pair("customer_id", Customer.Companion.getCurrent().getId())), (Pair)(new Pair("phone", Customer.Companion.getCurrent().getPhoneNumber())), (Pair)(new Pair("payment", payment)), (Pair)(new Pair("address", address))};
+      String json = JsonBuilder.toJsonString(MapsKt.mapOf(pairs), "JSONObject(stoneCardCreateInfo).toString()");
       Function2 callback = this.owner.callback;
       // Without a callback the JSON is dropped, but i0 still runs below.
       if(callback != null) {
@@ -96,7 +97,7 @@ public final class CardSubmitAction2 extends Lambda implements Function1 {
          callback.invoke(json, fragmentManager);
       }
 
-      this.owner.i0();
+      this.owner.dismiss();
       return Unit.INSTANCE;
    }
 }

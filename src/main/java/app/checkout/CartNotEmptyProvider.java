@@ -1,8 +1,8 @@
 package app.checkout;
 
 import com.caltanor.core.singletons.Cart;
-import lg.Function0;
-import mg.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class CartNotEmptyProvider extends Lambda implements Function0 {
    public static final CartNotEmptyProvider INSTANCE = new CartNotEmptyProvider();
@@ -13,6 +13,6 @@ public final class CartNotEmptyProvider extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return Boolean.valueOf(Cart.Companion.getInstance().isEmpty() ^ true);
+      return Boolean.valueOf(Cart.Companion.getInstance().getCart().isEmpty() ^ true);
    }
 }

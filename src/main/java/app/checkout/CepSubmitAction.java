@@ -7,15 +7,15 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import ag.Unit;
-import app.ui.binding.OrderItemBinding;
+import kotlin.Unit;
+import app.ui.binding.AddressDialogBinding;
 import com.caltanor.core.singletons.ClientAddresss;
 
 /**
  * Submit handler for the address dialog. When the CEP field is visible, it checks the typed CEP
  * and stores it, then loads markets for the stored CEP.
  */
-public final class CepSubmitAction extends mg.Lambda implements lg.Function0 {
+public final class CepSubmitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AddressDialog host;
 
     public CepSubmitAction(AddressDialog addressDialog) {
@@ -26,46 +26,46 @@ public final class CepSubmitAction extends mg.Lambda implements lg.Function0 {
     @Override
     public final Object invoke() {
         AddressDialog dialog = host;
-        OrderItemBinding binding = dialog.binding;
+        AddressDialogBinding binding = dialog.binding;
         String cep;
         if (binding == null) {
-            mg.Intrinsics.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FrameLayout cepEditTextContainer = (FrameLayout) binding.cepEditTextContainer;
-        mg.Intrinsics.e(cepEditTextContainer, "binding.cepEditTextContainer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cepEditTextContainer, "binding.cepEditTextContainer");
         if (cepEditTextContainer.getVisibility() == View.VISIBLE) {
             // The neighborhood is cleared before the length check, so even a rejected CEP leaves
             // it empty.
             ClientAddresss.Companion.getInstance().setNeighborhood("");
-            OrderItemBinding binding2 = dialog.binding;
+            AddressDialogBinding binding2 = dialog.binding;
             if (binding2 == null) {
-                mg.Intrinsics.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String cepText = ((EditText) binding2.cepEditText).getText().toString();
+            String cepText = ((EditText) binding2.editTextCEP).getText().toString();
             // Only the length is checked: text shorter than 9 characters is rejected and nothing
             // is stored. For example, "12345-678" has 9 characters and passes.
             if (cepText.length() < 9) {
                 Context context = dialog.context;
-                mg.Intrinsics.f(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 Log.d("A", "CEP Inv\u00e1lido");
-                Toast aest = widgets.ViewBindings.currentToast;
+                Toast aest = app.ui.ViewBindings.currentToast;
                 if (aest != null)
                     aest.cancel();
-                widgets.ViewBindings.currentToast = null;
+                app.ui.ViewBindings.currentToast = null;
                 Toast aest2 = Toast.makeText(context, "CEP Inv\u00e1lido", 0);
-                widgets.ViewBindings.currentToast = aest2;
+                app.ui.ViewBindings.currentToast = aest2;
                 if (aest2 != null)
                     aest2.show();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             ClientAddresss.Companion.getInstance().setCep(cepText);
         }
         // When the field is hidden, the CEP stored earlier is used. A null CEP reaches loadMarkets
         // as null and is not normalized.
         cep = ClientAddresss.Companion.getInstance().getCep();
-        dialog.loadMarkets(cep != null ? formatting.HtmlFormatter.normalize(cep) : null, null);
-        return Unit.a;
+        dialog.loadMarkets(cep != null ? network.HtmlFormatter.digitsOnly(cep) : null, null);
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.caltanor.core.singletons.CurrentOrder;
 
 import app.ui.binding.NameDialogBinding;
-import app.util.ViewBindings;
+import app.ui.ViewBindings;
 
 import caltanor.fgl.com.maerainha.R;
 

@@ -1,9 +1,9 @@
 package app.checkout;
 
-import mg.Intrinsics;
-import mg.Lambda;
-import lg.Function1;
-import ag.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class CityFieldSetup extends Lambda implements Function1 {
    public final BottomDialogFragment owner;

@@ -3,10 +3,10 @@ package app.checkout;
 import android.widget.EditText;
 
 import app.ui.binding.AddressBinding2;
-import lg.Function1;
-import mg.Intrinsics;
-import mg.Lambda;
-import app.text.matcher.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class CityNotBlankPredicate extends Lambda implements Function1 {
    public final BottomDialogFragment owner;
@@ -25,7 +25,7 @@ public final class CityNotBlankPredicate extends Lambda implements Function1 {
          throw null;
       } else {
          boolean notBlank;
-         if(StringsKt.M(String.valueOf(binding.cityInput.getText()), " ", "").length() > 0) {
+         if(StringsKt.replace(String.valueOf(binding.cityInput.getText()), " ", "", false).length() > 0) {
             notBlank = true;
          } else {
             notBlank = false;

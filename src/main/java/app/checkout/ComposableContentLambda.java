@@ -2,9 +2,9 @@ package app.checkout;
 
 import app.compose.buttons.LatoButtonKt;
 import f0.Composer;
-import mg.Lambda;
-import lg.Function2;
-import ag.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ComposableContentLambda extends Lambda implements Function2 {
     public static final ComposableContentLambda INSTANCE = new ComposableContentLambda();

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caltanor.core.coupons.model.Coupon;
 import com.caltanor.core.singletons.CurrentOrder;
 import app.crm.AlertDialogs;
-import lg.l_2;
+import kotlin.jvm.functions.Function1;
 import caltanor.fgl.com.maerainha.R;
-import mg.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CouponSelectionHandler extends k_2 implements l_2 {
+public final class CouponSelectionHandler extends Lambda implements Function1 {
     public final ProductDetailRefreshCallback fragment;
     public final RecyclerView recyclerView;
 
@@ -25,21 +25,21 @@ public final class CouponSelectionHandler extends k_2 implements l_2 {
         // one. ApplyCouponAction receives the entered code.
         if (code == null) {
             CurrentOrder.Companion.getInstance().setCouponCode((String) null);
-            AlertDialogs.showEditOneLineDialog(fragment.Z(), fragment.t(R.string.apply_coupon), fragment.t(R.string.apply_coupon_message), fragment.t(R.string.aplicar), fragment.t(R.string.cancelar), new ApplyCouponAction(fragment));
+            AlertDialogs.showEditOneLineDialog(fragment.requireContext(), fragment.getString(R.string.apply_coupon), fragment.getString(R.string.apply_coupon_message), fragment.getString(R.string.aplicar), fragment.getString(R.string.cancelar), new ApplyCouponAction(fragment));
         } else {
             CurrentOrder.Companion.getInstance().setCouponCode(coupon.getCode());
         }
 
         // Only a CouponListAdapter gets e() called; any other adapter is left alone.
-        RecyclerView.e_2 adapter = this.recyclerView.getAdapter();
-        RecyclerView.e_2 couponAdapter = adapter instanceof CouponListAdapter ? (CouponListAdapter) adapter : null;
+        RecyclerView.Adapter adapter = this.recyclerView.getAdapter();
+        RecyclerView.Adapter couponAdapter = adapter instanceof CouponListAdapter ? (CouponListAdapter) adapter : null;
         if (couponAdapter != null) {
-            couponAdapter.e();
+            couponAdapter.notifyDataSetChanged();
         }
 
         // Runs for both outcomes, after the order has been updated.
-        fragment.i0();
-        return ag.p_2.a;
+        fragment.dismiss();
+        return kotlin.Unit.INSTANCE;
     }
 
     public CouponSelectionHandler(ProductDetailRefreshCallback fragment, RecyclerView recyclerView) {

@@ -14,7 +14,7 @@ import app.common.RatingQuestionBinding
 import app.display.ScreenSize
 import app.listeners3.TabConfigurator
 import app.ui.adapters.CustomReviewQuestionAdapter
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.caltanor.core.model.customreviews.CustomReview
@@ -62,16 +62,16 @@ class CustomReviewDialog : Dialog {
         val inflater = this.layoutInflater
         val root = inflater.inflate(R.layout.rating_view_pager_dialog, null, false)
         var i = R.id.cancel_button
-        val cancelButton = ViewFinder.findChildViewById(root, i) as Button?
+        val cancelButton = ViewBindings.findChildViewById(root, i) as Button?
         if (cancelButton != null) {
             i = R.id.continue_button
-            val continueButton = ViewFinder.findChildViewById(root, i) as Button?
+            val continueButton = ViewBindings.findChildViewById(root, i) as Button?
             if (continueButton != null) {
                 i = R.id.tabLayout
-                val tabLayout = ViewFinder.findChildViewById(root, i) as TabLayout?
+                val tabLayout = ViewBindings.findChildViewById(root, i) as TabLayout?
                 if (tabLayout != null) {
                     i = R.id.view_pager
-                    val viewPager = ViewFinder.findChildViewById(root, i) as ViewPager2?
+                    val viewPager = ViewBindings.findChildViewById(root, i) as ViewPager2?
                     if (viewPager != null) {
                         binding = RatingQuestionBinding(root as ConstraintLayout,
                                 cancelButton, continueButton, tabLayout, viewPager, 4)
@@ -106,10 +106,10 @@ class CustomReviewDialog : Dialog {
 
                         val tabLayoutMediator = TabLayoutMediator(binding.thirdView as TabLayout,
                                 binding.fourthView as ViewPager2, TabConfigurator(12))
-                        tabLayoutMediator.a()
+                        tabLayoutMediator.attach()
 
                         val callback = object : ViewPager2.OnPageChangeCallback() {
-                            override fun c(position: Int) {
+                            override fun onPageSelected(position: Int) {
                                 (binding.secondView as Button).setOnClickListener(null)
                                 // The last page shows "Avaliar" and closes; other pages advance
                                 // one page. With no questions this compares against -1, so the
@@ -128,7 +128,7 @@ class CustomReviewDialog : Dialog {
                             }
                         }
 
-                        (binding.fourthView as ViewPager2).a(callback)
+                        (binding.fourthView as ViewPager2).registerOnPageChangeCallback(callback)
 
                         return
                     }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.caltanor.core.model.Customer;
 
-import app.toast.ToastHolder;
+import app.ui.ViewBindings;
 import app.ui.dialog.DialogHelper;
 
 import kotlin.Unit;
@@ -47,10 +47,10 @@ public final class CustomerSaveResult extends Lambda implements Function2 {
 
 
         if (error != null) {
-            Context context = viewModel.Z();
+            Context context = viewModel.requireContext();
             String message = "Ocorreram erros ao salvar seus dados.\n\n".concat(error);
 
-            // The context is cast to Activity, so viewModel.Z() must return an Activity here.
+            // The context is cast to Activity, so viewModel.requireContext() must return an Activity here.
             // Nothing is shown when it is finishing.
             if (!((Activity) context).isFinishing()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
@@ -67,16 +67,16 @@ public final class CustomerSaveResult extends Lambda implements Function2 {
 
 
         } else {
-            Context context = viewModel.Z();
+            Context context = viewModel.requireContext();
             // The previous toast is cancelled and replaced so success messages do not pile up.
-            Toast previousToast = ToastHolder.toast;
+            Toast previousToast = ViewBindings.currentToast;
             if (previousToast != null) {
                 previousToast.cancel();
             }
-            ToastHolder.toast = null;
+            ViewBindings.currentToast = null;
 
 
-            ToastHolder.toast = Toast.makeText(
+            ViewBindings.currentToast = Toast.makeText(
                     context,
                     context.getString(R.string.successful_client_info_save_message),
                     Toast.LENGTH_LONG
@@ -84,7 +84,7 @@ public final class CustomerSaveResult extends Lambda implements Function2 {
 
             Log.d("A", context.getString(R.string.successful_client_info_save_message));
 
-            Toast toast = ToastHolder.toast;
+            Toast toast = ViewBindings.currentToast;
             if (toast != null) {
                 toast.show();
             }

@@ -27,26 +27,26 @@ import caltanor.fgl.com.maerainha.R;
  * Bottom sheet that shows a saved card with a CVV field. onConfirm takes a group and a payment
  * type. onDismissCallback runs whenever the sheet closes.
  */
-public final class CvvBottomSheet extends com.google.android.material.bottomsheet.c_2 {
+public final class CvvBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
    public static final int DEFAULT_VALUE = 0;
    public List<PaymentTypeGroup> paymentTypeGroups;
    public PaymentTypeGroup selectedGroup;
    public PaymentType selectedPaymentType;
-   public lg.p_2<? super PaymentTypeGroup, ? super PaymentType, ag.p_2> onConfirm;
-   public lg.a<ag.p_2> onDismissCallback;
+   public kotlin.jvm.functions.Function2<? super PaymentTypeGroup, ? super PaymentType, kotlin.Unit> onConfirm;
+   public kotlin.jvm.functions.Function0<kotlin.Unit> onDismissCallback;
    public SearchBinding binding;
-   public androidx.fragment.app.x_2 fragmentManager;
+   public androidx.fragment.app.FragmentManager fragmentManager;
    public PagarMeCard card;
 
    @Override
-   public final int k0() {
+   public final int getTheme() {
       return R.style.AppBottomSheetDialogTheme;
    }
 
    @Override
-   public final Dialog l0(Bundle bundle) {
-      Dialog dialog = super.l0(bundle);
-      View view = m().inflate(R.layout.cvv_bottom_sheet, null, false);
+   public final Dialog onCreateDialog(Bundle bundle) {
+      Dialog dialog = super.onCreateDialog(bundle);
+      View view = getLayoutInflater().inflate(R.layout.cvv_bottom_sheet, null, false);
       // Bind the required views, reporting the first one that is missing
       int missingId = R.id.alterButton;
       Button alterButton = (Button) a6.e_2.L(view, R.id.alterButton);
@@ -106,11 +106,11 @@ public final class CvvBottomSheet extends com.google.android.material.bottomshee
    }
 
    @Override
-   public final void K() {
-      super.K();
+   public final void onStart() {
+      super.onStart();
       SearchBinding binding = this.binding;
       if (binding == null) {
-         mg.j_2.l("binding");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -118,18 +118,18 @@ public final class CvvBottomSheet extends com.google.android.material.bottomshee
       cvvEditText.addTextChangedListener(new CvvTextWatcher(this));
       binding = this.binding;
       if (binding == null) {
-         mg.j_2.l("binding");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       // The refuse button is always wired. The alter button is wired only when a fragment manager
       // was given; otherwise clicking it does nothing.
       binding.refuseButton.setOnClickListener(new ViewClickDispatcher(this, 10));
-      androidx.fragment.app.x_2 fragmentManager = this.fragmentManager;
+      androidx.fragment.app.FragmentManager fragmentManager = this.fragmentManager;
       if (fragmentManager != null) {
          binding = this.binding;
          if (binding == null) {
-            mg.j_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -142,7 +142,7 @@ public final class CvvBottomSheet extends com.google.android.material.bottomshee
       if (card != null) {
          binding = this.binding;
          if (binding == null) {
-            mg.j_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -151,13 +151,13 @@ public final class CvvBottomSheet extends com.google.android.material.bottomshee
          binding.cardNumberValue.setText(digits);
          binding = this.binding;
          if (binding == null) {
-            mg.j_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          String typeDescription;
          // Any type other than "credit" is labelled as a debit card.
-         if (mg.j_2.a(card.getType(), "credit")) {
+         if (kotlin.jvm.internal.Intrinsics.areEqual(card.getType(), "credit")) {
             typeDescription = "Cartão de Crédito";
          } else {
             typeDescription = "Cartão de Débito";
@@ -165,52 +165,52 @@ public final class CvvBottomSheet extends com.google.android.material.bottomshee
 
          binding.descriptionTextView.setText(typeDescription);
          Context context;
-         com.bumptech.glide.k_2<Drawable> request;
+         com.bumptech.glide.RequestBuilder<Drawable> request;
          // Brand matching is exact and case-sensitive, and unknown brands get the no-brand icon. A
          // null brand throws NullPointerException, because a Java string switch calls hashCode.
          switch (card.getBrand()) {
             case "Maestro":
                context = CoreApplication.Companion.getContext();
-               request = com.bumptech.glide.b.c(context).f(context).m(R.drawable.ic_card_brand_maestro);
+               request = com.bumptech.glide.Glide.with(context).load(R.drawable.ic_card_brand_maestro);
                break;
             case "Mastercard":
                context = CoreApplication.Companion.getContext();
-               request = com.bumptech.glide.b.c(context).f(context).m(R.drawable.ic_card_brand_mastercard);
+               request = com.bumptech.glide.Glide.with(context).load(R.drawable.ic_card_brand_mastercard);
                break;
             case "Elo":
                context = CoreApplication.Companion.getContext();
-               request = com.bumptech.glide.b.c(context).f(context).m(R.drawable.ic_card_brand_elo);
+               request = com.bumptech.glide.Glide.with(context).load(R.drawable.ic_card_brand_elo);
                break;
             case "Amex":
                context = CoreApplication.Companion.getContext();
-               request = com.bumptech.glide.b.c(context).f(context).m(R.drawable.ic_card_brand_amex);
+               request = com.bumptech.glide.Glide.with(context).load(R.drawable.ic_card_brand_amex);
                break;
             case "Visa":
                context = CoreApplication.Companion.getContext();
-               request = com.bumptech.glide.b.c(context).f(context).m(R.drawable.ic_card_brand_visa);
+               request = com.bumptech.glide.Glide.with(context).load(R.drawable.ic_card_brand_visa);
                break;
             default:
                context = CoreApplication.Companion.getContext();
-               request = com.bumptech.glide.b.c(context).f(context).m(R.drawable.ic_card_no_brand);
+               request = com.bumptech.glide.Glide.with(context).load(R.drawable.ic_card_no_brand);
                break;
          }
 
          binding = this.binding;
          if (binding == null) {
-            mg.j_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
-         request.v(binding.paymentTypeImageView);
+         request.into(binding.paymentTypeImageView);
       }
    }
 
    @Override
    public final void onDismiss(DialogInterface dialog) {
       super.onDismiss(dialog);
-      lg.a<ag.p_2> callback = this.onDismissCallback;
+      kotlin.jvm.functions.Function0<kotlin.Unit> callback = this.onDismissCallback;
       if (callback != null) {
-         callback.i();
+         callback.invoke();
       }
    }
 }

@@ -32,7 +32,7 @@ public final class CvvErrorScrollAction extends Lambda implements Function2 {
         if (!errors.isEmpty()) {
             OnlinePaymentBottomSheet onlinePaymentBottomSheet = this.owner;
             CheckoutFormBinding binding = onlinePaymentBottomSheet.getBinding();
-            binding.cvvInput.setError(((c5.a) bg.r_2.I0(errors)).c);
+            binding.cvvInput.setError(((c5.a) kotlin.collections.CollectionsKt.first(errors)).c);
             OnlinePaymentBottomSheet onlinePaymentBottomSheet2 = this.owner;
             // Scrolls vertically only, to the container's top, with x kept at 0.
             onlinePaymentBottomSheet2.getBinding().scrollView.smoothScrollTo(0, onlinePaymentBottomSheet2.getBinding().cvvContainer.getTop());

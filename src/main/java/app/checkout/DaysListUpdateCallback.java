@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.text.PriceFormat;
 import app.ui.adapters.ScheduleSectionAdapter;
 import app.ui.schedule.ScheduleBinding;
-import app.util.ViewUtils;
+import app.ui.ViewBindings;
 import com.caltanor.core.model.OperatingDay;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -26,7 +26,7 @@ import java.util.UUID;
 /**
  * Handles a schedule load result of days, message and error. The message argument is never read.
  */
-public final class DaysListUpdateCallback extends Lambda implements Function3<List<? extends OperatingDay>, String, String, Unit> {
+public final class DaysListUpdateCallback extends Lambda<Unit> implements Function3<List<? extends OperatingDay>, String, String, Unit> {
     public final ScheduleFragment owner;
 
     public DaysListUpdateCallback(ScheduleFragment scheduleFragment) {
@@ -98,8 +98,8 @@ public final class DaysListUpdateCallback extends Lambda implements Function3<Li
                     sectionedAdapter.f.put(scheduleSectionAdapter, new yf.b());
                 }
                 // Two-column grid. SectionSpanLookup decides how many columns each item spans.
-                GridLayoutManager layoutManager = new GridLayoutManager(2);
-                layoutManager.K = new SectionSpanLookup(sectionedAdapter);
+                GridLayoutManager layoutManager = new GridLayoutManager(scheduleFragment.context, 2);
+                layoutManager.setSpanSizeLookup(new SectionSpanLookup(sectionedAdapter));
                 ScheduleBinding scheduleBinding = scheduleFragment.binding;
                 if (scheduleBinding == null) {
                     // A null binding means the view is not created yet. This throws instead of
@@ -126,14 +126,14 @@ public final class DaysListUpdateCallback extends Lambda implements Function3<Li
             Intrinsics.checkNotNullParameter(context, "context");
             Log.d("A", errorMessage);
             // Cancels the previous toast so only one error toast is visible at a time.
-            Toast toast = ViewUtils.currentToast;
+            Toast toast = ViewBindings.currentToast;
             if (toast != null) {
                 toast.cancel();
             }
-            ViewUtils.currentToast = null;
+            ViewBindings.currentToast = null;
             // Duration 1 is Toast.LENGTH_LONG.
             Toast makeText = Toast.makeText(context, errorMessage, 1);
-            ViewUtils.currentToast = makeText;
+            ViewBindings.currentToast = makeText;
             if (makeText != null) {
                 makeText.show();
             }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.TimeZone;
 
-public final class DeliveryMethodSelectedCallback extends Lambda implements Function2<DeliveryMethod, DeliveryMethodsDialogFragment, Unit> {
+public final class DeliveryMethodSelectedCallback extends Lambda<Unit> implements Function2<DeliveryMethod, DeliveryMethodsDialogFragment, Unit> {
     public final AddressDialog host;
     public final Market market;
 
@@ -33,18 +33,18 @@ public final class DeliveryMethodSelectedCallback extends Lambda implements Func
         // The method is stored on the current order before the dialog goes away, so both branches
         // below see it.
         CurrentOrder.Companion.getInstance().setDeliveryMethod(selectedMethod);
-        dialog.i0();
+        dialog.dismiss();
         // Methods needing a full address open the address form. Others select the market directly.
         if (selectedMethod.getNeedsFullAdress()) {
-            AddressDialog.showAddressForm(this.market, this.host);
+            this.host.showAddressForm(this.market);
         } else {
             BrandMarketCache.market = this.market;
             // Failures while persisting or applying the time zone are swallowed, and
-            // onMarketSelected still runs.
+            // notifyAndDismiss still runs.
             try {
-                String serviceLocator = CoreApplication.serviceLocator;
+                String tag = CoreApplication.TAG;
                 // Saved as JSON under "CURRENT_MARKET_V20"; reads must use the same key.
-                CoreApplication.Companion.getDatabase().putString("CURRENT_MARKET_V20", new com.google.gson.d().a().h(this.market));
+                CoreApplication.Companion.getDatabase().putString("CURRENT_MARKET_V20", new com.google.gson.GsonBuilder().create().toJson(this.market));
                 Market market = this.market;
                 if (market != null) {
                     String timeZone = market.getTimeZone();
@@ -55,7 +55,7 @@ public final class DeliveryMethodSelectedCallback extends Lambda implements Func
                 }
             } catch (Exception unused) {
             }
-            AddressDialog.onMarketSelected(this.host);
+            this.host.notifyAndDismiss();
         }
         return Unit.INSTANCE;
     }

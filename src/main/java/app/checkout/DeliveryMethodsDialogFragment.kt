@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.crm2.AnalyticsLogger
 import app.delivery.DeliveryBinding
 import app.ui.adapters.DeliveryMethodAdapter
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -25,15 +25,15 @@ import caltanor.fgl.com.maerainha.R
  */
 class DeliveryMethodsDialogFragment : BottomSheetDialogFragment() {
 
-    var deliveryMethods: List<DeliveryMethod> = emptyList()
-    var market: Market? = null
+    @JvmField var deliveryMethods: List<DeliveryMethod> = emptyList()
+    @JvmField var market: Market? = null
 
-    var onSelected: ((DeliveryMethod, DeliveryMethodsDialogFragment) -> Unit)? = null
+    @JvmField var onSelected: ((DeliveryMethod, DeliveryMethodsDialogFragment) -> Unit)? = null
 
     lateinit var binding: DeliveryBinding
 
-    override fun I() {
-        super.I()
+    override fun onResume() {
+        super.onResume()
         // The screen name depends only on the first method; an empty list logs
         // "tela_metodo_entrega".
         if (deliveryMethods.firstOrNull()?.isDrivethru == true) {
@@ -53,16 +53,16 @@ class DeliveryMethodsDialogFragment : BottomSheetDialogFragment() {
             // i tracks the id being looked up, so the error names the first missing view; the
             // order is close button, list, subtitle, title.
             var i = R.id.closeButton
-            val closeButton = ViewFinder.findChildViewById(root, i) as Button?
+            val closeButton = ViewBindings.findChildViewById(root, i) as Button?
             if (closeButton != null) {
                 i = R.id.optionsRecycleView
-                val optionsRecycleView = ViewFinder.findChildViewById(root, i) as RecyclerView?
+                val optionsRecycleView = ViewBindings.findChildViewById(root, i) as RecyclerView?
                 if (optionsRecycleView != null) {
                     i = R.id.subtitleTextView
-                    val subtitleTextView = ViewFinder.findChildViewById(root, i) as TextView?
+                    val subtitleTextView = ViewBindings.findChildViewById(root, i) as TextView?
                     if (subtitleTextView != null) {
                         i = R.id.titleTextView
-                        val titleTextView = ViewFinder.findChildViewById(root, i) as TextView?
+                        val titleTextView = ViewBindings.findChildViewById(root, i) as TextView?
                         if (titleTextView != null) {
                             binding = DeliveryBinding(root as ConstraintLayout, closeButton, optionsRecycleView, subtitleTextView, titleTextView, 2)
                             dialog.setContentView(binding.root)

@@ -11,13 +11,13 @@ import com.caltanor.core.model.Market;
 import com.caltanor.core.singletons.CurrentOrder;
 
 import caltanor.fgl.com.maerainha.R;
-import pricing.PriceFormatter;
+import app.format.PriceFormatter;
 
 /**
  * Receives the delivery tax, the round-trip tax and an error message. With no error message it
  * asks the user to confirm the taxes in a dialog; otherwise it shows a failure toast.
  */
-public final class DeliveryTaxEstimator extends mg.Lambda implements lg.Function3 {
+public final class DeliveryTaxEstimator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 
     public final AddressDialog host;
     public final Market market;
@@ -67,24 +67,24 @@ public final class DeliveryTaxEstimator extends mg.Lambda implements lg.Function
             } else
                 message = addressDialog.context.getString(R.string.tax_full_address_tax_message, title,
                         PriceFormatter.format(Double.valueOf(tax)));
-            mg.Intrinsics.e(message, "if (roundTrip > 0) {\n   \u2026  )\n                    }");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "if (roundTrip > 0) {\n   \u2026  )\n                    }");
             AlertDialogs.showYesNoDialog(addressDialog.context,
                     title, message, new TaxConfirmListener(dt, rt, market, addressDialog));
         } else {
             Context context = addressDialog.context;
-            mg.Intrinsics.f(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             Log.d("A", "Ocorreram problemas ao estimar o valor da sua entrega.");
             // The previous toast is cancelled and the new one is stored, so repeated failures
             // replace each other instead of queueing.
-            Toast aest = widgets.ViewBindings.currentToast;
+            Toast aest = app.ui.ViewBindings.currentToast;
             if (aest != null)
                 aest.cancel();
-            widgets.ViewBindings.currentToast = null;
+            app.ui.ViewBindings.currentToast = null;
             Toast aest2 = Toast.makeText(context, "Ocorreram problemas ao estimar o valor da sua entrega.", Toast.LENGTH_LONG);
-            widgets.ViewBindings.currentToast = aest2;
+            app.ui.ViewBindings.currentToast = aest2;
             if (aest2 != null)
                 aest2.show();
         }
-        return ag.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.checkout;
 import android.view.View;
 
 import app.ui.binding.NameDialogBinding;
-import lg.Function0;
-import lg.Function1;
-import ag.Unit;
-import mg.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogButtonClickListener implements View.OnClickListener {
    public final int action;

@@ -18,7 +18,7 @@ public final class DriveThruCheck extends Lambda implements Function0 {
         boolean checked = this.fragment.getBinding().driveThruCheckBox.isChecked();
         boolean result = true;
         if (checked) {
-            DeliveryMethod deliveryMethod = CurrentOrder.Companion.get().getDeliveryMethod();
+            DeliveryMethod deliveryMethod = CurrentOrder.Companion.getInstance().getDeliveryMethod();
             // A missing delivery method fails the check.
             if (!(deliveryMethod != null && deliveryMethod.isDrivethru())) {
                 result = false;

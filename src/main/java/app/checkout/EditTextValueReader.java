@@ -2,10 +2,10 @@ package app.checkout;
 
 import android.widget.EditText;
 
-import lg.Function1;
-import mg.Intrinsics;
-import mg.Lambda;
-import utils.HtmlFormatter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import network.HtmlFormatter;
 import validation.Validators;
 
 public final class EditTextValueReader extends Lambda implements Function1 {
@@ -18,7 +18,7 @@ public final class EditTextValueReader extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object value) {
       Intrinsics.checkNotNullParameter(value, "it");
-      String text = HtmlFormatter.clean(((EditText)value).getText().toString());
+      String text = HtmlFormatter.digitsOnly(((EditText)value).getText().toString());
       return Validators.isValid(text);
    }
 }

@@ -34,7 +34,7 @@ public final class ExpiryErrorScrollAction extends Lambda implements Function2 {
         if (!errors.isEmpty()) {
             OnlinePaymentBottomSheet onlinePaymentBottomSheet = this.owner;
             CheckoutFormBinding binding = onlinePaymentBottomSheet.getBinding();
-            binding.expiryInput.setError(((c5.a) bg.r_2.I0(errors)).c);
+            binding.expiryInput.setError(((c5.a) kotlin.collections.CollectionsKt.first(errors)).c);
             OnlinePaymentBottomSheet onlinePaymentBottomSheet2 = this.owner;
             onlinePaymentBottomSheet2.getBinding().scrollView.smoothScrollTo(0, onlinePaymentBottomSheet2.getBinding().expiryContainer.getTop());
         }

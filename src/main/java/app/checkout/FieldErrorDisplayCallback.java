@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class FieldErrorDisplayCallback extends Lambda implements Function2<EditText, List<? extends c5.a>, Unit> {
+public final class FieldErrorDisplayCallback extends Lambda<Unit> implements Function2<EditText, List<? extends c5.a>, Unit> {
     public final ContactFormFragment owner;
 
     public FieldErrorDisplayCallback(ContactFormFragment contactFormFragment) {
@@ -31,8 +31,8 @@ public final class FieldErrorDisplayCallback extends Lambda implements Function2
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // Only the c text of the single element chosen by I0 is displayed.
-            contactFormBinding.inputField.setError(((c5.a) bg.r_2.I0(errors)).c);
+            // Only the c text of the single element chosen by first is displayed.
+            contactFormBinding.inputField.setError(((c5.a) kotlin.collections.CollectionsKt.first(errors)).c);
         }
         return Unit.INSTANCE;
     }

@@ -2,12 +2,12 @@ package app.checkout;
 
 import android.widget.EditText;
 
-import bg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.ui.binding.CheckoutFormBinding;
-import lg.Function2;
-import mg.Intrinsics;
-import mg.Lambda;
-import ag.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class FormErrorHandler extends Lambda implements Function2 {
       // An empty error list changes nothing.
       if(!((List)errors).isEmpty()) {
          CheckoutFormBinding binding = this.owner.getBinding();
-         String message = ((c5.a)CollectionsKt.I0((List)errors)).c;
+         String message = ((c5.a)CollectionsKt.first((List)errors)).c;
          binding.documentInput.setError((CharSequence)message);
          binding = this.owner.getBinding();
          binding.scrollView.smoothScrollTo(0, this.owner.getBinding().documentContainer.getTop());

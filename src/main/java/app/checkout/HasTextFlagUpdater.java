@@ -1,9 +1,9 @@
 package app.checkout;
 
-import ag.Unit;
-import lg.Function1;
-import mg.Intrinsics;
-import mg.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class HasTextFlagUpdater extends Lambda implements Function1 {
    public final ContactFormFragment owner;

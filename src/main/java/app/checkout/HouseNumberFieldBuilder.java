@@ -1,12 +1,12 @@
 package app.checkout;
 
-import ag.Unit;
+import kotlin.Unit;
 
 /**
  * Holds no state, so the single shared INSTANCE is reused. It only sets the prompt text for the
  * house number field.
  */
-public final class HouseNumberFieldBuilder extends mg.Lambda implements lg.Function1 {
+public final class HouseNumberFieldBuilder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final HouseNumberFieldBuilder INSTANCE = new HouseNumberFieldBuilder();
 
     public HouseNumberFieldBuilder() {
@@ -16,8 +16,8 @@ public final class HouseNumberFieldBuilder extends mg.Lambda implements lg.Funct
     @Override
     public final Object invoke(Object obj) {
         d5.a input = (d5.a) obj;
-        mg.Intrinsics.f(input, "$this$conditional");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "$this$conditional");
         input.f().b = "Digite o n\u00famero da sua casa";
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.checkout;
 import com.google.android.material.textfield.TextInputEditText;
 import app.ui.binding.AddressFormBinding;
 import java.util.List;
-import lg.p_2;
-import mg.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class InputErrorDisplayer extends k_2 implements p_2 {
+public final class InputErrorDisplayer extends Lambda implements Function2 {
     public final AddressFormFragment owner;
 
     @Override
@@ -17,15 +17,15 @@ public final class InputErrorDisplayer extends k_2 implements p_2 {
         if (!errors.isEmpty()) {
             AddressFormBinding binding = owner.binding;
             if (binding == null) {
-                mg.j_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            // Text c of the error picked by bg.r_2.I0.
-            String description = ((c5.a) bg.r_2.I0(errors)).c;
+            // Text c of the error picked by CollectionsKt.first.
+            String description = ((c5.a) kotlin.collections.CollectionsKt.first(errors)).c;
             ((TextInputEditText) binding.inputEditText).setError(description);
         }
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public InputErrorDisplayer(AddressFormFragment owner) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Adds a CardFieldRule with InputRules.DEFAULT to the field and installs a CardFieldHandler. Both
  * are bound to the owning card fragment.
  */
-public final class InputFieldConfigurator extends Lambda implements Function1<d5.a, Unit> {
+public final class InputFieldConfigurator extends Lambda<Unit> implements Function1<d5.a, Unit> {
     public final CardFragment owner;
 
     public InputFieldConfigurator(CardFragment cardFragment) {

@@ -2,7 +2,7 @@ package app.checkout
 
 import android.content.DialogInterface
 import android.widget.FrameLayout
-import app.common.DimensionUtil
+import app.util.DimensionUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -17,7 +17,7 @@ class InsetShowListener(private val offset: Int, private val fragment: BottomDia
             val bottomSheetDialog = di as BottomSheetDialog
             val bottomSheetBehavior: BottomSheetBehavior<FrameLayout> = bottomSheetDialog.behavior
             // The result is negative when offset is smaller than the converted 24.
-            bottomSheetBehavior.D(
+            bottomSheetBehavior.setPeekHeight(
                 offset - DimensionUtil.dpToPx(
                     requireActivity(),
                     24

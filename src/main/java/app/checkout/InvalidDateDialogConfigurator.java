@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Sets the message "Digite uma data válida" with DateRules.DEFAULT on the field and installs an
  * InvalidDateHandler bound to the owning fragment.
  */
-public final class InvalidDateDialogConfigurator extends Lambda implements Function1<d5.a, Unit> {
+public final class InvalidDateDialogConfigurator extends Lambda<Unit> implements Function1<d5.a, Unit> {
     public final ContactFragment owner;
 
     public InvalidDateDialogConfigurator(ContactFragment contactFragment) {

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.display.ScreenSize
 import app.loading.LoadingBinding
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import caltanor.fgl.com.maerainha.R
 
 /**
@@ -31,10 +31,10 @@ class LoadingDialog(private val activityContext: Context, private val title: Str
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         val root = layoutInflater.inflate(R.layout.progress_dialog, null, false)
         var i = R.id.loadingTabBar
-        val loadingTabBar = ViewFinder.findChildViewById(root, i) as ProgressBar?
+        val loadingTabBar = ViewBindings.findChildViewById(root, i) as ProgressBar?
         if (loadingTabBar != null) {
             i = R.id.titleTextView
-            val titleTextView = ViewFinder.findChildViewById(root, i) as TextView?
+            val titleTextView = ViewBindings.findChildViewById(root, i) as TextView?
             if (titleTextView != null) {
                 binding = LoadingBinding(root as ConstraintLayout, loadingTabBar, titleTextView, 4)
                 setContentView(root as ConstraintLayout)

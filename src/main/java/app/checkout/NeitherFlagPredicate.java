@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns true only when both flags are false. The flags are copied at construction, so later
  * changes to the sources are not seen.
  */
-public final class NeitherFlagPredicate extends Lambda implements Function0<Boolean> {
+public final class NeitherFlagPredicate extends Lambda<Boolean> implements Function0<Boolean> {
     public final boolean firstFlag;
     public final boolean secondFlag;
 

@@ -1,8 +1,8 @@
 package app.checkout;
 
-import ag.Unit;
-import lg.Function0;
-import mg.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class NoOpAction2 extends Lambda implements Function0 {
    /**

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Validity check for the address field. It is true when the text, passed through ug.j_2.M with " "
- * and "", is not empty.
+ * Validity check for the address field. It is true when the text, with every " " replaced by "",
+ * is not empty.
  */
 public final class NonBlankTextPredicate extends Lambda implements Function1 {
     public final BottomDialogFragment owner;
@@ -27,7 +27,7 @@ public final class NonBlankTextPredicate extends Lambda implements Function1 {
         BottomDialogFragment bottomDialogFragment = this.owner;
         AddressBinding addressBinding = bottomDialogFragment.binding;
         if (addressBinding != null) {
-            return Boolean.valueOf(ug.j_2.M(String.valueOf(addressBinding.addressInput.getText()), " ", "").length() > 0);
+            return Boolean.valueOf(kotlin.text.StringsKt.replace(String.valueOf(addressBinding.addressInput.getText()), " ", "", false).length() > 0);
         }
         // Throws if the check runs before the binding is assigned.
         Intrinsics.throwUninitializedPropertyAccessException("binding");

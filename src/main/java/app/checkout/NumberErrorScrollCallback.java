@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NumberErrorScrollCallback extends Lambda implements Function2<EditText, List<? extends c5.a>, Unit> {
+public final class NumberErrorScrollCallback extends Lambda<Unit> implements Function2<EditText, List<? extends c5.a>, Unit> {
     public final OnlinePaymentBottomSheet owner;
 
     public NumberErrorScrollCallback(OnlinePaymentBottomSheet onlinePaymentBottomSheet) {
@@ -25,7 +25,7 @@ public final class NumberErrorScrollCallback extends Lambda implements Function2
         Intrinsics.checkNotNullParameter(errors, "errors");
         // An empty list leaves the current error unchanged and does not scroll.
         if (!errors.isEmpty()) {
-            this.owner.getBinding().numberField.setError(((c5.a) bg.r_2.I0(errors)).c);
+            this.owner.getBinding().numberField.setError(((c5.a) kotlin.collections.CollectionsKt.first(errors)).c);
             CheckoutFormBinding binding = this.owner.getBinding();
             CheckoutFormBinding binding2 = this.owner.getBinding();
             // The error is set on numberField, but the scroll targets the top of numberLayout.

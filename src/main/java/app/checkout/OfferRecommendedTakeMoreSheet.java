@@ -16,9 +16,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.auth.ui.ClickDispatcher;
 import app.clicks.MainClickListener;
 import app.format.PriceFormatter;
-import app.text.CustomerIdProvider;
+import helpers.CustomerIdProvider;
 import app.ui.binding.SummaryItemBinding;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.caltanor.core.CoreApplication;
@@ -48,39 +48,39 @@ public final class OfferRecommendedTakeMoreSheet extends BottomSheetDialogFragme
         // i always holds the ID being looked up, so the exception below names the first view that
         // was not found.
         int i = R.id.addToCartButton;
-        Button addToCartButton = (Button) ViewUtils.findChildView(view, R.id.addToCartButton);
+        Button addToCartButton = (Button) ViewBindings.findChildViewById(view, R.id.addToCartButton);
         if (addToCartButton != null) {
             i = R.id.closeButton;
-            Button closeButton = (Button) ViewUtils.findChildView(view, R.id.closeButton);
+            Button closeButton = (Button) ViewBindings.findChildViewById(view, R.id.closeButton);
             if (closeButton != null) {
                 i = R.id.descriptionOfferTextView;
-                TextView descriptionOfferTextView = (TextView) ViewUtils.findChildView(view, R.id.descriptionOfferTextView);
+                TextView descriptionOfferTextView = (TextView) ViewBindings.findChildViewById(view, R.id.descriptionOfferTextView);
                 if (descriptionOfferTextView != null) {
                     i = R.id.linearLayout2;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChildView(view, R.id.linearLayout2);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout2);
                     if (linearLayout2 != null) {
                         // The layout root is cast here, so offer_recommended_take_more must have a
                         // ConstraintLayout root.
                         ConstraintLayout mainLayout = (ConstraintLayout) view;
                         i = R.id.priceProductTextView;
-                        TextView priceProductTextView = (TextView) ViewUtils.findChildView(view, R.id.priceProductTextView);
+                        TextView priceProductTextView = (TextView) ViewBindings.findChildViewById(view, R.id.priceProductTextView);
                         if (priceProductTextView != null) {
                             i = R.id.productImageView;
-                            ImageView productImageView = (ImageView) ViewUtils.findChildView(view, R.id.productImageView);
+                            ImageView productImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.productImageView);
                             if (productImageView != null) {
                                 i = R.id.titleOfferTextView;
-                                TextView titleOfferTextView = (TextView) ViewUtils.findChildView(view, R.id.titleOfferTextView);
+                                TextView titleOfferTextView = (TextView) ViewBindings.findChildViewById(view, R.id.titleOfferTextView);
                                 if (titleOfferTextView != null) {
                                     i = R.id.titleProductTextView;
-                                    TextView titleProductTextView = (TextView) ViewUtils.findChildView(view, R.id.titleProductTextView);
+                                    TextView titleProductTextView = (TextView) ViewBindings.findChildViewById(view, R.id.titleProductTextView);
                                     if (titleProductTextView != null) {
                                         this.binding = new SummaryItemBinding(mainLayout, addToCartButton, closeButton, descriptionOfferTextView, mainLayout, priceProductTextView, productImageView, titleOfferTextView, titleProductTextView);
                                         create.setContentView(mainLayout);
                                         String serviceLocator = CoreApplication.serviceLocator;
                                         Context context = CoreApplication.Companion.getContext();
                                         // A null product passes a null URL to the image request.
-                                        com.bumptech.glide.k_2 requestBuilder = (com.bumptech.glide.k_2) com.bumptech.glide.b.c(context).f(context).n(this.product == null ? null : this.product.getImageUrl()).i();
-                                        requestBuilder.v(binding.productImageView);
+                                        com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(this.product == null ? null : this.product.getImageUrl()).fitCenter();
+                                        requestBuilder.into(binding.productImageView);
                                         binding.titleProductTextView.setText((this.product == null ? null : this.product.getDescription()));
                                         String relatedDescription = this.relatedProduct == null ? null : this.relatedProduct.getDescription();
                                         String quantityLabel = null;
@@ -115,7 +115,7 @@ public final class OfferRecommendedTakeMoreSheet extends BottomSheetDialogFragme
                                                 }
                                             }
                                         }
-                                        String offerText = CustomerIdProvider.appendLabel(new StringBuilder().append(prefix).append(" ").append(quantityText).append(" ").append(thirdLabel), " ", this.product == null || this.product.getPromotionLabels() == null ? null : this.product.getPromotionLabels().get(3));
+                                        String offerText = CustomerIdProvider.concat(new StringBuilder().append(prefix).append(" ").append(quantityText).append(" ").append(thirdLabel), " ", this.product == null || this.product.getPromotionLabels() == null ? null : this.product.getPromotionLabels().get(3));
                                         SpannableString span = new SpannableString(offerText);
                                         // Bold (style 1) with SPAN_EXCLUSIVE_EXCLUSIVE (33). The
                                         // span starts at the space after prefix. For a

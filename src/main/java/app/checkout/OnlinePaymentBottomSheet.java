@@ -1,6 +1,7 @@
 package app.checkout;
 
 import android.app.Dialog;
+import com.caltanor.core.AppEnvironment;
 import android.os.Bundle;
 import android.text.method.DigitsKeyListener;
 import android.view.View;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.r0_2;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -33,7 +33,7 @@ import app.crm.callbacks.ZoomboxCheckListener;
 import app.ui.adapters.FocusChangeHandler;
 import app.ui.binding.CheckoutFormBinding;
 import composeruntime.ComposableLambdas;
-import config.AppConfig;
+import support.AppConfig;
 import formdsl.FormDsl;
 import app.checkout.FormBuilder;
 import forms.SubmitClickListener;
@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import masking.MaskingTextWatcher;
 import caltanor.fgl.com.maerainha.R;
-import store.CategoryStore;
+import java.util.Collections;
 
 /**
  * Bottom sheet that collects card data, the holder's CPF and birth date, and a billing address for
@@ -54,12 +54,12 @@ import store.CategoryStore;
 public class OnlinePaymentBottomSheet extends BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE = 0;
 
-    public Function2<? super String, ? super androidx.fragment.app.x_2, Unit> callback;
+    public Function2<? super String, ? super androidx.fragment.app.FragmentManager, Unit> callback;
     public CheckoutFormBinding binding;
 
     @Override
-    public final void K() {
-        super.K();
+    public final void onStart() {
+        super.onStart();
         getBinding().refuseButton.setOnClickListener(new SecondaryClickListener(this, 11));
 
         DeliveryMethod deliveryMethod = CurrentOrder.Companion.getInstance().getDeliveryMethod();
@@ -115,7 +115,7 @@ public class OnlinePaymentBottomSheet extends BottomSheetDialogFragment {
 
         // Inflated without a parent; the root becomes the dialog content through setContentView
         // below.
-        View inflate = m().inflate(R.layout.online_payment_form_bottomsheet, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.online_payment_form_bottomsheet, null, false);
         // Each required view is looked up in turn, and id is updated before every lookup. When one
         // view is absent, the exception at the end names exactly that view. Some views are only
         // checked for presence and are not kept in the binding: billingTitle, the containers,
@@ -291,7 +291,7 @@ public class OnlinePaymentBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final int k0() {
+    public final int getTheme() {
         return R.style.AppBottomSheetDialogTheme;
     }
 
@@ -302,7 +302,7 @@ public class OnlinePaymentBottomSheet extends BottomSheetDialogFragment {
     public void setupInputMasks() {
         TextInputEditText cardNumberEditText = getBinding().cardNumberEditText;
         Intrinsics.checkNotNullExpressionValue(cardNumberEditText, "binding.cardNumberEditText");
-        CategoryStore affineFormats = CategoryStore.INSTANCE;
+        java.util.List<String> affineFormats = Collections.emptyList();
         // The card pattern takes 16 digits in four groups of four. For example, 1234567812345678
         // is shown as "1234 5678 1234 5678", which is 19 characters.
         getBinding().cardNumberEditText.addTextChangedListener(new MaskingTextWatcher("[0000] [0000] [0000] [0000]", affineFormats, 1, cardNumberEditText));
@@ -322,7 +322,7 @@ public class OnlinePaymentBottomSheet extends BottomSheetDialogFragment {
         getBinding().cpfEditText.addTextChangedListener(new MaskingTextWatcher("[000].[000].[000]-[00]", affineFormats, 1, cpfEditText));
         getBinding().cpfEditText.setKeyListener(DigitsKeyListener.getInstance("0123456789 -."));
         // Set after the watcher is added, so the stored CPF is shown with the mask applied.
-        getBinding().cpfEditText.setText(Client.Companion.getInstance().getCpf());
+        getBinding().cpfEditText.setText(Client.Companion.getInstance().getDocument());
 
         TextInputEditText birthDateEditText = getBinding().birthDateEditText;
         Intrinsics.checkNotNullExpressionValue(birthDateEditText, "binding.birthDateEditText");
@@ -342,7 +342,7 @@ public class OnlinePaymentBottomSheet extends BottomSheetDialogFragment {
     }
 
     public void setupFormValidation() {
-        AppConfig appConfig = ServiceLocator.getInstance().config;
+        AppConfig appConfig = AppEnvironment.Companion.getInstance().appConfig;
         // The config must be present; checkNotNull throws if it is null, so the form cannot be
         // built without it.
         Intrinsics.checkNotNull(appConfig);
@@ -492,10 +492,10 @@ public class OnlinePaymentBottomSheet extends BottomSheetDialogFragment {
             // Maps lookup keys to fields: "logradouro" to street, "bairro" to neighborhood,
             // "localidade" to city and "uf" to state. Number, complement, reference and the CEP
             // itself keep whatever was typed.
-            owner.getBinding().streetEditText.setText(response != null ? r0_2.L(response, "logradouro") : null);
-            owner.getBinding().neighborhoodEditText.setText(response != null ? r0_2.L(response, "bairro") : null);
-            owner.getBinding().cityEditText.setText(response != null ? r0_2.L(response, "localidade") : null);
-            owner.getBinding().stateEditText.setText(response != null ? r0_2.L(response, "uf") : null);
+            owner.getBinding().streetEditText.setText(response != null ? response.optString("logradouro") : null);
+            owner.getBinding().neighborhoodEditText.setText(response != null ? response.optString("bairro") : null);
+            owner.getBinding().cityEditText.setText(response != null ? response.optString("localidade") : null);
+            owner.getBinding().stateEditText.setText(response != null ? response.optString("uf") : null);
             return Unit.INSTANCE;
         }
     }

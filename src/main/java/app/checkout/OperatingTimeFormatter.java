@@ -2,13 +2,13 @@ package app.checkout;
 
 import com.caltanor.core.model.OperatingTime;
 
-import maps.MapUtils;
+import util.MapUtils;
 
 /**
  * Turns an OperatingTime into an HTML fragment: the start and end times in bold, then a line break
  * and the schedule-until time in parentheses. Callers must render it as HTML.
  */
-public final class OperatingTimeFormatter extends mg.Lambda implements lg.Function1 {
+public final class OperatingTimeFormatter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final OperatingTimeFormatter INSTANCE = new OperatingTimeFormatter();
 
     public OperatingTimeFormatter() {
@@ -18,7 +18,7 @@ public final class OperatingTimeFormatter extends mg.Lambda implements lg.Functi
     @Override
     public final Object invoke(Object obj) {
         OperatingTime operatingTime = (OperatingTime) obj;
-        mg.Intrinsics.f(operatingTime, "operatingTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operatingTime, "operatingTime");
         String startTime = MapUtils.formatTime(operatingTime.getStartTime());
         String closeTime = MapUtils.formatTime(operatingTime.getEndTime());
         String scheduleUntil = MapUtils.formatTime(operatingTime.getScheduleUntil());

@@ -1,13 +1,13 @@
 package app.checkout;
 
-import ag.Unit;
+import kotlin.Unit;
 import app.compose.buttons.LatoButtonKt;
 
 /**
  * Composable body that emits one enabled LatoButton whose content is PaymentCardBody for this
  * sheet.
  */
-public final class PaymentCardContent extends mg.Lambda implements lg.Function2 {
+public final class PaymentCardContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final OnlinePaymentBottomSheet owner;
 
     public PaymentCardContent(OnlinePaymentBottomSheet onlinePaymentBottomSheet) {
@@ -26,6 +26,6 @@ public final class PaymentCardContent extends mg.Lambda implements lg.Function2 
             f0.e0_2.b marker = f0.e0_2.a_4;
             LatoButtonKt.LatoButton(true, null, null, y.n0_2.b(), 0L, new PaymentCardBody(this.owner), composer, 3078, 22);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

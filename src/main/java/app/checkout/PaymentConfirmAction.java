@@ -5,22 +5,22 @@ import android.widget.EditText;
 import com.caltanor.core.model.PaymentType;
 import com.caltanor.core.model.PaymentTypeGroup;
 import com.caltanor.core.singletons.CurrentOrder;
-import formatting.HtmlFormatter;
-import lg.a;
-import mg.k_2;
+import network.HtmlFormatter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import payment.CashPaymentBinding;
 
-public final class PaymentConfirmAction extends k_2 implements a {
+public final class PaymentConfirmAction extends Lambda implements Function0 {
     public final CashPaymentSheet owner;
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         // The selection is stored on the order even when null, before the null checks below.
         CurrentOrder.Companion.getInstance().setPaymentType(this.owner.selectedPaymentType);
         CurrentOrder.Companion.getInstance().setPaymentTypeGroup(this.owner.selectedGroup);
         CashPaymentBinding binding = this.owner.binding;
         if (binding == null) {
-            mg.j_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -29,7 +29,7 @@ public final class PaymentConfirmAction extends k_2 implements a {
         if (!((CheckBox) binding.noChangeCheckBox).isChecked()) {
             binding = this.owner.binding;
             if (binding == null) {
-                mg.j_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -47,15 +47,15 @@ public final class PaymentConfirmAction extends k_2 implements a {
         if (group != null) {
             PaymentType paymentType = this.owner.selectedPaymentType;
             if (paymentType != null) {
-                lg.p_2 onConfirm = this.owner.onConfirm;
+                kotlin.jvm.functions.Function2 onConfirm = this.owner.onConfirm;
                 if (onConfirm != null) {
                     onConfirm.invoke(group, paymentType);
                 }
             }
         }
 
-        this.owner.i0();
-        return ag.p_2.a;
+        this.owner.dismiss();
+        return kotlin.Unit.INSTANCE;
     }
 
     public PaymentConfirmAction(CashPaymentSheet owner) {

@@ -28,7 +28,7 @@ public final class PaymentGroupSelectedAction extends Lambda implements Function
     public final Object invoke(Object o) {
         PaymentTypeGroup it = (PaymentTypeGroup) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        RecyclerView.e_2 adapter = ((RecyclerView) owner.binding.recyclerView).getAdapter();
+        RecyclerView.Adapter adapter = ((RecyclerView) owner.binding.recyclerView).getAdapter();
         // Another adapter type gives null here, so only the sheet's own field is updated.
         PaymentTypeGroupAdapter paymentTypeGroupAdapter = adapter instanceof PaymentTypeGroupAdapter ? (PaymentTypeGroupAdapter) adapter : null;
         // Assigned before the adapter copies it from owner.selectedGroup.
@@ -38,9 +38,9 @@ public final class PaymentGroupSelectedAction extends Lambda implements Function
             paymentTypeGroupAdapter.selectedGroup = owner.selectedGroup;
         }
         // Read again without the type check, so e() is called for whatever adapter is attached.
-        RecyclerView.e_2 adapter2 = ((RecyclerView) owner.binding.recyclerView).getAdapter();
+        RecyclerView.Adapter adapter2 = ((RecyclerView) owner.binding.recyclerView).getAdapter();
         if (adapter2 != null) {
-            adapter2.e();
+            adapter2.notifyDataSetChanged();
         }
         return Unit.INSTANCE;
     }

@@ -26,47 +26,46 @@ import kotlin.jvm.functions.Function2;
 /**
  * Bottom sheet that lists payment type groups; the chosen group is kept in selectedGroup.
  */
-public final class PaymentTypeBottomSheet extends com.google.android.material.bottomsheet.c_2 {
+public final class PaymentTypeBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_FLAG = 0;
     /**
-     * Assigned only in l0. K uses it without a null check, so l0 must run first.
+     * Assigned only in onCreateDialog. onStart uses it without a null check, so onCreateDialog must run first.
      */
     public FormBottomSheetBinding binding;
     public PaymentTypeGroup selectedGroup;
-    public androidx.fragment.app.x_2 fragmentManager;
+    public androidx.fragment.app.FragmentManager fragmentManager;
     /**
-     * Set groups before K runs, because the adapter is built from this list there.
+     * Set groups before onStart runs, because the adapter is built from this list there.
      */
-    public List<PaymentTypeGroup> groups = bg.t_2.a_4;
+    public List<PaymentTypeGroup> groups = kotlin.collections.EmptyList.INSTANCE;
     public Function2<? super PaymentTypeGroup, ? super PaymentType, Unit> onPaymentSelected;
 
     @Override
-    public final void K() {
-        super.K();
+    public final void onStart() {
+        super.onStart();
         List<PaymentTypeGroup> list = this.groups;
-        // Each K call builds a new adapter and action, so the list starts fresh each time.
+        // Each onStart call builds a new adapter and action, so the list starts fresh each time.
         PaymentGroupSelectedAction action = new PaymentGroupSelectedAction(this);
         PaymentTypeGroupAdapter paymentTypeGroupAdapter = new PaymentTypeGroupAdapter(list, action);
         RecyclerView recyclerView = (RecyclerView) this.binding.recyclerView;
-        Z();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         ((RecyclerView) this.binding.recyclerView).setAdapter(paymentTypeGroupAdapter);
         ((Button) this.binding.actionButton).setOnClickListener(new SecondaryClickListener(this, 12));
         ((ComposeView) this.binding.extraView).setContent(PaymentTypeSheetContent.content);
     }
 
     @Override
-    public final int k0() {
+    public final int getTheme() {
         return R.style.AppBottomSheetDialogTheme;
     }
 
     @Override
-    public final Dialog l0(Bundle bundle) {
-        com.google.android.material.bottomsheet.b bVar = (com.google.android.material.bottomsheet.b) super.l0(bundle);
-        // The size value is read once per l0 call and handed to the show listener.
-        int intValue = ((Number) ScreenSize.get(Y()).b).intValue();
+    public final Dialog onCreateDialog(Bundle bundle) {
+        com.google.android.material.bottomsheet.BottomSheetDialog bVar = (com.google.android.material.bottomsheet.BottomSheetDialog) super.onCreateDialog(bundle);
+        // The size value is read once per onCreateDialog call and handed to the show listener.
+        int intValue = ((Number) ScreenSize.get(requireActivity()).b).intValue();
         bVar.setOnShowListener(new BottomSheetShowListener(intValue, this));
-        FormBottomSheetBinding inflate = FormBottomSheetBinding.inflate(m());
+        FormBottomSheetBinding inflate = FormBottomSheetBinding.inflate(getLayoutInflater());
         this.binding = inflate;
         bVar.setContentView(inflate.getRoot());
         return bVar;

@@ -5,10 +5,10 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caltanor.core.model.PaymentType;
 import app.ui.binding.FormBottomSheetBinding;
-import lg.l_2;
-import mg.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PaymentTypeSelectionHandler extends k_2 implements l_2 {
+public final class PaymentTypeSelectionHandler extends Lambda implements Function1 {
     public final PaymentTypeSheet owner;
 
     @Override
@@ -16,18 +16,18 @@ public final class PaymentTypeSelectionHandler extends k_2 implements l_2 {
         PaymentType type = (PaymentType) o;
         FormBottomSheetBinding binding = owner.binding;
         if (binding == null) {
-            mg.j_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         // The adapter is read before the selection changes. Its selectedType is synced only if it
         // is a PaymentTypeAdapter2.
-        RecyclerView.e_2 adapter = ((RecyclerView) binding.paymentTypesRecyclerView).getAdapter();
+        RecyclerView.Adapter adapter = ((RecyclerView) binding.paymentTypesRecyclerView).getAdapter();
         PaymentTypeAdapter2 typeAdapter = adapter instanceof PaymentTypeAdapter2 ? (PaymentTypeAdapter2) adapter : null;
         owner.selectedPaymentType = type;
         binding = owner.binding;
         if (binding == null) {
-            mg.j_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -38,18 +38,18 @@ public final class PaymentTypeSelectionHandler extends k_2 implements l_2 {
 
         binding = owner.binding;
         if (binding == null) {
-            mg.j_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         // The adapter is read again from the binding, so whatever adapter is set there gets e()
         // called, whatever its class.
-        RecyclerView.e_2 currentAdapter = ((RecyclerView) binding.paymentTypesRecyclerView).getAdapter();
+        RecyclerView.Adapter currentAdapter = ((RecyclerView) binding.paymentTypesRecyclerView).getAdapter();
         if (currentAdapter != null) {
-            currentAdapter.e();
+            currentAdapter.notifyDataSetChanged();
         }
 
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PaymentTypeSelectionHandler(PaymentTypeSheet owner) {

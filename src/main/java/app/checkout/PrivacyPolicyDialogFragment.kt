@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import app.common.RatingQuestionBinding
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -36,16 +36,16 @@ class PrivacyPolicyDialogFragment : BottomSheetDialogFragment() {
             // i always holds the id of the latest lookup, so the error below names the first
             // required view that was not found.
             var i = R.id.acceptButton
-            val acceptButton = ViewFinder.findChildViewById(root, i) as Button?
+            val acceptButton = ViewBindings.findChildViewById(root, i) as Button?
             if (acceptButton != null) {
                 i = R.id.privacyPolicyTextView
-                val privacyPolicyTextView = ViewFinder.findChildViewById(root, i) as TextView?
+                val privacyPolicyTextView = ViewBindings.findChildViewById(root, i) as TextView?
                 if (privacyPolicyTextView != null) {
                     i = R.id.refuseButton
-                    val refuseButton = ViewFinder.findChildViewById(root, i) as Button?
+                    val refuseButton = ViewBindings.findChildViewById(root, i) as Button?
                     if (refuseButton != null) {
                         i = R.id.scrollView
-                        val scrollView = ViewFinder.findChildViewById(root, i) as ScrollView?
+                        val scrollView = ViewBindings.findChildViewById(root, i) as ScrollView?
                         if (scrollView != null) {
                             binding = RatingQuestionBinding(
                                 root as LinearLayout, acceptButton, privacyPolicyTextView,

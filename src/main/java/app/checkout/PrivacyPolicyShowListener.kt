@@ -26,10 +26,10 @@ class PrivacyPolicyShowListener(private val fragment: PrivacyPolicyDialogFragmen
                 val height = (ScreenSize.getSize(dialogFragment.requireActivity()).second * 0.7).toInt()
                 layoutParams?.height = height
                 bottomSheet.layoutParams = layoutParams
-                behavior.E(3)
+                behavior.setState(3)
             }
             dialogFragment.isCancelable = false
-            bottomSheetDialog.behavior.K = false
+            bottomSheetDialog.behavior.isDraggable = false
         }
     }
 

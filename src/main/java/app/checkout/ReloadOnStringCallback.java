@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reloads the owner on every call. The string is only checked for null.
  */
-public final class ReloadOnStringCallback extends Lambda implements Function1<String, Unit> {
+public final class ReloadOnStringCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final BottomDialogFragment owner;
 
     public ReloadOnStringCallback(BottomDialogFragment bottomDialogFragment) {

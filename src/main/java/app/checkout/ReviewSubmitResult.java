@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.caltanor.core.CoreApplication;
 
-import app.toast.ToastHolder;
+import app.ui.ViewBindings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +38,7 @@ public final class ReviewSubmitResult extends Lambda implements Function1 {
         if (error == null) {
             // The pending-review flag is stored as false before the sheet closes and the callback
             // runs.
-            CoreApplication.serviceLocator.getDatabase().put("AVALIACAO_PENDENTE_KEY", Boolean.FALSE);
+            CoreApplication.serviceLocator.getDatabase().putBoolean("AVALIACAO_PENDENTE_KEY", Boolean.FALSE);
             host.dismiss();
             host.onReviewSent.invoke();
         } else {
@@ -50,15 +50,15 @@ public final class ReviewSubmitResult extends Lambda implements Function1 {
 
             // The previous toast is cancelled so repeated failures replace each other instead of
             // queuing.
-            Toast previousToast = ToastHolder.toast;
+            Toast previousToast = ViewBindings.currentToast;
             if (previousToast != null) {
                 previousToast.cancel();
             }
 
             // Cleared first, so the holder stays null if makeText throws.
-            ToastHolder.toast = null;
+            ViewBindings.currentToast = null;
             Toast currentToast = Toast.makeText(context, message, Toast.LENGTH_LONG);
-            ToastHolder.toast = currentToast;
+            ViewBindings.currentToast = currentToast;
 
             if (currentToast != null) {
                 currentToast.show();

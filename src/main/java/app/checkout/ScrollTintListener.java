@@ -24,12 +24,12 @@ public final class ScrollTintListener implements ViewTreeObserver.OnScrollChange
     public final void onScrollChanged() {
         int initialIndex = PrivacyPolicyDialogFragment.initialIndex;
         PrivacyPolicyDialogFragment fragment = this.fragment;
-        mg.Intrinsics.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         RatingQuestionBinding binding = fragment.binding;
         // A null binding ends in an exception here, so this listener must not fire after the
         // binding is cleared.
         if (binding == null) {
-            mg.Intrinsics.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The end is reached when the first child's bottom is at most scrollY plus the view
@@ -38,19 +38,19 @@ public final class ScrollTintListener implements ViewTreeObserver.OnScrollChange
         int bottom = ((ScrollView) binding.scrollView).getChildAt(0).getBottom();
         RatingQuestionBinding heightBinding = fragment.binding;
         if (heightBinding == null) {
-            mg.Intrinsics.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int height = ((ScrollView) heightBinding.scrollView).getHeight();
         RatingQuestionBinding scrollBinding = fragment.binding;
         if (scrollBinding == null) {
-            mg.Intrinsics.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (bottom <= ((ScrollView) scrollBinding.scrollView).getScrollY() + height) {
             RatingQuestionBinding binding2 = fragment.binding;
             if (binding2 == null) {
-                mg.Intrinsics.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((Button) binding2.acceptButton).setEnabled(true);
@@ -60,7 +60,7 @@ public final class ScrollTintListener implements ViewTreeObserver.OnScrollChange
                 return;
             RatingQuestionBinding binding3 = fragment.binding;
             if (binding3 == null) {
-                mg.Intrinsics.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((Button) binding3.acceptButton).getBackground().setTint(n2.ContextCompat.getColor(context, R.color.app_color));
@@ -68,7 +68,7 @@ public final class ScrollTintListener implements ViewTreeObserver.OnScrollChange
         }
         RatingQuestionBinding binding4 = fragment.binding;
         if (binding4 == null) {
-            mg.Intrinsics.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) binding4.acceptButton).setEnabled(false);
@@ -77,7 +77,7 @@ public final class ScrollTintListener implements ViewTreeObserver.OnScrollChange
             return;
         RatingQuestionBinding binding5 = fragment.binding;
         if (binding5 == null) {
-            mg.Intrinsics.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) binding5.acceptButton).getBackground().setTint(n2.ContextCompat.getColor(context2, R.color.gray));

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import androidx.compose.ui.platform.ComposeView;
 
 import app.ui.binding.SearchBinding;
-import mg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchTextWatcher implements TextWatcher {
    public final CvvBottomSheet fragment;

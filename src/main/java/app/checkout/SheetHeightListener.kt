@@ -29,7 +29,7 @@ class SheetHeightListener(private val fragment: BottomSheetDialogFragment, priva
                         val height = (ScreenSize.getSize(requireActivity()).second * 0.9).toInt()
                         layoutParams?.height = height
                         bottomSheet.layoutParams = layoutParams
-                        behavior.E(3)
+                        behavior.setState(3)
                     }
                 }
             }
@@ -47,7 +47,7 @@ class SheetHeightListener(private val fragment: BottomSheetDialogFragment, priva
                         } ?: 0
                         layoutParams?.height = height
                         bottomSheet.layoutParams = layoutParams
-                        behavior.E(3)
+                        behavior.setState(3)
                     }
                 }
             }

@@ -1,9 +1,9 @@
 package app.checkout;
 
-import lg.l_2;
-import mg.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class StateInputBuilder extends k_2 implements l_2 {
+public final class StateInputBuilder extends Lambda implements Function1 {
     public final BottomDialogFragment owner;
 
     @Override
@@ -14,7 +14,7 @@ public final class StateInputBuilder extends k_2 implements l_2 {
         input.f().b = "Digite seu estado";
         input.e("Digite seu estado", new CityNotBlankPredicate(owner));
         input.e = new StateInputAction(owner);
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public StateInputBuilder(BottomDialogFragment owner) {

@@ -38,7 +38,7 @@ public final class TextInputErrorAction extends Lambda implements Function2 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextInputEditText) addressFormBinding.textInput).setError(((c5.a) bg.r_2.I0(errors)).c);
+            ((TextInputEditText) addressFormBinding.textInput).setError(((c5.a) kotlin.collections.CollectionsKt.first(errors)).c);
         }
         return Unit.INSTANCE;
     }

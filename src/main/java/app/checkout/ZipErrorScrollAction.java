@@ -32,7 +32,7 @@ public final class ZipErrorScrollAction extends Lambda implements Function2 {
         if (!errors.isEmpty()) {
             CheckoutFragment checkoutFragment = this.owner;
             CheckoutFormBinding binding = checkoutFragment.getBinding();
-            binding.zipInput.setError(((c5.a) bg.r_2.I0(errors)).c);
+            binding.zipInput.setError(((c5.a) kotlin.collections.CollectionsKt.first(errors)).c);
             CheckoutFragment checkoutFragment2 = this.owner;
             // Scrolls vertically only, to the container's top, with x kept at 0.
             checkoutFragment2.getBinding().scrollView.smoothScrollTo(0, checkoutFragment2.getBinding().zipContainer.getTop());

@@ -9,11 +9,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.r0_2;
 
-import api.StoreApi;
+import api.MarketApi;
 
 import app.checkout.AddressFormFragment;
 import app.checkout.ArrivedConfirmDialog;
@@ -39,9 +38,9 @@ import app.listeners2.ShowInformationAction;
 
 import app.ui.adapters.ProductViewHolder5;
 
-import bg.r_2;
+import kotlin.collections.CollectionsKt;
 
-import dialogs.CustomerIdProvider;
+import helpers.CustomerIdProvider;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.caltanor.core.CoreApplication;
@@ -60,7 +59,7 @@ import com.caltanor.core.singletons.CurrentOrder;
 
 import services.ServiceLocator;
 
-import text.HtmlFormatter;
+import network.HtmlFormatter;
 
 import caltanor.fgl.com.maerainha.R;
 
@@ -89,9 +88,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AddressActivity addressActivity = (AddressActivity) this.target;
-                jb.b appUpdateManager = addressActivity.appUpdateManager;
+                appupdate.AppUpdateManager appUpdateManager = addressActivity.appUpdateManager;
                 if (appUpdateManager != null) {
-                    appUpdateManager.d();
+                    appUpdateManager.completeUpdate();
                     return;
                 }
                 return;
@@ -100,10 +99,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 final OnlinePaymentBottomSheet onlinePaymentBottomSheet = new OnlinePaymentBottomSheet();
                 onlinePaymentBottomSheet.callback = new CardCreatedListener(cardsActivity);
                 FragmentManager supportFragmentManager = cardsActivity.getSupportFragmentManager();
-                if (!supportFragmentManager.C) {
+                if (!supportFragmentManager.isStateSaved()) {
                     // The tag identifies the sheet within the fragment manager; the callback is
                     // attached before showing so card creation reaches the activity.
-                    onlinePaymentBottomSheet.o0(supportFragmentManager, "Create stone card bottom sheet");
+                    onlinePaymentBottomSheet.show(supportFragmentManager, "Create stone card bottom sheet");
                     return;
                 }
                 return;
@@ -120,8 +119,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         continueAction.proceed();
                     } else {
                         com.google.gson.internal.b.u(cartActivityV2);
-                        StoreApi api = serviceLocator.getApi();
-                        int id = ((Product) r_2.S0(companion.getInstance().getProducts(), pg.c_2.a_4)).getId();
+                        MarketApi api = serviceLocator.getApi();
+                        int id = ((Product) CollectionsKt.random(companion.getInstance().getProducts(), kotlin.random.Random.Default)).getId();
                         // Empty include and exclude lists put no restriction on the variant
                         // request.
                         int[] includedIds = new int[0];
@@ -139,7 +138,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 if (database.getString("CURRENT_MARKET_V20").length() == 0) {
                                     market = null;
                                 } else {
-                                    market = (Market) new com.google.gson.d().a().c(Market.class, database.getString("CURRENT_MARKET_V20"));
+                                    market = (Market) new com.google.gson.GsonBuilder().create().fromJson(database.getString("CURRENT_MARKET_V20"), Market.class);
                                     BrandMarketCache.market = market;
                                 }
                             } catch (Exception e) {
@@ -174,8 +173,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 addressFormFragment.disableAddressAction = new DisableInformationAction(informationActivity);
                 addressFormFragment.onShowInformationListener = new ShowInformationAction(informationActivity);
                 FragmentManager supportFragmentManager2 = informationActivity.getSupportFragmentManager();
-                if (!supportFragmentManager2.C) {
-                    addressFormFragment.o0(supportFragmentManager2, "InformationBottomSheet");
+                if (!supportFragmentManager2.isStateSaved()) {
+                    addressFormFragment.show(supportFragmentManager2, "InformationBottomSheet");
                     return;
                 }
                 return;
@@ -187,11 +186,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A finishing activity gets nothing. Otherwise any exception from r0_2.s is
                 // printed and swallowed, so the click never crashes here.
                 if (!loginCRMActivity.isFinishing()) {
-                    androidx.appcompat.app.d.a dialogBuilder = new androidx.appcompat.app.d.a(loginCRMActivity, R.style.AppCompatAlertDialogStyle);
-                    AlertController.b params = dialogBuilder.a_4;
-                    params.d = title;
-                    params.f = string2;
-                    CustomerIdProvider.setPositiveButton(null, 2, dialogBuilder, R.string.ok);
+                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(loginCRMActivity, R.style.AppCompatAlertDialogStyle);
+                    dialogBuilder.setTitle(title);
+                    dialogBuilder.setMessage(string2);
+                    CustomerIdProvider.showAlert(null, 2, dialogBuilder, R.string.ok);
                     try {
                         r0_2.s(loginCRMActivity, string2);
                         return;
@@ -226,11 +224,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9:
                 ArrivedConfirmDialog arrivedConfirmDialog = (ArrivedConfirmDialog) this.target;
                 com.google.gson.internal.b.u(arrivedConfirmDialog.context);
-                StoreApi marketApi = serviceLocator.getApi();
+                MarketApi marketApi = serviceLocator.getApi();
                 NotificationResultAction callback = new NotificationResultAction(arrivedConfirmDialog);
                 // The result reaches the dialog through NotificationResultAction; marketId is read
                 // at click time, not when the listener was built.
-                marketApi.loadMarketHours(arrivedConfirmDialog.marketId, callback);
+                marketApi.notifyArrivedAtMarket(arrivedConfirmDialog.marketId, callback);
                 return;
             case 10:
                 BirthDatePickerDialog birthDatePickerDialog = (BirthDatePickerDialog) this.target;
@@ -238,36 +236,36 @@ public final class ActionClickListener implements View.OnClickListener {
                 birthDatePickerDialog.onConfirm.invoke(birthDatePickerDialog);
                 return;
             case 11:
-                final com.google.android.material.bottomsheet.c_2 refreshSheet = (ProductDetailRefreshCallback) this.target;
-                refreshSheet.i0();
+                final com.google.android.material.bottomsheet.BottomSheetDialogFragment refreshSheet = (ProductDetailRefreshCallback) this.target;
+                refreshSheet.dismiss();
                 return;
             case 12:
-                final com.google.android.material.bottomsheet.c_2 deliverySheet = (DeliveryMethodsDialogFragment) this.target;
-                deliverySheet.i0();
+                final com.google.android.material.bottomsheet.BottomSheetDialogFragment deliverySheet = (DeliveryMethodsDialogFragment) this.target;
+                deliverySheet.dismiss();
                 return;
             case 13:
                 Dialog messageDialog = (MessageDialog) this.target;
                 messageDialog.dismiss();
                 return;
             case 14:
-                final com.google.android.material.bottomsheet.c_2 noticeSheet = (NoticeBottomSheet) this.target;
-                noticeSheet.i0();
+                final com.google.android.material.bottomsheet.BottomSheetDialogFragment noticeSheet = (NoticeBottomSheet) this.target;
+                noticeSheet.dismiss();
                 return;
             case 15:
-                final com.google.android.material.bottomsheet.c_2 optionsSheet = (OptionsBottomSheet) this.target;
-                optionsSheet.i0();
+                final com.google.android.material.bottomsheet.BottomSheetDialogFragment optionsSheet = (OptionsBottomSheet) this.target;
+                optionsSheet.dismiss();
                 return;
             case 16:
                 final PixBottomSheet pixBottomSheet = (PixBottomSheet) this.target;
                 String pixCode = pixBottomSheet.pixCode;
-                ClipboardManager systemService2 = n2.a.getSystemService(pixBottomSheet.Z(), ClipboardManager.class);
+                ClipboardManager systemService2 = n2.a.getSystemService(pixBottomSheet.requireContext(), ClipboardManager.class);
                 ClipData newPlainText2 = ClipData.newPlainText("label", pixCode);
                 if (systemService2 != null) {
                     systemService2.setPrimaryClip(newPlainText2);
                 }
                 // Same copy-and-toast steps as the confirmation screen, but the code comes from
-                // the sheet and the context from Z().
-                Toast.makeText(pixBottomSheet.Z(), "Código copiado para a área de transferência", 1).show();
+                // the sheet and the context from requireContext().
+                Toast.makeText(pixBottomSheet.requireContext(), "Código copiado para a área de transferência", 1).show();
                 return;
             case 17:
                 Dialog cancelableDialog = (Dialog) this.target;

@@ -1,9 +1,10 @@
 package app.clicks;
 
 import app.ui.adapters.OfferViewHolder;
+import com.caltanor.core.AppEnvironment;
 import app.ui.adapters.ProductViewHolder2;
 
-import alerts.CustomerIdProvider;
+import helpers.CustomerIdProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,12 +14,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.r0_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import binding.CardItemBinding;
 
@@ -26,9 +26,8 @@ import app.listeners2.EmptyCartCallback;
 import callbacks.EmptyCartConfirmListener;
 import app.listeners2.RefreshInformationAction;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.caltanor.core.ConfigHolder;
 import com.caltanor.core.TutorialAppActivity;
 import com.caltanor.core.activities.CartActivity;
 import com.caltanor.core.activities.CartActivityV2;
@@ -43,7 +42,7 @@ import com.caltanor.core.notificationcenter.activities.NotificationCenterActivit
 import com.caltanor.core.orderfinish.activities.LandeTiaActivity;
 import com.caltanor.core.products.model.Product;
 
-import config.AppConfig;
+import support.AppConfig;
 
 import app.checkout.AddressDialog;
 import app.checkout.AppNoticeDialog;
@@ -61,8 +60,8 @@ import app.checkout.ReviewSubmitResult;
 
 import fields.PasswordFieldFragment;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.binding.SearchBinding;
 
@@ -76,9 +75,9 @@ import services.ServiceLocator;
 
 import app.crm2.SessionChecker;
 
-import storage.PreferencesStore;
+import app.crm.PreferencesStore;
 
-import text.HtmlFormatter;
+import network.HtmlFormatter;
 
 /**
  * One listener class serves many unrelated click handlers. $r8$classId picks the handler, and f$0
@@ -106,7 +105,7 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.$r8$classId) {
             case 0:
                 ResendCodeFragment resendCodeFragment = (ResendCodeFragment) this.f$0;
-                resendCodeFragment.verifier.resend(resendCodeFragment.Y(), resendCodeFragment.phoneNumber, true);
+                resendCodeFragment.verifier.resend(resendCodeFragment.requireActivity(), resendCodeFragment.phoneNumber, true);
                 // 8 is View.GONE and 0 is View.VISIBLE, so the resend button is hidden while the
                 // countdown text takes its place.
                 resendCodeFragment.resendButton.setVisibility(8);
@@ -152,7 +151,7 @@ public final class MainClickListener implements View.OnClickListener {
                 if (preferencesStore != null) {
                     // The flag is written only when the store exists, but the activity finishes in
                     // either case.
-                    preferencesStore.putBoolean2("SHOW_TUTORIAL", Boolean.TRUE);
+                    preferencesStore.putBoolean("SHOW_TUTORIAL", Boolean.TRUE);
                 }
                 tutorialAppActivity.finish();
                 return;
@@ -182,13 +181,12 @@ public final class MainClickListener implements View.OnClickListener {
                 // to it would fail.
                 if (!cartActivityV2.isFinishing()) {
                     AlertDialog.Builder aVar = new AlertDialog.Builder(cartActivityV2, R.style.AppCompatAlertDialogStyle);
-                    AlertController.AlertParams bVar = aVar.a_4;
-                    bVar.d = string;
-                    bVar.f = string2;
+                    aVar.setTitle(string);
+                    aVar.setMessage(string2);
                     // Only the "yes" choice is wired to the callback that empties the cart.
-                    aVar.h(string3, new EmptyCartConfirmListener(emptyCartCallback, 1));
-                    aVar.e(string4, null);
-                    aVar.a().show();
+                    aVar.setPositiveButton(string3, new EmptyCartConfirmListener(emptyCartCallback, 1));
+                    aVar.setNegativeButton(string4, null);
+                    aVar.create().show();
                     // Any exception from this call is printed and swallowed, so the click never
                     // crashes the screen.
                     try {
@@ -212,8 +210,8 @@ public final class MainClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // The sheet is shown only when C is false on the fragment manager; otherwise the
                 // click does nothing.
-                if (!supportFragmentManager.C) {
-                    bottomDialogFragment.o0(supportFragmentManager, "Delivery Information Bottom Sheet");
+                if (!supportFragmentManager.isStateSaved()) {
+                    bottomDialogFragment.show(supportFragmentManager, "Delivery Information Bottom Sheet");
                     return;
                 }
                 return;
@@ -223,10 +221,10 @@ public final class MainClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(product, "$product");
                 Context context = view.getContext();
                 // checkNotNull requires the config to be loaded before any product row is clicked.
-                AppConfig appConfig = ConfigHolder.Companion.getInstance().config;
+                AppConfig appConfig = AppEnvironment.Companion.getInstance().appConfig;
                 Intrinsics.checkNotNull(appConfig);
                 // Variant 349 opens the newer product detail screen
-                if (appConfig.variant == 349) {
+                if (appConfig.brandId == 349) {
                     z4 = true;
                 }
                 Class<?> cls;
@@ -236,11 +234,11 @@ public final class MainClickListener implements View.OnClickListener {
                     cls = ProductDetailActivity.class;
                 }
                 Intent intent = new Intent(context, cls);
-                AppConfig appConfig2 = ConfigHolder.Companion.getInstance().config;
+                AppConfig appConfig2 = AppEnvironment.Companion.getInstance().appConfig;
                 Intrinsics.checkNotNull(appConfig2);
                 // The market id is sent as a string, so 42 becomes "42", next to the product
                 // barcode.
-                intent.putExtra("deeplink_market_id", String.valueOf(appConfig2.marketId));
+                intent.putExtra("deeplink_market_id", String.valueOf(appConfig2.brandId));
                 intent.putExtra("deeplink_barcode", product.getBarcode());
                 view.getContext().startActivity(intent);
                 return;
@@ -249,11 +247,11 @@ public final class MainClickListener implements View.OnClickListener {
                 int i8 = OfferViewHolder.defaultViewType;
                 Intrinsics.checkNotNullParameter(offerCRM, "$offerCRM");
                 Context context2 = view.getContext();
-                AppConfig appConfig3 = ConfigHolder.Companion.getInstance().config;
+                AppConfig appConfig3 = AppEnvironment.Companion.getInstance().appConfig;
                 Intrinsics.checkNotNull(appConfig3);
                 // The screen choice and extras are the same as in case 6, with the barcode taken
                 // from the offer.
-                if (appConfig3.variant == 349) {
+                if (appConfig3.brandId == 349) {
                     z7 = true;
                 }
                 Class<?> cls2;
@@ -263,9 +261,9 @@ public final class MainClickListener implements View.OnClickListener {
                     cls2 = ProductDetailActivity.class;
                 }
                 Intent intent2 = new Intent(context2, cls2);
-                AppConfig appConfig4 = ConfigHolder.Companion.getInstance().config;
+                AppConfig appConfig4 = AppEnvironment.Companion.getInstance().appConfig;
                 Intrinsics.checkNotNull(appConfig4);
-                intent2.putExtra("deeplink_market_id", String.valueOf(appConfig4.marketId));
+                intent2.putExtra("deeplink_market_id", String.valueOf(appConfig4.brandId));
                 intent2.putExtra("deeplink_barcode", offerCRM.getBarcode());
                 view.getContext().startActivity(intent2);
                 return;
@@ -290,7 +288,7 @@ public final class MainClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(addressDialog, "this$0");
                 CepSubmitAction cepSubmitAction = new CepSubmitAction(addressDialog);
                 Customer.Companion.getClass();
-                Customer customer = Customer.Companion.getCustomer();
+                Customer customer = Customer.Companion.getCurrent();
                 // The warning replaces the address step only when the customer has an id, a birth
                 // date and an age under 15. Age 14 is blocked and age 15 goes on to submit. A
                 // customer without an id or birth date always submits.
@@ -302,10 +300,9 @@ public final class MainClickListener implements View.OnClickListener {
                     // context must be an Activity here, because any other Context fails the cast.
                     if (!((Activity) context4).isFinishing()) {
                         AlertDialog.Builder aVar2 = new AlertDialog.Builder(context4, R.style.AppCompatAlertDialogStyle);
-                        AlertController.AlertParams bVar2 = aVar2.a_4;
-                        bVar2.d = string6;
-                        bVar2.f = string5;
-                        CustomerIdProvider.setOkButton$default(null, 2, aVar2, R.string.ok);
+                        aVar2.setTitle(string6);
+                        aVar2.setMessage(string5);
+                        CustomerIdProvider.showAlert(null, 2, aVar2, R.string.ok);
                         try {
                             r0_2.s(context4, string5);
                             return;
@@ -317,7 +314,7 @@ public final class MainClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    cepSubmitAction.submit();
+                    cepSubmitAction.invoke();
                     return;
                 }
             case 11:
@@ -355,7 +352,7 @@ public final class MainClickListener implements View.OnClickListener {
                 int i14 = BottomDialogFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(bottomDialogFragment2, "this$0");
                 // The optional onDismiss callback runs after i0.
-                bottomDialogFragment2.i0();
+                bottomDialogFragment2.dismiss();
                 Function0<Unit> function0 = bottomDialogFragment2.onDismiss;
                 if (function0 != null) {
                     function0.invoke();
@@ -396,7 +393,7 @@ public final class MainClickListener implements View.OnClickListener {
                                 // Ratings are passed as delivery, service, quality, the reverse of
                                 // the order they are read. A null comment is sent as an empty
                                 // string.
-                                ServiceLocator.instance.getReviewService().submitReview(reviewSubmitDialog.orderId, reviewSubmitDialog.marketId, valueOf == null ? "" : valueOf, rating3, rating2, rating, new ReviewSubmitResult(reviewSubmitDialog));
+                                ServiceLocator.instance.getApi().loadOrderRoute(reviewSubmitDialog.marketId, reviewSubmitDialog.orderId, valueOf == null ? "" : valueOf, rating3, rating2, rating, new ReviewSubmitResult(reviewSubmitDialog));
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -414,7 +411,7 @@ public final class MainClickListener implements View.OnClickListener {
                 OfferRecommendedTakeMoreSheet offerRecommendedTakeMoreSheet = (OfferRecommendedTakeMoreSheet) this.f$0;
                 int i19 = OfferRecommendedTakeMoreSheet.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(offerRecommendedTakeMoreSheet, "this$0");
-                offerRecommendedTakeMoreSheet.i0();
+                offerRecommendedTakeMoreSheet.dismiss();
                 return;
             case 17:
                 CustomReviewDialog customReviewDialog = (CustomReviewDialog) this.f$0;
@@ -431,7 +428,7 @@ public final class MainClickListener implements View.OnClickListener {
                 RecommendationSheet recommendationSheet = (RecommendationSheet) this.f$0;
                 int i21 = RecommendationSheet.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(recommendationSheet, "this$0");
-                recommendationSheet.i0();
+                recommendationSheet.dismiss();
                 return;
             default:
                 InfoDialog infoDialog = (InfoDialog) this.f$0;

@@ -2,7 +2,7 @@ package app.clicks;
 
 import app.ui.adapters.ConstraintLayoutViewHolder;
 
-import alerts.CustomerIdProvider;
+import helpers.CustomerIdProvider;
 
 import android.app.Dialog;
 import android.content.ClipData;
@@ -12,21 +12,20 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.r0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import binding.RatingQuestionBinding;
 
 import app.listeners2.EnableInformationAction;
 import callbacks.ProductListViewHolder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.caltanor.core.activities.AddressActivity;
 import com.caltanor.core.activities.CartActivityV2;
@@ -40,7 +39,7 @@ import com.caltanor.core.orderfinish.activities.LandeTiaActivity;
 import com.caltanor.core.products.activities.ProductsActivity;
 import com.caltanor.core.singletons.CurrentOrder;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.checkout.AddressDialog;
 import app.checkout.ArrivedConfirmDialog;
@@ -54,12 +53,12 @@ import app.checkout.PrivacyPolicyDialogFragment;
 
 import fields.SearchFragment;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import lists.CategoryStore;
+import java.util.Collections;
 
 import caltanor.fgl.com.maerainha.R;
 
@@ -67,7 +66,7 @@ import products.ProductsRefreshLambda;
 
 import app.crm2.SessionChecker;
 
-import text.HtmlFormatter;
+import network.HtmlFormatter;
 
 /**
  * This uses the same scheme as MainClickListener. $r8$classId chooses the case, and f$0 must be of
@@ -91,8 +90,8 @@ public final class SecondaryClickListener implements View.OnClickListener {
             case 0:
                 ResendCodeFragment resendCodeFragment = (ResendCodeFragment) this.f$0;
                 int i = ResendCodeFragment.defaultFlags;
-                FragmentManager supportFragmentManager = resendCodeFragment.Y().getSupportFragmentManager();
-                supportFragmentManager.w(supportFragmentManager.new n_2(-1, 0), false);
+                FragmentManager supportFragmentManager = resendCodeFragment.requireActivity().getSupportFragmentManager();
+                supportFragmentManager.popBackStack();
                 return;
             case 1:
                 SearchFragment searchFragment = (SearchFragment) this.f$0;
@@ -110,7 +109,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AddressActivity addressActivity = (AddressActivity) this.f$0;
-                boolean z2 = AddressActivity.defaultFlags;
+                boolean z2 = AddressActivity.initialized;
                 Intrinsics.checkNotNullParameter(addressActivity, "this$0");
                 // This click performs no action itself. It only replaces the view's listener with
                 // ActionClickListener id 1, so the action runs from the next click on.
@@ -155,8 +154,8 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 FragmentManager supportFragmentManager2 = confirmationActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                 // The sheet is shown only when C is false; otherwise the click is dropped.
-                if (!supportFragmentManager2.C) {
-                    pixBottomSheet.o0(supportFragmentManager2, "Pix bottom sheet");
+                if (!supportFragmentManager2.isStateSaved()) {
+                    pixBottomSheet.show(supportFragmentManager2, "Pix bottom sheet");
                     return;
                 }
                 return;
@@ -171,8 +170,8 @@ public final class SecondaryClickListener implements View.OnClickListener {
                     contactFragment.onEnable = new EnableInformationAction(informationActivity);
                     FragmentManager supportFragmentManager3 = informationActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
-                    if (!supportFragmentManager3.C) {
-                        contactFragment.o0(supportFragmentManager3, "InformationBottomSheet");
+                    if (!supportFragmentManager3.isStateSaved()) {
+                        contactFragment.show(supportFragmentManager3, "InformationBottomSheet");
                         return;
                     }
                     return;
@@ -186,14 +185,13 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 String string = loginCRMActivity.getString(R.string.privacy_policy);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.privacy_policy)");
                 // The title goes through HtmlFormatter.fromHtml while the message is used as is.
-                String fromHtml = HtmlFormatter.fromHtml(string);
+                CharSequence fromHtml = HtmlFormatter.fromHtml(string);
                 String string2 = loginCRMActivity.getString(R.string.club_privacy_policy);
                 if (!loginCRMActivity.isFinishing()) {
                     AlertDialog.Builder aVar = new AlertDialog.Builder(loginCRMActivity, R.style.AppCompatAlertDialogStyle);
-                    AlertController.AlertParams bVar = aVar.a_4;
-                    bVar.d = fromHtml;
-                    bVar.f = string2;
-                    CustomerIdProvider.setOkButton$default(null, 2, aVar, R.string.ok);
+                    aVar.setTitle(fromHtml);
+                    aVar.setMessage(string2);
+                    CustomerIdProvider.showAlert(null, 2, aVar, R.string.ok);
                     try {
                         r0_2.s(loginCRMActivity, string2);
                         return;
@@ -216,12 +214,12 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 int i9 = LandeTiaActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(landeTiaActivity, "this$0");
                 // Loading is turned off before either branch.
-                landeTiaActivity.getViewModel().getLoading().k(Boolean.FALSE);
-                Pair d2 = (Pair) landeTiaActivity.getViewModel().getSelectedPayment().d();
+                landeTiaActivity.getViewModel().getLoading().setValue(Boolean.FALSE);
+                Pair d2 = (Pair) landeTiaActivity.getViewModel().getSelectedPayment().getValue();
                 // When a payment is already selected, its type and group are copied into the
                 // current order. applyCoupon(null) then runs only when the delivery method has a
                 // round-trip value.
-                if ((d2 != null ? (PaymentType) d2.first : null) != null) {
+                if ((d2 != null ? (PaymentType) d2.getFirst() : null) != null) {
                     CurrentOrder.Companion companion3 = CurrentOrder.Companion;
                     companion3.getInstance().setPaymentType(landeTiaActivity.getViewModel().getPaymentType());
                     companion3.getInstance().setPaymentTypeGroup(landeTiaActivity.getViewModel().getPaymentTypeGroup());
@@ -232,12 +230,12 @@ public final class SecondaryClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                Pair d3 = (Pair) landeTiaActivity.getViewModel().getPaymentTypes().d();
+                Pair d3 = (Pair) landeTiaActivity.getViewModel().getPaymentTypes().getValue();
                 List list;
                 // Without a selected payment the type sheet opens, and it gets an empty list when
                 // payment types have not been loaded.
-                if (d3 == null || (list = (List) d3.first) == null) {
-                    list = CategoryStore.EMPTY_LIST;
+                if (d3 == null || (list = (List) d3.getFirst()) == null) {
+                    list = Collections.emptyList();
                 }
                 landeTiaActivity.showPaymentTypeSheet(list);
                 return;
@@ -261,20 +259,20 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 OnlinePaymentBottomSheet onlinePaymentBottomSheet = (OnlinePaymentBottomSheet) this.f$0;
                 int i12 = OnlinePaymentBottomSheet.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(onlinePaymentBottomSheet, "this$0");
-                onlinePaymentBottomSheet.i0();
+                onlinePaymentBottomSheet.dismiss();
                 return;
             case 12:
                 PaymentTypeBottomSheet paymentTypeBottomSheet = (PaymentTypeBottomSheet) this.f$0;
                 int i13 = PaymentTypeBottomSheet.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(paymentTypeBottomSheet, "this$0");
-                paymentTypeBottomSheet.i0();
+                paymentTypeBottomSheet.dismiss();
                 return;
             case 13:
                 PixBottomSheet pixBottomSheet2 = (PixBottomSheet) this.f$0;
                 int i14 = PixBottomSheet.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(pixBottomSheet2, "this$0");
                 String str2 = pixBottomSheet2.pixQrCode;
-                ClipboardManager systemService = ContextCompat.getSystemService(pixBottomSheet2.Z(), ClipboardManager.class);
+                ClipboardManager systemService = ContextCompat.getSystemService(pixBottomSheet2.requireContext(), ClipboardManager.class);
                 ClipData newPlainText = ClipData.newPlainText("label", str2);
                 // Without a clipboard service nothing is copied, yet the toast below still reports
                 // success.
@@ -282,7 +280,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                     systemService.setPrimaryClip(newPlainText);
                 }
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(pixBottomSheet2.Z(), "Código copiado para a área de transferência", 1).show();
+                Toast.makeText(pixBottomSheet2.requireContext(), "Código copiado para a área de transferência", 1).show();
                 return;
             case 14:
                 PrivacyPolicyDialogFragment privacyPolicyDialogFragment = (PrivacyPolicyDialogFragment) this.f$0;
@@ -293,7 +291,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                     // onAccept is optional and runs before i0.
                     function0.invoke();
                 }
-                privacyPolicyDialogFragment.i0();
+                privacyPolicyDialogFragment.dismiss();
                 return;
             case 15:
                 CustomReviewDialog customReviewDialog = (CustomReviewDialog) this.f$0;

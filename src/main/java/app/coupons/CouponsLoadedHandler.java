@@ -9,10 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ActivityCouponsBinding;
 import app.ui.adapters.CouponAdapterItem;
 import app.ui.adapters.CouponListAdapter;
-import app.util.ToastUtils;
+import app.ui.ViewBindings;
 
-import bg.m_2;
-import bg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import com.caltanor.core.coupons.activities.CouponsActivity;
 import com.caltanor.core.coupons.model.Coupon;
@@ -41,34 +40,34 @@ public final class CouponsLoadedHandler extends Lambda implements Function1 {
             // Loaded coupons are appended after any items the activity already holds; they do not
             // replace them.
             ArrayList items = activity.items;
-            ArrayList adapterItems = new ArrayList<>(m_2.B0(coupons));
+            ArrayList adapterItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(coupons, 10));
             for (Coupon coupon : (Iterable<Coupon>) coupons) {
                 adapterItems.add(new CouponAdapterItem(coupon));
             }
             items.addAll(adapterItems);
             // The first coupon is applied to the order by default
             if (items.size() > 0) {
-                CurrentOrder.Companion.getInstance().setCouponCode(((CouponAdapterItem) r_2.I0(items)).coupon.getCode());
+                CurrentOrder.Companion.getInstance().setCouponCode(((CouponAdapterItem) CollectionsKt.first(items)).coupon.getCode());
             }
             ActivityCouponsBinding binding = activity.binding;
             RecyclerView recyclerView = (RecyclerView) binding.promotionReciclerview;
             // Both actions capture this same recyclerView, so a selection or toggle refreshes the
             // list that holds this adapter.
             recyclerView.setAdapter(new CouponListAdapter(items, new CouponSelectedAction(recyclerView), new CouponToggleAction(activity, recyclerView)));
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         } else {
             // The log line and the toast carry the same message.
             Log.d("A", "Voc\u00ea ainda n\u00e3o possui cupons de desconto.");
             // Only one toast is shown at a time
-            Toast currentToast = ToastUtils.currentToast;
+            Toast currentToast = ViewBindings.currentToast;
             if (currentToast != null) {
                 currentToast.cancel();
             }
             // The previous toast is cancelled and forgotten before the new one is stored, so
-            // ToastUtils.currentToast only ever holds the latest toast.
-            ToastUtils.currentToast = null;
+            // ViewBindings.currentToast only ever holds the latest toast.
+            ViewBindings.currentToast = null;
             Toast toast = Toast.makeText(activity, "Voc\u00ea ainda n\u00e3o possui cupons de desconto.", Toast.LENGTH_LONG);
-            ToastUtils.currentToast = toast;
+            ViewBindings.currentToast = toast;
             if (toast != null) {
                 toast.show();
             }

@@ -8,14 +8,10 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.SimpleAdapter;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import app.listeners2.DialogShowListener;
-import app.listeners2.ItemClickListener;
-import app.listeners2.ListItemClickListener;
-import app.listeners2.TextInputClickListener;
-import app.ui.BaseActivity;
+import app.listeners2.DialogClickHandler;
+import base.BaseActivity;
 
 import java.util.List;
 
@@ -43,12 +39,11 @@ public final class AlertDialogs {
         }
         if (activity != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
-            AlertController.AlertParams params = builder.a_4;
-            params.d = title;
-            params.f = message;
-            builder.h(yesText, new PrimaryButtonListener(0, onYes));
-            builder.e(noText, new SecondaryButtonListener(0, onNo));
-            builder.a().show();
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setPositiveButton(yesText, new CallbackClickListener(0, onYes));
+            builder.setNegativeButton(noText, new NullSafeClickListener(0, onNo));
+            builder.create().show();
             try {
                 // Called only after show(). Any exception is printed and ignored, so the dialog
                 // stays up.
@@ -69,12 +64,11 @@ public final class AlertDialogs {
         }
         if (activity != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
-            AlertController.AlertParams params = builder.a_4;
-            params.d = title;
-            params.f = message;
-            builder.g(R.string.yes, new PrimaryButtonListener(1, onYes));
-            builder.d(R.string.no, null);
-            builder.a().show();
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setPositiveButton(R.string.yes, new CallbackClickListener(1, onYes));
+            builder.setNegativeButton(R.string.no, null);
+            builder.create().show();
             try {
                 androidx.lifecycle.r0_2.s(context, message);
             } catch (Exception e) {
@@ -93,20 +87,19 @@ public final class AlertDialogs {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
         View view = LayoutInflater.from(activity).inflate(R.layout.custom_dialog, null);
-        AlertController.AlertParams params = builder.a_4;
-        params.r = view;
+        builder.setView(view);
         EditText editText = (EditText) view.findViewById(R.id.editDialog);
         // A null or empty initialText leaves the field as inflated.
         if (initialText != null && initialText.length() > 0) {
             editText.setText(initialText);
         }
-        params.d = title;
-        params.f = message;
-        builder.g(R.string.confirmar, new EditTextConfirmListener(editText, onConfirm, activity));
-        builder.d(R.string.cancelar, null);
-        AlertDialog dialog = builder.a();
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.confirmar, new RequiredFieldClickListener(editText, onConfirm, activity));
+        builder.setNegativeButton(R.string.cancelar, null);
+        AlertDialog dialog = builder.create();
         // The listener is attached before show() so that it runs on the first display.
-        dialog.setOnShowListener(new EditDialogShowListener(activity, dialog));
+        dialog.setOnShowListener(new ButtonColorListener(activity, dialog));
         dialog.show();
         try {
             androidx.lifecycle.r0_2.s(activity, message);
@@ -126,15 +119,14 @@ public final class AlertDialogs {
         if (activity != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
             View view = LayoutInflater.from(context).inflate(R.layout.custom_edit_oneline_cap, null);
-            AlertController.AlertParams params = builder.a_4;
-            params.r = view;
+            builder.setView(view);
             EditText editText = (EditText) view.findViewById(R.id.editDialog);
-            params.d = title;
-            params.f = message;
-            builder.h(yesText, new TextInputClickListener(4, editText, onYes));
-            builder.e(noText, null);
-            AlertDialog dialog = builder.a();
-            dialog.setOnShowListener(new DialogShowListener(context, dialog, 2));
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setPositiveButton(yesText, new DialogClickHandler(5, editText, onYes));
+            builder.setNegativeButton(noText, null);
+            AlertDialog dialog = builder.create();
+            dialog.setOnShowListener(new DialogButtonColorizer(context, dialog));
             dialog.show();
             try {
                 androidx.lifecycle.r0_2.s(context, message);
@@ -151,17 +143,16 @@ public final class AlertDialogs {
         }
         if (activity != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
-            AlertController.AlertParams params = builder.a_4;
-            params.d = title;
+            builder.setTitle(title);
             ArrayAdapter adapter = new ArrayAdapter<>(context, android.R.layout.select_dialog_singlechoice);
             // Items are displayed via String.valueOf, so a null item shows as "null". The click
             // listener still receives the original objects.
             for (Object item : items) {
                 adapter.add(String.valueOf(item));
             }
-            builder.setAdapter(adapter, new ItemClickListener(3, onItemSelected, items));
-            params.m = true;
-            builder.k();
+            builder.setAdapter(adapter, new DialogClickHandler(items, onItemSelected));
+            builder.setCancelable(true);
+            builder.show();
         }
     }
 
@@ -176,11 +167,10 @@ public final class AlertDialogs {
         }
         if (activity != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
-            AlertController.AlertParams params = builder.a_4;
-            params.d = title;
-            builder.setAdapter(adapter, new ListItemClickListener(items, onItemSelected));
-            params.m = true;
-            builder.k();
+            builder.setTitle(title);
+            builder.setAdapter(adapter, new DialogClickHandler(items, onItemSelected));
+            builder.setCancelable(true);
+            builder.show();
         }
     }
 }

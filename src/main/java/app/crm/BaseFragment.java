@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentActivity;
 public class BaseFragment extends Fragment {
 
     /**
-     * Returns null unless w() holds, so callers must check.
+     * Returns null unless the fragment is added to its activity, so callers must check.
      */
     public final FragmentActivity getHostActivity() {
-        return this.w() ? this.Y() : null;
+        return this.isAdded() ? this.requireActivity() : null;
     }
 }

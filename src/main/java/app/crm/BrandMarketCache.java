@@ -1,11 +1,11 @@
 package app.crm;
 
 import android.content.Context;
+import com.caltanor.core.AppEnvironment;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.caltanor.core.AppState;
 import com.caltanor.core.CoreApplication;
 import com.caltanor.core.activities.crm.CRMWebViewActivity;
 import com.caltanor.core.activities.crm.ClubOffersActivity;
@@ -15,13 +15,13 @@ import com.caltanor.core.model.Market;
 import com.caltanor.core.model.brand.Brand;
 import com.caltanor.core.model.crm.CRMModule;
 import com.caltanor.core.model.crm.CRMWebViewConfig;
-import api.CaltanorApi;
-import config.AppConfig;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import api.MarketApi;
+import support.AppConfig;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import services.ServiceLocator;
 
 import java.util.TimeZone;
@@ -31,7 +31,7 @@ import java.util.TimeZone;
  * empty read is tried again on the next call.
  */
 public final class BrandMarketCache {
-    public static Market currentMarket = null;
+    public static Market market = null;
     public static Brand currentBrand = null;
     public static BrandCRM brandCrm = null;
 
@@ -60,7 +60,7 @@ public final class BrandMarketCache {
                 if (string2 != null) {
                     str = string2;
                 }
-                currentBrand = (Brand) gson.c(Brand.class, str);
+                currentBrand = (Brand) gson.fromJson(str, Brand.class);
             } catch (Exception unused) {
                 // Any read or conversion failure is treated as no brand rather than being thrown
                 // to the caller.
@@ -92,7 +92,7 @@ public final class BrandMarketCache {
                 if (string2 != null) {
                     str = string2;
                 }
-                brandCrm = (BrandCRM) gson.c(BrandCRM.class, str);
+                brandCrm = (BrandCRM) gson.fromJson(str, BrandCRM.class);
             } catch (Exception unused) {
                 brandCrm = null;
             }
@@ -101,7 +101,7 @@ public final class BrandMarketCache {
     }
 
     public static Market getCurrentMarket() {
-        if (currentMarket == null) {
+        if (market == null) {
             try {
                 String deviceId = CoreApplication.uniqueDeviceId;
                 PreferencesStore preferences = CoreApplication.Companion.getPreferences();
@@ -114,12 +114,12 @@ public final class BrandMarketCache {
                 Market.Companion companion = Market.Companion;
                 String string = preferences.getString("CURRENT_MARKET_V20");
                 companion.getClass();
-                currentMarket = (Market) gson.c(Market.class, string);
+                market = (Market) gson.fromJson(string, Market.class);
             } catch (Exception unused) {
-                currentMarket = null;
+                market = null;
             }
         }
-        return currentMarket;
+        return market;
     }
 
     /**
@@ -128,8 +128,8 @@ public final class BrandMarketCache {
      */
     public static void ensureBrand(int marketId, Function0 recoveredCallback) {
         if (getCurrentBrand() == null) {
-            CaltanorApi api = ServiceLocator.api.getApi();
-            AppConfig config = AppState.Companion.getInstance().config;
+            MarketApi api = ServiceLocator.api.getApi();
+            AppConfig config = AppEnvironment.Companion.getInstance().appConfig;
             Intrinsics.checkNotNull(config);
             final class BrandCallback extends Lambda implements Function2 {
                 BrandCallback() {
@@ -217,7 +217,7 @@ public final class BrandMarketCache {
                 public final Object invoke(Object obj, Object obj2) {
                     Market market = (Market) obj;
                     if ((String) obj2 == null) {
-                        currentMarket = market;
+                        BrandMarketCache.market = market;
                         try {
                             String deviceId = CoreApplication.uniqueDeviceId;
                             CoreApplication.Companion.getPreferences().putString("CURRENT_MARKET_V20", new GsonBuilder().create().toJson(market));
@@ -242,6 +242,19 @@ public final class BrandMarketCache {
         } else {
             recoveredCallback.invoke();
         }
+    }
+
+    /**
+     * Makes the given market the current one, as ensureBrand does, fetching it when another market
+     * is cached.
+     */
+    public static void loadMarket(int marketId, Function0 recoveredCallback) {
+        Market current = getCurrentMarket();
+        if (current != null && !String.valueOf(marketId).equals(current.getId())) {
+            market = null;
+            CoreApplication.Companion.getPreferences().putString("CURRENT_MARKET_V20", "");
+        }
+        ensureBrand(marketId, recoveredCallback);
     }
 
     /**

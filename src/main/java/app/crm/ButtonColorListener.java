@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import app.ui.BaseActivity;
+import base.BaseActivity;
 
 import caltanor.fgl.com.maerainha.R;
 

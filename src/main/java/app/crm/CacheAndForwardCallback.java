@@ -1,10 +1,10 @@
 package app.crm;
 
-import collections.CategoryStore;
+import java.util.Collections;
 import com.caltanor.core.products.model.Mix;
-import functions.Function2;
-import lang.Unit;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class CacheAndForwardCallback extends Lambda implements Function2 {
             MixRepository.mixesBySection.put(-10, list);
         }
         if (list == null) {
-            list = CategoryStore.empty;
+            list = Collections.emptyList();
         }
         this.callback.invoke(list, str);
         return Unit.INSTANCE;

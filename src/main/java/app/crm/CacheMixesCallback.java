@@ -1,10 +1,10 @@
 package app.crm;
 
 import com.caltanor.core.products.model.Mix;
-import functions.Function2;
-import lang.Unit;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

@@ -1,11 +1,11 @@
 package app.crm;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import http.ApiRequest;
 import http.ApiResponse;
-import lang.Unit;
-import result.RequestResult;
-import runtime.Lambda;
+import kotlin.Unit;
+import c8.ApiResult;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared listener for cart view events. One instance is reused for every send, so it must hold no
@@ -21,7 +21,7 @@ public final class CartEventSentListener extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The response is ignored; only the arguments are checked.
-        androidx.fragment.app.n_2.h((ApiRequest) obj, "<anonymous parameter 0>", (ApiResponse) obj2, "<anonymous parameter 1>", (RequestResult) obj3, "<anonymous parameter 2>");
+        androidx.fragment.app.n_2.h((ApiRequest) obj, "<anonymous parameter 0>", (ApiResponse) obj2, "<anonymous parameter 1>", (ApiResult) obj3, "<anonymous parameter 2>");
         return Unit.INSTANCE;
     }
 }

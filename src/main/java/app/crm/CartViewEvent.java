@@ -1,17 +1,17 @@
 package app.crm;
 
-import collections.Iterables;
-import collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import com.caltanor.core.products.model.Product;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import http.ApiRequest;
 import http.HttpMethod;
-import lang.Pair;
-import lang.Unit;
-import net.ApiCaller;
-import net.HtmlFormatter;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import network.ApiCaller;
+import network.HtmlFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import util.MapUtils;
 
 import java.util.ArrayList;
@@ -37,11 +37,11 @@ public final class CartViewEvent extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         List<Product> list = this.products;
-        Collection arrayList = new ArrayList(Iterables.collectionSize(list));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Product product : list) {
-            arrayList.add(MapUtils.mapOf(new Pair("pid", String.valueOf(product.getProductId()))));
+            arrayList.add(MapUtils.toMap(new Pair("pid", String.valueOf(product.getProductId()))));
         }
-        LinkedHashMap parameters = MapsKt.mutableMapOf(new Pair("items", (List) arrayList));
+        LinkedHashMap parameters = (LinkedHashMap) MapsKt.mutableMapOf(new Pair("items", (List) arrayList));
         // Defaults are added after items, so a default with the same key replaces the item list.
         parameters.putAll(EventDefaults.defaultParameters());
         Map map = MapsKt.toMap(parameters);

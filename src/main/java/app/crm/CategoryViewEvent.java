@@ -1,15 +1,15 @@
 package app.crm;
 
-import collections.MapsKt;
-import functions.Function0;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 import http.ApiRequest;
 import http.HttpMethod;
-import lang.Pair;
-import lang.Unit;
-import net.ApiCaller;
-import net.HtmlFormatter;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import network.ApiCaller;
+import network.HtmlFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -32,7 +32,7 @@ public final class CategoryViewEvent extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        LinkedHashMap parameters = MapsKt.mutableMapOf(new Pair("categories", this.categories));
+        LinkedHashMap parameters = (LinkedHashMap) MapsKt.mutableMapOf(new Pair("categories", this.categories));
         // Defaults are added last and replace any same-named key.
         parameters.putAll(EventDefaults.defaultParameters());
         Map map = MapsKt.toMap(parameters);

@@ -1,6 +1,6 @@
 package app.crm;
 
-import api.StoreApi;
+import api.MarketApi;
 
 import app.crm.service.CrmCustomer;
 import app.crm.service.CrmService;
@@ -9,10 +9,10 @@ import app.crm2.CrmAuthRepository;
 import app.crm2.CrmSessionClearer;
 import app.crm2.CrmSessionManager;
 import app.crm2.UserSalesLoader;
-import app.di.ServiceLocator;
+import services.ServiceLocator;
 
-import bg.m_2;
-import bg.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.caltanor.core.enums.CRMCompany;
 import com.caltanor.core.model.brand.Brand;
@@ -88,14 +88,14 @@ public final class CrmOffers {
             }
             // The market id falls back to 0 when the brand or its main market id is missing.
             int marketId = 0;
-            Brand brand = BrandMarketCache.getBrand();
+            Brand brand = BrandMarketCache.getCurrentBrand();
             if (brand != null) {
                 Integer mainMarketId = brand.getMainMarketId();
                 if (mainMarketId != null) {
                     marketId = mainMarketId;
                 }
             }
-            StoreApi api = ServiceLocator.INSTANCE.getApi();
+            MarketApi api = ServiceLocator.INSTANCE.getApi();
             String marketIdText = String.valueOf(marketId);
             final class OnMixesLoaded extends Lambda implements Function2 {
                 @Override
@@ -111,7 +111,7 @@ public final class CrmOffers {
                 }
             }
             // A null page requests page 1.
-            api.fetchMixes(page != null ? page.intValue() : 1, marketIdText, new OnMixesLoaded());
+            api.loadOrderDetails(page != null ? page.intValue() : 1, marketIdText, new OnMixesLoaded());
         } else {
             CrmService currentService = getCrmService();
             boolean providesOffers = currentService != null && currentService.providesOffers();
@@ -133,7 +133,7 @@ public final class CrmOffers {
                         CrmCustomer customer = (CrmCustomer) o1;
                         String error = (String) o2;
                         if (error == null && customer != null) {
-                            Brand brand = BrandMarketCache.getBrand();
+                            Brand brand = BrandMarketCache.getCurrentBrand();
                             Integer mainMarketId;
                             int marketId;
                             if (brand != null && (mainMarketId = brand.getMainMarketId()) != null) {
@@ -141,9 +141,9 @@ public final class CrmOffers {
                             } else {
                                 marketId = 0;
                             }
-                            StoreApi api = ServiceLocator.INSTANCE.getApi();
+                            MarketApi api = ServiceLocator.INSTANCE.getApi();
                             String marketIdText = String.valueOf(marketId);
-                            api.fetchMixes(requestedPage != null ? requestedPage.intValue() : 1, marketIdText, new OfferMixesCallback(onResult, customer, error));
+                            api.loadOrderDetails(requestedPage != null ? requestedPage.intValue() : 1, marketIdText, new OfferMixesCallback(onResult, customer, error));
                         } else {
                             // A CRM error or a missing customer reports only the error, and no
                             // mixes are fetched.
@@ -178,7 +178,7 @@ public final class CrmOffers {
                                     offersWithBarcode.add(offer);
                                 }
                             }
-                            ArrayList barcodePairs = new ArrayList<>(m_2.B0(offersWithBarcode));
+                            ArrayList barcodePairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offersWithBarcode, 10));
                             for (OfferCRM offer : (ArrayList<OfferCRM>) offersWithBarcode) {
                                 String barcode = offer.getBarcode();
                                 if (barcode == null) {
@@ -188,7 +188,7 @@ public final class CrmOffers {
                             }
                             // The whole index is replaced on each successful load, not merged with
                             // earlier results.
-                            offersByBarcode = y_2.I0(y_2.F0(barcodePairs));
+                            offersByBarcode = MapsKt.toMutableMap(MapsKt.toMap(barcodePairs));
                             onResult.invoke(offers, null, customer, null);
                         } else {
                             onResult.invoke(null, null, null, error);

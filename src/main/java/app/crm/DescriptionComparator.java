@@ -15,6 +15,6 @@ public final class DescriptionComparator<T> implements Comparator {
         Product thumbProduct = ((Mix) first).getThumbProduct();
         String s1 = thumbProduct != null ? thumbProduct.getDescription() : null;
         Product otherThumbProduct = ((Mix) second).getThumbProduct();
-        return b0.e_2.u(s1, otherThumbProduct != null ? otherThumbProduct.getDescription() : null);
+        return kotlin.comparisons.ComparisonsKt.compareValues(s1, otherThumbProduct != null ? otherThumbProduct.getDescription() : null);
     }
 }

@@ -14,6 +14,6 @@ public final class DescriptionDescComparator<T> implements Comparator {
         Product thumbProduct = ((Mix) second).getThumbProduct();
         String s1 = thumbProduct != null ? thumbProduct.getDescription() : null;
         Product otherThumbProduct = ((Mix) first).getThumbProduct();
-        return b0.e_2.u(s1, otherThumbProduct != null ? otherThumbProduct.getDescription() : null);
+        return kotlin.comparisons.ComparisonsKt.compareValues(s1, otherThumbProduct != null ? otherThumbProduct.getDescription() : null);
     }
 }

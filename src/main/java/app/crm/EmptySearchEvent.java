@@ -1,16 +1,16 @@
 package app.crm;
 
-import collections.CategoryStore;
-import collections.MapsKt;
-import functions.Function0;
+import java.util.Collections;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 import http.ApiRequest;
 import http.HttpMethod;
-import lang.Pair;
-import lang.Unit;
-import net.ApiCaller;
-import net.HtmlFormatter;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import network.ApiCaller;
+import network.HtmlFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ public final class EmptySearchEvent extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        LinkedHashMap parameters = MapsKt.mutableMapOf(new Pair("query", this.query), new Pair("items", CategoryStore.empty));
+        LinkedHashMap parameters = (LinkedHashMap) MapsKt.mutableMapOf(new Pair("query", this.query), new Pair("items", Collections.emptyList()));
         // Defaults are added last and replace a same-named query or items key.
         parameters.putAll(EventDefaults.defaultParameters());
         Map map = MapsKt.toMap(parameters);

@@ -34,7 +34,7 @@ public final class EventDefaults {
         if (market == null || (marketId = market.getId()) == null) {
             marketId = "";
         }
-        Customer customer = Customer.Companion.getCurrentCustomer();
+        Customer customer = Customer.Companion.getCurrent();
         Pair[] parameters = new Pair[5];
         parameters[0] = new Pair<>("apiKey", impulseApiKey);
         parameters[1] = new Pair<>("secretKey", impulseSecretKey);
@@ -60,7 +60,7 @@ public final class EventDefaults {
         if (customer.getId() != null) {
             String customerId = String.valueOf(customer.getId());
             // The user entry is nested as an object holding the id as a string.
-            param.put("user", b0.e_2.O(new Pair<>("id", customerId)));
+            param.put("user", kotlin.collections.MapsKt.mapOf(new Pair<>("id", customerId)));
         }
 
         return param;

@@ -2,14 +2,14 @@ package app.crm;
 
 import com.caltanor.core.CoreApplication;
 import com.caltanor.core.products.model.Mix;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import http.ApiRequest;
-import lang.Pair;
-import lang.Unit;
-import net.ApiCaller;
-import net.HtmlFormatter;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import network.ApiCaller;
+import network.HtmlFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import util.MapUtils;
 
 import java.util.ArrayList;
@@ -36,11 +36,11 @@ public final class HomeRecommendationRequest extends Lambda implements Function2
         String str = (String) obj2;
         Intrinsics.checkNotNullParameter(list, "offers");
         ImpulseRecommendationCallback impulseRecommendationCallback = new ImpulseRecommendationCallback(this.storeId, this.callback, list);
-        ArrayList parameters = MapUtils.arrayListOf(new Pair[]{new Pair("name", "home")});
+        ArrayList parameters = MapUtils.pairsToMutableList(new Pair[]{new Pair("name", "home")});
         parameters.addAll(ProductTracker.trackingParameters());
         // Name "home" comes first, followed by the tracking parameters. The request asks for a
         // gzip-encoded response.
-        ApiRequest header = HtmlFormatter.buildRequest("https://recs.chaordicsystems.com/v0/pages/recommendations", null, parameters, 1).header("gzip", "Accept-Encoding");
+        ApiRequest header = HtmlFormatter.buildRequest("https://recs.chaordicsystems.com/v0/pages/recommendations", null, null, parameters, 1).header("gzip", "Accept-Encoding");
         // Loads the device id, creating and storing a new one on first use.
         if (CoreApplication.uniqueDeviceId == null) {
             CoreApplication.uniqueDeviceId = CoreApplication.Companion.getPreferences().getString("UNIQUE_DEVICE_ID");

@@ -1,13 +1,12 @@
 package app.crm;
 
-import collections.CollectionsKt;
-import collections.Iterables;
+import kotlin.collections.CollectionsKt;
 import com.caltanor.core.model.impulse.ImpulseRecommendation;
 import com.caltanor.core.products.model.Mix;
-import functions.Function2;
-import functions.Function3;
-import lang.Unit;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,7 +36,7 @@ public final class ImpulseIdsLoader extends Lambda implements Function3 {
         // Each id must be a decimal integer string. A null list gives an empty array, and
         // loadMixes is still called.
         if (list != null) {
-            Collection arrayList = new ArrayList(Iterables.collectionSize(list));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 arrayList.add(Integer.valueOf(Integer.parseInt(((ImpulseRecommendation) it.next()).getProductId())));

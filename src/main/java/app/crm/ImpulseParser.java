@@ -33,33 +33,33 @@ public final class ImpulseParser extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        z7.a response = (z7.a) p1;
+        responses.JsonResponse response = (responses.JsonResponse) p1;
         try {
-            JSONObject json = response.b();
+            JSONObject json = response.getBody();
             // Any JSONException from either array aborts the whole parse, so no partial results
             // are reported.
-            JSONArray middleJSON = androidx.lifecycle.r0_2.J(json, "middle");
+            JSONArray middleJSON = json.getJSONArray("middle");
             List<ImpulseWidget> middleWidgets = ImpulseWidget.Companion.fromJsonArray(middleJSON);
             ArrayList<ImpulseRecommendation> middleRecommendations = new ArrayList<>();
             Iterator<ImpulseWidget> widgetIterator = middleWidgets.iterator();
             while (widgetIterator.hasNext()) {
                 // Recommendations from all middle widgets are merged into one list, in widget
                 // order.
-                bg.o_2.D0(widgetIterator.next().getRecommendations(), middleRecommendations);
+                kotlin.collections.CollectionsKt.addAll(middleRecommendations, widgetIterator.next().getRecommendations());
             }
-            JSONArray topJSON = androidx.lifecycle.r0_2.J(json, "top");
+            JSONArray topJSON = json.getJSONArray("top");
             List<ImpulseWidget> topWidgets = ImpulseWidget.Companion.fromJsonArray(topJSON);
             ArrayList<ImpulseRecommendation> topRecommendations = new ArrayList<>();
             Iterator<ImpulseWidget> widgetIterator2 = topWidgets.iterator();
             while (widgetIterator2.hasNext()) {
                 // Top widgets are flattened the same way into a separate list.
-                bg.o_2.D0(widgetIterator2.next().getRecommendations(), topRecommendations);
+                kotlin.collections.CollectionsKt.addAll(topRecommendations, widgetIterator2.next().getRecommendations());
             }
             // Middle widgets first, then top widgets
-            ArrayList<ImpulseWidget> allWidgets = bg.r_2.Q0(topWidgets, (Collection) middleWidgets);
+            ArrayList<ImpulseWidget> allWidgets = (ArrayList<ImpulseWidget>) kotlin.collections.CollectionsKt.plus(topWidgets, (Collection) middleWidgets);
             // Adds one impression URL per widget across both groups, even for widgets with no
             // recommendations.
-            ArrayList<String> impressions = new ArrayList<>(bg.m_2.B0(allWidgets));
+            ArrayList<String> impressions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allWidgets, 10));
             Iterator<ImpulseWidget> widgetIterator3 = allWidgets.iterator();
             while (widgetIterator3.hasNext()) {
                 impressions.add(widgetIterator3.next().getImpressionUrl());

@@ -1,17 +1,16 @@
 package app.crm;
 
-import collections.CategoryStore;
-import collections.CollectionsKt;
-import collections.Iterables;
+import java.util.Collections;
+import kotlin.collections.CollectionsKt;
 import com.caltanor.core.CoreApplication;
 import com.caltanor.core.model.impulse.ImpulseRecommendation;
 import com.caltanor.core.products.model.Mix;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import http.ApiRequest;
-import lang.Unit;
-import net.ApiCaller;
-import runtime.Lambda;
+import kotlin.Unit;
+import network.ApiCaller;
+import kotlin.jvm.internal.Lambda;
 import services.ServiceLocator;
 
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ public final class ImpulseRecommendationCallback extends Lambda implements Funct
         if (str == null) {
             ArrayList cachedProducts = MixRepository.cachedProducts;
             cachedProducts.clear();
-            cachedProducts.addAll(list != null ? (Collection) list : CategoryStore.empty);
+            cachedProducts.addAll(list != null ? (Collection) list : Collections.emptyList());
             if (list2 != null) {
                 Iterator it = list2.iterator();
                 while (it.hasNext()) {
@@ -70,7 +69,7 @@ public final class ImpulseRecommendationCallback extends Lambda implements Funct
             }
             int[] iArr = new int[0];
             if (list != null) {
-                Collection arrayList = new ArrayList(Iterables.collectionSize(list));
+                Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it2 = list.iterator();
                 while (it2.hasNext()) {
                     // Each product id must be a decimal integer string, because Integer.parseInt

@@ -21,11 +21,11 @@ public final class ImpulseResultHandler extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        c8.a result = (c8.a) p3;
+        c8.ApiResult result = (c8.ApiResult) p3;
         // Both wrappers report to the same callback. ImpulseErrorHandler fills in only the error
         // message.
-        kb.v0_2.R(result, new ImpulseWidgetCallback(callback));
-        kb.v0_2.t(result, new ImpulseErrorHandler(callback));
+        c8.ApiResult.onSuccess(result, new ImpulseWidgetCallback(callback));
+        c8.ApiResult.onFailure(result, new ImpulseErrorHandler(callback));
         return Unit.INSTANCE;
     }
 }

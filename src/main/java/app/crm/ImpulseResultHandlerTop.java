@@ -18,9 +18,9 @@ public final class ImpulseResultHandlerTop extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        c8.a result = (c8.a) p3;
-        kb.v0_2.R(result, new TopImpulseParser(callback));
-        kb.v0_2.t(result, new ImpulseFailureReporter(callback));
+        c8.ApiResult result = (c8.ApiResult) p3;
+        c8.ApiResult.onSuccess(result, new TopImpulseParser(callback));
+        c8.ApiResult.onFailure(result, new ImpulseFailureReporter(callback));
         return Unit.INSTANCE;
     }
 }

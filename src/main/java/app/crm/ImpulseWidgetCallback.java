@@ -35,17 +35,17 @@ public final class ImpulseWidgetCallback extends Lambda implements Function1 {
             if (false) {
                 throw (JSONException) null;
             }
-            JSONArray middle = androidx.lifecycle.r0_2.J(it.getBody(), "middle");
-            List widgets = ImpulseWidget.Companion.parseWidgets(middle);
+            JSONArray middle = it.getBody().getJSONArray("middle");
+            List widgets = ImpulseWidget.Companion.fromJsonArray(middle);
             // One impression URL per widget, in widget order.
-            ArrayList<String> impressionUrls = new ArrayList<>(bg.m_2.B0((Iterable) widgets));
+            ArrayList<String> impressionUrls = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) widgets, 10));
             for (ImpulseWidget widget : (Iterable<ImpulseWidget>) widgets) {
                 impressionUrls.add(widget.getImpressionUrl());
             }
             ArrayList<ImpulseRecommendation> recommendations = new ArrayList<>();
             for (ImpulseWidget widget : (Iterable<ImpulseWidget>) widgets) {
                 // Recommendations from all widgets are flattened into one list, widget by widget.
-                bg.o_2.D0((Iterable) widget.getRecommendations(), recommendations);
+                kotlin.collections.CollectionsKt.addAll(recommendations, (Iterable) widget.getRecommendations());
             }
             callback.invoke(recommendations, impressionUrls, null);
         } catch (JSONException e) {

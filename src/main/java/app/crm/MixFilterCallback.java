@@ -1,8 +1,7 @@
 package app.crm;
 
-import bg.m_2;
-import bg.r_2;
-import bg.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import com.caltanor.core.products.model.Mix;
 import com.caltanor.core.products.model.Product;
@@ -32,7 +31,7 @@ public final class MixFilterCallback extends Lambda implements Function2 {
         // Success depends only on error being null.
         if (error == null) {
             Iterable currentMixes = (Iterable) MixRepository.currentMixes();
-            ArrayList filteredMixes = new ArrayList<>(m_2.B0(currentMixes));
+            ArrayList filteredMixes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentMixes, 10));
             // setProducts is called on the mix objects returned by currentMixes(), not on copies
             // made here.
             for (Mix mix : (Iterable<Mix>) currentMixes) {
@@ -61,8 +60,8 @@ public final class MixFilterCallback extends Lambda implements Function2 {
             List mergedMixes;
             if (sectionMixes != null) {
                 // When section 0 has no entry, nothing is merged and the loaded mixes are dropped.
-                // t_2.a_4 is stored and passed on instead.
-                mergedMixes = r_2.Z0((Collection) sectionMixes);
+                // EmptyList.INSTANCE is stored and passed on instead.
+                mergedMixes = CollectionsKt.toMutableList((Collection) sectionMixes);
             } else {
                 mergedMixes = null;
             }
@@ -78,7 +77,7 @@ public final class MixFilterCallback extends Lambda implements Function2 {
                 mergedMixes.addAll(filteredMixes);
             }
             if (mergedMixes == null) {
-                mergedMixes = t_2.a_4;
+                mergedMixes = EmptyList.INSTANCE;
             }
             MixRepository.mixesBySection.put(0, mergedMixes);
             callback.invoke(mergedMixes, null);

@@ -110,7 +110,7 @@ public final class MixRepository {
                 super(2);
             }
         }
-        ServiceLocator.INSTANCE.getMixService().loadMixes(query, sectionIds, sectionId, new MixesLoadedCallback());
+        ServiceLocator.INSTANCE.getApi().loadCartItems(query, sectionIds, sectionId, new MixesLoadedCallback());
     }
 
     /**
@@ -166,7 +166,7 @@ public final class MixRepository {
             } else {
                 final List<Mix> currentMixes = mixesBySection.get(sectionId);
                 if (currentMixes != null) {
-                    final ArrayList<Mix> replacedMixes = new ArrayList<>(bg.m_2.B0(currentMixes));
+                    final ArrayList<Mix> replacedMixes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(currentMixes, 10));
                     updatedMixes = replacedMixes;
                     for (Mix other : currentMixes) {
                         if (other.getProducts().contains(productToRemove)) {

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * possible and then ends the socket.
  */
 @DebugMetadata(c = "com.caltanor.core.utils.PixWebSocketListener$onMessage$1", f = "PixWebSocketListener.kt", l = {}, m = "invokeSuspend")
-public final class OnMessageContinuation extends SuspendLambda implements Function2 {
+public final class OnMessageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final hh.c0_2 webSocket;
     public final PixWebSocketResponse response;
 
@@ -37,7 +37,7 @@ public final class OnMessageContinuation extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OnMessageContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OnMessageContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * creation time.
  */
 @DebugMetadata(c = "com.caltanor.core.utils.PixWebSocketListener$onOpen$1", f = "PixWebSocketListener.kt", l = {}, m = "invokeSuspend")
-public final class OnOpenContinuation extends SuspendLambda implements Function2 {
+public final class OnOpenContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long delayMillis;
     public final Database prefs;
     public final hh.c0_2 webSocket;
@@ -36,7 +36,7 @@ public final class OnOpenContinuation extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OnOpenContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OnOpenContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.crm;
 
-import api.CaltanorApiCallback;
-import collections.CollectionsKt;
+import api.MarketApi;
+import kotlin.collections.CollectionsKt;
 import com.caltanor.core.products.model.Mix;
-import functions.Function2;
-import lang.Unit;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import services.ServiceLocator;
 
 import java.util.ArrayList;
@@ -44,12 +44,11 @@ public final class PagedImpulseCallback extends Lambda implements Function2 {
             if (!list.isEmpty()) {
                 LinkedHashMap linkedHashMap = MixRepository.mixesBySection;
                 int i = this.page + 1;
-                ArrayList merged = CollectionsKt.plus(list, list2);
-                CaltanorApiCallback callback = ServiceLocator.api.getCallback();
+                ArrayList merged = (ArrayList) CollectionsKt.plus(list, list2);
+                MarketApi api = ServiceLocator.api.getApi();
                 String str2 = this.storeId;
-                // The store id must be a decimal integer string. Each step asks for the next page,
-                // page + 1.
-                callback.onPaymentResult(Integer.parseInt(str2), i, new PagedImpulseCallback(i, str2, merged, function2));
+                // Each step asks for the next page of the store's club offers, page + 1.
+                api.loadOrderDetails(i, str2, new PagedImpulseCallback(i, str2, merged, function2));
             } else {
                 function2.invoke(CollectionsKt.plus(list, list2), null);
             }

@@ -14,9 +14,9 @@ import java.util.Locale;
  * Handles the Pix payment socket: on open it schedules a follow-up from the stored creation time,
  * and on a message it shows the result.
  */
-public final class PixWebSocketListener extends androidx.fragment.app.r_2 {
+public final class PixWebSocketListener extends okhttp3.WebSocketListener {
     @Override
-    public final void j(th.d webSocket, hh.x_2 response) {
+    public final void onOpen(okhttp3.WebSocket webSocket, okhttp3.Response response) {
         Log.i("PixWebSocket", "CONECTED WITH PIX WEB SOCKET");
         Database database = CoreApplication.serviceLocator.getDatabase();
         Date createdAt = null;
@@ -35,19 +35,19 @@ public final class PixWebSocketListener extends androidx.fragment.app.r_2 {
         Date now = new Date();
         // This is creation time minus now, so a timestamp 60 s in the past gives -60000.
         long diffMillis = createdAt != null ? createdAt.getTime() - now.getTime() : 0L;
-        vg.g_2.f(vg.a1_2.a, kotlinx.coroutines.internal.k_2.a_4, 0, new OnOpenContinuation(diffMillis, database, webSocket, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new OnOpenContinuation(diffMillis, database, webSocket, null));
     }
 
     @Override
-    public final void d(hh.c0_2 webSocket, Throwable t, hh.x_2 response) {
+    public final void onFailure(okhttp3.WebSocket webSocket, Throwable t, okhttp3.Response response) {
         Log.i("PixWebSocket", "Error: " + t.getMessage());
     }
 
     @Override
-    public final void i(hh.c0_2 webSocket, String text) {
+    public final void onMessage(okhttp3.WebSocket webSocket, String text) {
         // Turns the raw frame text into a PixWebSocketResponse before it is handed on.
-        Object object = new com.google.gson.d().a().c(PixWebSocketResponse.class, text);
+        Object object = new com.google.gson.GsonBuilder().create().fromJson(text, PixWebSocketResponse.class);
         PixWebSocketResponse response = (PixWebSocketResponse) object;
-        vg.g_2.f(vg.a1_2.a, kotlinx.coroutines.internal.k_2.a_4, 0, new OnMessageContinuation(webSocket, response, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new OnMessageContinuation(webSocket, response, null));
     }
 }

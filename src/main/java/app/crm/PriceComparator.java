@@ -15,6 +15,6 @@ public final class PriceComparator<T> implements Comparator {
         Product thumbProduct = ((Mix) first).getThumbProduct();
         Double d = thumbProduct != null ? Double.valueOf(thumbProduct.getPrice()) : null;
         Product otherThumbProduct = ((Mix) second).getThumbProduct();
-        return b0.e_2.u(d, otherThumbProduct != null ? Double.valueOf(otherThumbProduct.getPrice()) : null);
+        return kotlin.comparisons.ComparisonsKt.compareValues(d, otherThumbProduct != null ? Double.valueOf(otherThumbProduct.getPrice()) : null);
     }
 }

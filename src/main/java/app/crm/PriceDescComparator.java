@@ -14,6 +14,6 @@ public final class PriceDescComparator<T> implements Comparator {
         Product thumbProduct = ((Mix) second).getThumbProduct();
         Double d = thumbProduct != null ? Double.valueOf(thumbProduct.getPrice()) : null;
         Product otherThumbProduct = ((Mix) first).getThumbProduct();
-        return b0.e_2.u(d, otherThumbProduct != null ? Double.valueOf(otherThumbProduct.getPrice()) : null);
+        return kotlin.comparisons.ComparisonsKt.compareValues(d, otherThumbProduct != null ? Double.valueOf(otherThumbProduct.getPrice()) : null);
     }
 }

@@ -6,8 +6,8 @@ import android.util.Log;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.ui.BaseActivity;
-import app.view.ViewBindings;
+import base.BaseActivity;
+import app.ui.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
 

@@ -30,16 +30,16 @@ public final class SearchEvent extends Lambda implements Function0 {
         ArrayList<Product> products = new ArrayList<>();
         for (Mix mix : this.mixes) {
             // Products are collected mix by mix in list order; duplicates across mixes stay.
-            bg.o_2.D0((Iterable) mix.getProducts(), products);
+            kotlin.collections.CollectionsKt.addAll(products, (Iterable) mix.getProducts());
         }
 
         Pair[] parameters = new Pair[2];
         parameters[0] = new Pair<>("query", this.query);
         // Example: mixes of 2 and 3 products give five items, each {"pid": "<id>"}.
-        ArrayList items = new ArrayList<>(bg.m_2.B0(products));
+        ArrayList items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(products, 10));
         for (Product product : products) {
             String pid = String.valueOf(product.getProductId());
-            items.add(b0.e_2.O(new Pair<>("pid", pid)));
+            items.add(kotlin.collections.MapsKt.mapOf(new Pair<>("pid", pid)));
         }
         parameters[1] = new Pair<>("items", items);
         LinkedHashMap map = MapsKt.linkedMapOf(parameters);

@@ -31,11 +31,11 @@ public final class TopImpulseParser extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        z7.a json = (z7.a) p1;
+        responses.JsonResponse json = (responses.JsonResponse) p1;
         try {
-            JSONArray topJSON = androidx.lifecycle.r0_2.J(json.b(), "top");
+            JSONArray topJSON = json.getBody().getJSONArray("top");
             List<ImpulseWidget> widgets = ImpulseWidget.Companion.fromJsonArray(topJSON);
-            ArrayList<String> impressions = new ArrayList<>(bg.m_2.B0(widgets));
+            ArrayList<String> impressions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(widgets, 10));
             // Adds one impression URL per widget, in widget order, whether or not the widget has
             // recommendations.
             Iterator<ImpulseWidget> widgetIterator = widgets.iterator();
@@ -46,7 +46,7 @@ public final class TopImpulseParser extends Lambda implements Function1 {
             Iterator<ImpulseWidget> widgetIterator2 = widgets.iterator();
             // Flattens every widget's recommendations into one list, keeping widget order.
             while (widgetIterator2.hasNext()) {
-                bg.o_2.D0(widgetIterator2.next().getRecommendations(), recommendations);
+                kotlin.collections.CollectionsKt.addAll(recommendations, widgetIterator2.next().getRecommendations());
             }
             callback.invoke(recommendations, impressions, null);
         } catch (JSONException e) {

@@ -31,7 +31,7 @@ public final class TransactionEvent extends Lambda implements Function0 {
         parameters[0] = new Pair<>("total", total);
         parameters[1] = new Pair<>("id", this.transactionId);
         List<Product> products = this.products;
-        ArrayList items = new ArrayList<>(bg.m_2.B0(products));
+        ArrayList items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(products, 10));
         for (Product product : products) {
             Pair[] itemParameters = new Pair[3];
             String pid = String.valueOf(product.getProductId());

@@ -5,7 +5,7 @@ import http.ApiResponse;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import results.RequestResult;
+import c8.ApiResult;
 
 /**
  * Completion handler for transaction posts. It holds no state, so one shared instance serves every
@@ -18,7 +18,7 @@ public final class TransactionEventCallback extends Lambda implements Function3 
     @Override
     public final Object invoke(Object request, Object response, Object result) {
         androidx.fragment.app.n_2.h((ApiRequest) request, "<anonymous parameter 0>", (ApiResponse) response, "<anonymous parameter 1>",
-                (RequestResult) result, "<anonymous parameter 2>");
+                (ApiResult) result, "<anonymous parameter 2>");
         return Unit.INSTANCE;
     }
 

@@ -27,13 +27,13 @@ public final class AccessTokenHandler extends Lambda implements Function1 {
         try {
             JSONObject b;
             String refreshToken;
-            z7.a apiResponse = (z7.a) o;
+            responses.JsonResponse apiResponse = (responses.JsonResponse) o;
             Intrinsics.checkNotNullParameter(apiResponse, "it");
-            b = apiResponse.b();
+            b = apiResponse.getBody();
             // getString throws when "access_token" is missing, so nothing is stored and the
             // callback is not invoked.
             String accessToken = b.getString("access_token");
-            refreshToken = androidx.lifecycle.r0_2.L(b, "refresh_token");
+            refreshToken = b.optString("refresh_token");
             // Both tokens are saved before the callback runs, so code it triggers can read them
             // from the database.
             Storage.serviceLocator.getDatabase().putString("CURRENT_ACCESS_TOKEN_V2", accessToken);

@@ -64,7 +64,7 @@ public final class AdultItemsCallback extends Lambda implements Function1 {
                 MixRepository.removeProductFromMixes(product);
                 Cart.Companion.getInstance().removeProduct(product);
             }
-            Iterable parts = (Iterable) b0.e_2.K(new String[]{bg.r_2.M0(adultProductToRemove, ",", null, null, new AdultProductWarningFormatter(activity), 30), message});
+            Iterable parts = (Iterable) kotlin.collections.CollectionsKt.listOf(new String[]{kotlin.collections.CollectionsKt.joinToString(adultProductToRemove, ",", "", "", -1, "...", new AdultProductWarningFormatter(activity)), message});
             // Null or empty parts are dropped, so with no removals only the incoming message
             // remains, and vice versa.
             ArrayList nonEmptyParts = new ArrayList<>();
@@ -74,7 +74,7 @@ public final class AdultItemsCallback extends Lambda implements Function1 {
                     nonEmptyParts.add(part);
                 }
             }
-            String joined = bg.r_2.M0(nonEmptyParts, ",", null, null, null, 62);
+            String joined = kotlin.collections.CollectionsKt.joinToString(nonEmptyParts, ",", "", "", -1, "...", null);
             // When both parts are empty the callback gets null rather than an empty string.
             if (joined.length() == 0) {
                 callback.invoke(null);

@@ -1,6 +1,7 @@
 package app.crm2;
 
 import android.app.Activity;
+import com.caltanor.core.AppEnvironment;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -18,10 +19,10 @@ import com.caltanor.core.model.PaymentType;
 import com.caltanor.core.products.model.Product;
 import com.caltanor.core.singletons.CurrentOrder;
 
-import app.config.AppConfig;
+import support.AppConfig;
 import app.crm.BrandMarketCache;
 import app.crm.PreferencesStore;
-import app.ui.BaseActivity;
+import base.BaseActivity;
 import app.utils.BundleUtils;
 
 import java.math.BigDecimal;
@@ -42,8 +43,8 @@ public final class AnalyticsLogger {
     public static final String appId;
 
     static {
-        AppConfig appConfig = CoreApplication.Companion.getInstance().config;
-        appId = appConfig.appsFlyerKey;
+        AppConfig appConfig = AppEnvironment.Companion.getInstance().appConfig;
+        appId = appConfig.appsFlyerDevKey;
     }
 
     public static void logFirebaseEvent(String event, Map params) {
@@ -82,46 +83,51 @@ public final class AnalyticsLogger {
 
     public static void logAddToCart(FragmentActivity activity, Product product) {
         String localClassName = activity.getLocalClassName();
-        String screenClass = (String) bg.r_2.N0(ug.n_2.h0(localClassName, new String[]{"."}));
+        String screenClass = (String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(localClassName, new String[]{"."}, false, 0));
         int id = product.getId();
         double price = product.getPrice();
         String productDescription = product.getDescription();
         // A null description becomes "", so the "content" entry is never null.
         String contentDescription = productDescription == null ? "" : productDescription;
         // "price" comes from getPrice and "value" from getTotalInCart, so the two can differ.
-        logFirebaseEvent("add_to_cart", bg.y_2.G0(bg.y_2.D0(new ag.h_2<>("Plataforma", "android"), new ag.h_2<>("screen_class", screenClass), new ag.h_2<>("content", contentDescription), new ag.h_2<>("item_id", id), new ag.h_2<>("currency", "BRL"), new ag.h_2<>("price", price), new ag.h_2<>("value", product.getTotalInCart()))));
+        logFirebaseEvent("add_to_cart", kotlin.collections.MapsKt.toMap(kotlin.collections.MapsKt.mutableMapOf(new kotlin.Pair<>("Plataforma", "android"), new kotlin.Pair<>("screen_class", screenClass), new kotlin.Pair<>("content", contentDescription), new kotlin.Pair<>("item_id", id), new kotlin.Pair<>("currency", "BRL"), new kotlin.Pair<>("price", price), new kotlin.Pair<>("value", product.getTotalInCart()))));
     }
 
     public static void logSelectCategory(String categoryName, String subCategoryName, String genericSubCategoryName) {
         // Joins the non-null category names with " / "
-        String categoryPath = bg.r_2.M0(bg.r_2.G0((Iterable) b0.e_2.K(new String[]{categoryName, subCategoryName, genericSubCategoryName})), " / ", null, null, null, 62);
-        logFirebaseEvent("select_content", bg.y_2.G0(bg.y_2.D0(new ag.h_2<>("Plataforma", "android"), new ag.h_2<>("content", categoryPath), new ag.h_2<>("content_type", "category"))));
+        String categoryPath = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.filterNotNull((Iterable) kotlin.collections.CollectionsKt.listOf(new String[]{categoryName, subCategoryName, genericSubCategoryName})), " / ", "", "", -1, "...", null);
+        logFirebaseEvent("select_content", kotlin.collections.MapsKt.toMap(kotlin.collections.MapsKt.mutableMapOf(new kotlin.Pair<>("Plataforma", "android"), new kotlin.Pair<>("content", categoryPath), new kotlin.Pair<>("content_type", "category"))));
     }
 
     public static void logScreenView(Activity activity, String screenName) {
         String localClassName = activity.getLocalClassName();
-        String screenClass = (String) bg.r_2.N0(ug.n_2.h0(localClassName, new String[]{"."}));
-        logFirebaseEvent("screen_view", bg.y_2.G0(bg.y_2.D0(new ag.h_2<>("Plataforma", "android"), new ag.h_2<>("screen_name", screenName), new ag.h_2<>("screen_class", screenClass))));
+        String screenClass = (String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(localClassName, new String[]{"."}, false, 0));
+        logFirebaseEvent("screen_view", kotlin.collections.MapsKt.toMap(kotlin.collections.MapsKt.mutableMapOf(new kotlin.Pair<>("Plataforma", "android"), new kotlin.Pair<>("screen_name", screenName), new kotlin.Pair<>("screen_class", screenClass))));
+    }
+
+    /** Sets a Firebase user property: value first, then the property's name. */
+    public static void setUserProperty(String value, String name) {
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).setUserProperty(name, value);
     }
 
     public static void logSelectContent(String content, String contentType) {
-        logFirebaseEvent("select_content", bg.y_2.G0(bg.y_2.D0(new ag.h_2<>("Plataforma", "android"), new ag.h_2<>("content", content), new ag.h_2<>("content_type", contentType))));
+        logFirebaseEvent("select_content", kotlin.collections.MapsKt.toMap(kotlin.collections.MapsKt.mutableMapOf(new kotlin.Pair<>("Plataforma", "android"), new kotlin.Pair<>("content", content), new kotlin.Pair<>("content_type", contentType))));
     }
 
     public static void logProductView(BaseActivity activity, Product product) {
         // Uses the cached market, loading it from the stored JSON when nothing is cached yet
-        Market market = BrandMarketCache.currentMarket;
+        Market market = BrandMarketCache.market;
         // Only a null cache triggers a read. An empty stored string leaves the cache null, so the
         // next call tries again.
         if (market == null) {
             try {
                 PreferencesStore preferences = ServiceLocator.Companion.getDatabase();
                 if (preferences.getString("CURRENT_MARKET_V20").length() != 0) {
-                    market = (Market) new com.google.gson.d().a().c(Market.class, preferences.getString("CURRENT_MARKET_V20"));
-                    BrandMarketCache.currentMarket = market;
+                    market = (Market) new com.google.gson.GsonBuilder().create().fromJson(preferences.getString("CURRENT_MARKET_V20"), Market.class);
+                    BrandMarketCache.market = market;
                 }
             } catch (Exception e) {
-                BrandMarketCache.currentMarket = null;
+                BrandMarketCache.market = null;
             }
         }
         String marketName = market != null ? market.getName() : null;
@@ -133,9 +139,9 @@ public final class AnalyticsLogger {
 
         // The same product view goes to all three SDKs under different key prefixes. Facebook gets
         // the price as the amount argument, not as a map entry.
-        logFacebookEvent(activity, "fb_mobile_content_view", price, bg.y_2.C0(new ag.h_2<>("Mercado", marketTitle), new ag.h_2<>("Plataforma", "android"), new ag.h_2<>("fb_content", contentDescription), new ag.h_2<>("fb_currency", "BRL"), new ag.h_2<>("fb_content_type", "product"), new ag.h_2<>("fb_content_id", id)));
-        logFirebaseEvent("select_content", bg.y_2.C0(new ag.h_2<>("Mercado", marketTitle), new ag.h_2<>("Plataforma", "android"), new ag.h_2<>("content", contentDescription), new ag.h_2<>("currency", "BRL"), new ag.h_2<>("content_type", "product"), new ag.h_2<>("item_id", id), new ag.h_2<>("price", price)));
-        logAppsFlyerEvent(activity, "af_content_view", bg.y_2.C0(new ag.h_2<>("Mercado", marketTitle), new ag.h_2<>("Plataforma", "android"), new ag.h_2<>("af_content", contentDescription), new ag.h_2<>("af_currency", "BRL"), new ag.h_2<>("af_content_type", "product"), new ag.h_2<>("af_content_id", id), new ag.h_2<>("af_price", price)));
+        logFacebookEvent(activity, "fb_mobile_content_view", price, kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("Mercado", marketTitle), new kotlin.Pair<>("Plataforma", "android"), new kotlin.Pair<>("fb_content", contentDescription), new kotlin.Pair<>("fb_currency", "BRL"), new kotlin.Pair<>("fb_content_type", "product"), new kotlin.Pair<>("fb_content_id", id)));
+        logFirebaseEvent("select_content", kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("Mercado", marketTitle), new kotlin.Pair<>("Plataforma", "android"), new kotlin.Pair<>("content", contentDescription), new kotlin.Pair<>("currency", "BRL"), new kotlin.Pair<>("content_type", "product"), new kotlin.Pair<>("item_id", id), new kotlin.Pair<>("price", price)));
+        logAppsFlyerEvent(activity, "af_content_view", kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("Mercado", marketTitle), new kotlin.Pair<>("Plataforma", "android"), new kotlin.Pair<>("af_content", contentDescription), new kotlin.Pair<>("af_currency", "BRL"), new kotlin.Pair<>("af_content_type", "product"), new kotlin.Pair<>("af_content_id", id), new kotlin.Pair<>("af_price", price)));
     }
 
     public static void logPurchase(Context activity, AntifraudStatus antifraudStatus) {
@@ -146,16 +152,16 @@ public final class AnalyticsLogger {
         String paymentMethod = paymentType != null ? paymentType.getName() : null;
         String paymentName = paymentMethod == null ? "" : paymentMethod;
         // Uses the cached market, loading it from the stored JSON when nothing is cached yet
-        Market market = BrandMarketCache.currentMarket;
+        Market market = BrandMarketCache.market;
         if (market == null) {
             try {
                 PreferencesStore preferences = ServiceLocator.Companion.getDatabase();
                 if (preferences.getString("CURRENT_MARKET_V20").length() != 0) {
-                    market = (Market) new com.google.gson.d().a().c(Market.class, preferences.getString("CURRENT_MARKET_V20"));
-                    BrandMarketCache.currentMarket = market;
+                    market = (Market) new com.google.gson.GsonBuilder().create().fromJson(preferences.getString("CURRENT_MARKET_V20"), Market.class);
+                    BrandMarketCache.market = market;
                 }
             } catch (Exception e) {
-                BrandMarketCache.currentMarket = null;
+                BrandMarketCache.market = null;
             }
         }
         String marketName = market != null ? market.getName() : null;
@@ -168,7 +174,7 @@ public final class AnalyticsLogger {
             l6.o_2 logger = new l6.o_2(activity, null);
             String currentOrderNumber = CurrentOrder.Companion.getInstance().getOrderNumber();
             String facebookOrderId = currentOrderNumber == null ? "" : currentOrderNumber;
-            Map facebookParams = bg.y_2.D0(new ag.h_2<>("Plataforma", "android"), new ag.h_2<>("Mercado", marketTitle), new ag.h_2<>("FormaDePagamento", paymentName), new ag.h_2<>("Pedido", facebookOrderId), new ag.h_2<>("fb_currency", "BRL"));
+            Map facebookParams = kotlin.collections.MapsKt.mutableMapOf(new kotlin.Pair<>("Plataforma", "android"), new kotlin.Pair<>("Mercado", marketTitle), new kotlin.Pair<>("FormaDePagamento", paymentName), new kotlin.Pair<>("Pedido", facebookOrderId), new kotlin.Pair<>("fb_currency", "BRL"));
             PaymentType facebookPaymentType = CurrentOrder.Companion.getInstance().getPaymentType();
             // Facebook gets "Antifraude" only for online payments.
             if (facebookPaymentType != null && facebookPaymentType.isOnlinePayment()) {
@@ -189,10 +195,10 @@ public final class AnalyticsLogger {
 
         // "Antifraude" is already set here for every order. The put below rewrites the same value,
         // so Firebase always gets it while AppsFlyer gets it only for online payments.
-        Map<String, Object> orderParams = bg.y_2.D0(new ag.h_2<>("Plataforma", "android"), new ag.h_2<>("Mercado", marketTitle), new ag.h_2<>("FormaDePagamento", paymentName), new ag.h_2<>("Pedido", orderId), new ag.h_2<>("Antifraude", antifraudStatus.getDisplayName()), new ag.h_2<>("currency", "BRL"), new ag.h_2<>("value", totalOrderValue));
+        Map<String, Object> orderParams = kotlin.collections.MapsKt.mutableMapOf(new kotlin.Pair<>("Plataforma", "android"), new kotlin.Pair<>("Mercado", marketTitle), new kotlin.Pair<>("FormaDePagamento", paymentName), new kotlin.Pair<>("Pedido", orderId), new kotlin.Pair<>("Antifraude", antifraudStatus.getDisplayName()), new kotlin.Pair<>("currency", "BRL"), new kotlin.Pair<>("value", totalOrderValue));
 
         // af_revenue and af_price both carry the full order total.
-        Map<String, Object> purchaseParams = bg.y_2.D0(new ag.h_2<>("af_revenue", totalOrderValue), new ag.h_2<>("af_currency", "BRL"), new ag.h_2<>("af_price", totalOrderValue), new ag.h_2<>("Plataforma", "android"), new ag.h_2<>("Mercado", marketTitle), new ag.h_2<>("FormaDePagamento", paymentName), new ag.h_2<>("Pedido", orderId));
+        Map<String, Object> purchaseParams = kotlin.collections.MapsKt.mutableMapOf(new kotlin.Pair<>("af_revenue", totalOrderValue), new kotlin.Pair<>("af_currency", "BRL"), new kotlin.Pair<>("af_price", totalOrderValue), new kotlin.Pair<>("Plataforma", "android"), new kotlin.Pair<>("Mercado", marketTitle), new kotlin.Pair<>("FormaDePagamento", paymentName), new kotlin.Pair<>("Pedido", orderId));
 
         PaymentType alternativePaymentType = CurrentOrder.Companion.getInstance().getPaymentType();
         if (alternativePaymentType != null && alternativePaymentType.isOnlinePayment()) {
@@ -200,7 +206,7 @@ public final class AnalyticsLogger {
             orderParams.put("Antifraude", antifraudStatus.getDisplayName());
         }
 
-        logAppsFlyerEvent(activity, "af_purchase", bg.y_2.G0(purchaseParams));
-        logFirebaseEvent("purchase", bg.y_2.G0(orderParams));
+        logAppsFlyerEvent(activity, "af_purchase", kotlin.collections.MapsKt.toMap(purchaseParams));
+        logFirebaseEvent("purchase", kotlin.collections.MapsKt.toMap(orderParams));
     }
 }

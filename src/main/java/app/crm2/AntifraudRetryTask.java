@@ -1,7 +1,7 @@
 package app.crm2;
 
-import api.CaltanorApi;
-import app.services.ApiClient;
+import api.MarketApi;
+import services.ServiceLocator;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class AntifraudRetryTask implements Runnable {
         Function2 function2 = this.callback;
         Intrinsics.checkNotNullParameter(function2, "$callBack");
         RetryCounter.retryCount++;
-        CaltanorApi api = ApiClient.provider.api();
+        MarketApi api = ServiceLocator.api();
         int i = this.attempt;
         api.loadAntifraudStatus(i, new AntifraudStatusHandler(i, function2));
     }

@@ -23,11 +23,11 @@ import org.json.JSONObject;
  * reports a fixed text if the body cannot be read.
  */
 @DebugMetadata(c = "com.caltanor.core.utils.helpers.IzioApiHelper$Shared$updateIzioClient$1$2$1", f = "IzioApiHelper.kt", l = {}, m = "invokeSuspend")
-public final class ApiErrorParser extends SuspendLambda implements Function2 {
-    public final v7.q_2 response;
+public final class ApiErrorParser extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final http.ApiError response;
     public final Function1<String, Unit> callback;
 
-    public ApiErrorParser(v7.q_2 errorResponse, Function1<? super String, Unit> function1, Continuation<? super ApiErrorParser> continuation) {
+    public ApiErrorParser(http.ApiError errorResponse, Function1<? super String, Unit> function1, Continuation<? super ApiErrorParser> continuation) {
         super(2, (Continuation) continuation);
         this.response = errorResponse;
         this.callback = (Function1) function1;
@@ -47,10 +47,10 @@ public final class ApiErrorParser extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         Function1<String, Unit> function1 = this.callback;
         GlobalScope globalScope = GlobalScope.INSTANCE;
-        jb.d.w(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             // Collects the "message" of every entry in the error body's "errors" array.
-            JSONArray jSONArray = new JSONObject(new String(this.response.a.a(), Charsets.UTF_8)).getJSONArray("errors");
+            JSONArray jSONArray = new JSONObject(new String(this.response.response.getData(), Charsets.UTF_8)).getJSONArray("errors");
             ArrayList<String> arrayList = new ArrayList<>();
             for (int i = 0; i < jSONArray.length(); i++) {
                 // getString throws when an entry lacks "message". The catch below then reports the
@@ -59,13 +59,13 @@ public final class ApiErrorParser extends SuspendLambda implements Function2 {
                 Intrinsics.checkNotNullExpressionValue(string, "errorObject");
                 arrayList.add(string);
             }
-            kotlinx.coroutines.scheduling.c_2 dispatcher = vg.o0_2.a;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // The callback is reached from a new coroutine on the main dispatcher, not from this
             // coroutine.
-            vg.g_2.f(globalScope, MainDispatcherLoader.dispatcher, 0, new JoinErrorsCoroutine(function1, arrayList, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new JoinErrorsCoroutine(function1, arrayList, null));
         } catch (Exception e) {
-            kotlinx.coroutines.scheduling.c_2 dispatcher2 = vg.o0_2.a;
-            vg.g_2.f(globalScope, MainDispatcherLoader.dispatcher, 0, new UnknownErrorCoroutine(function1, null), 2);
+            kotlinx.coroutines.CoroutineDispatcher dispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new UnknownErrorCoroutine(function1, null));
         }
         return Unit.INSTANCE;
     }

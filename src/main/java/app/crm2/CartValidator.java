@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.crm.BrandMarketCache;
 import app.crm.MixRepository;
 import app.crm.PreferencesStore;
-import app.services.ServiceLocator;
+import services.ServiceLocator;
 
 import com.caltanor.core.AppEnvironment;
 import com.caltanor.core.enums.CartCheckingActionType;
@@ -52,7 +52,7 @@ public final class CartValidator {
                         Market.Companion companion = Market.Companion;
                         String json = preferences.getString("CURRENT_MARKET_V20");
                         companion.getClass();
-                        market = (Market) new com.google.gson.d().a().c(Market.class, json);
+                        market = (Market) new com.google.gson.GsonBuilder().create().fromJson(json, Market.class);
                         BrandMarketCache.market = market;
                     }
                 } catch (Exception e) {
@@ -67,7 +67,7 @@ public final class CartValidator {
             DeliveryMethod deliveryMethod = CurrentOrder.Companion.getInstance().getDeliveryMethod();
             // With no delivery method chosen, a null id is passed on.
             Integer deliveryMethodId = deliveryMethod != null ? Integer.valueOf(deliveryMethod.getId()) : null;
-            ServiceLocator.INSTANCE.getApi().loadDeliveryAvailability(deliveryMethodId, id, new UiResultCallback(activity, adultItemsCallback));
+            ServiceLocator.INSTANCE.getApi().loadPaymentMethods(deliveryMethodId, id, new UiResultCallback(activity, adultItemsCallback));
         }
     }
 
@@ -79,7 +79,7 @@ public final class CartValidator {
         List result = EmptyList.INSTANCE;
         if (list != null) {
             Iterable iterable = (Iterable) list;
-            ArrayList messages = new ArrayList<>(bg.m_2.B0(iterable));
+            ArrayList messages = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (CartCheckingProblem cartCheckingProblem : (Iterable<CartCheckingProblem>) iterable) {
                 CartCheckingActionType action = cartCheckingProblem.getAction();
                 switch (action) {
@@ -126,7 +126,7 @@ public final class CartValidator {
                                 Mix mix = (Mix) found;
                                 if (mix != null) {
                                     Iterable<Product> products = (Iterable) mix.getProducts();
-                                    ArrayList<Product> replacedProducts = new ArrayList<>(bg.m_2.B0(products));
+                                    ArrayList<Product> replacedProducts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(products, 10));
                                     for (Product product : products) {
                                         // Equal entries are swapped for the fixedItem instance, so
                                         // the mix holds the object just limited to stock.
@@ -142,7 +142,7 @@ public final class CartValidator {
                                     Object updatedMixes;
                                     if (currentMixes != null) {
                                         Iterable mixes = (Iterable) currentMixes;
-                                        ArrayList replacedMixes = new ArrayList<>(bg.m_2.B0(mixes));
+                                        ArrayList replacedMixes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mixes, 10));
                                         updatedMixes = replacedMixes;
                                         // Every mix in the section that contains fixedItem is
                                         // replaced by the updated mix, not only the first match.

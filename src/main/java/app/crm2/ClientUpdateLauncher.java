@@ -21,9 +21,9 @@ public final class ClientUpdateLauncher extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        v7.q_2 errorResponse = (v7.q_2) o;
+        http.ApiError errorResponse = (http.ApiError) o;
         Intrinsics.checkNotNullParameter(errorResponse, "it");
-        vg.g_2.f(GlobalScope.INSTANCE, vg.o0_2.a, 0, new ApiErrorParser(errorResponse, this.callback, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ApiErrorParser(errorResponse, this.callback, null));
         return Unit.INSTANCE;
     }
 }

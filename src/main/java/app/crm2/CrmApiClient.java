@@ -2,7 +2,7 @@ package app.crm2;
 
 import app.crm.BrandMarketCache;
 import app.crmapi.CrmService;
-import app.network.HtmlFormatter;
+import network.HtmlFormatter;
 
 import com.caltanor.core.model.crm.CRMModule;
 import com.caltanor.core.model.crm.CustomerCRMPropz;
@@ -44,10 +44,10 @@ public final class CrmApiClient implements CrmService {
         }
         String baseUrl = baseURL + "/retail/pos/loyalty-program-state/v1";
         Pair<String, String> pair = new Pair<>("customerId", clientCPF);
-        LinkedHashMap params = bg.y_2.D0(pair);
+        LinkedHashMap params = (LinkedHashMap) kotlin.collections.MapsKt.mutableMapOf(pair);
         if (phone != null && phone.length() > 0) {
             // Phone numbers are sent with the Brazilian country code
-            if (ug.n_2.R(phone, "+55")) {
+            if (kotlin.text.StringsKt.contains(phone, "+55", false)) {
                 params.put("mobilePhone", phone);
             } else {
                 // Otherwise the prefix is prepended, so "11987654321" is sent as "+5511987654321".
@@ -66,8 +66,8 @@ public final class CrmApiClient implements CrmService {
         }
         // The parameters go out as a JSON object body, e.g.
         // {"customerId":"…","mobilePhone":"+55…"}.
-        String encodedBody = new JSONObject(bg.y_2.G0(params)).toString();
-        ke.i_2.e(HtmlFormatter.buildRequest(16, v7.w_2.POST, baseUrl, token, secret, encodedBody, null), new LoyaltyStateResponseHandler(it));
+        String encodedBody = new JSONObject(kotlin.collections.MapsKt.toMap(params)).toString();
+        network.ApiCaller.execute(HtmlFormatter.buildRequest(16, http.HttpMethod.POST, baseUrl, token, secret, encodedBody, null), new LoyaltyStateResponseHandler(it));
     }
 
     /**
@@ -81,7 +81,7 @@ public final class CrmApiClient implements CrmService {
             baseURL = "";
         }
         String productItemURL = baseURL + "/retail/skus";
-        List params = b0.e_2.J(new Pair<>("skuId", sku));
+        List params = kotlin.collections.CollectionsKt.listOf(new Pair<>("skuId", sku));
         CRMModule crmModule2 = BrandMarketCache.getCrmModule();
         String token;
         if (crmModule2 == null || (token = crmModule2.getToken()) == null) {
@@ -92,7 +92,7 @@ public final class CrmApiClient implements CrmService {
         if (crmModule3 == null || (secret = crmModule3.getSecret()) == null) {
             secret = "";
         }
-        ke.i_2.e(HtmlFormatter.buildRequest(12, null, productItemURL, token, secret, null, params), new SkuResponseHandler(it));
+        network.ApiCaller.execute(HtmlFormatter.buildRequest(12, null, productItemURL, token, secret, null, params), new SkuResponseHandler(it));
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class CrmApiClient implements CrmService {
         // Pages are 200 items wide, so page 2 requests offset 400. Only valid personalized
         // promotions are asked for.
         Pair[] pairArr = {new Pair("limit", 200), new Pair("offset", Integer.valueOf(pageIndex2 * 200)), new Pair("promotionType", "personalized"), new Pair("valid", Boolean.TRUE)};
-        List params = b0.e_2.K(pairArr);
+        List params = kotlin.collections.CollectionsKt.listOf(pairArr);
         CRMModule crmModule2 = BrandMarketCache.getCrmModule();
         String token;
         if (crmModule2 == null || (token = crmModule2.getToken()) == null) {
@@ -127,6 +127,6 @@ public final class CrmApiClient implements CrmService {
         if (crmModule3 == null || (secret = crmModule3.getSecret()) == null) {
             secret = "";
         }
-        ke.i_2.e(HtmlFormatter.buildRequest(12, null, customerOffersURL, token, secret, null, params).a().p(), new UserPromotionsResponseHandler(customerOffersCallbackHandler));
+        network.ApiCaller.execute(HtmlFormatter.buildRequest(12, null, customerOffersURL, token, secret, null, params), new UserPromotionsResponseHandler(customerOffersCallbackHandler));
     }
 }

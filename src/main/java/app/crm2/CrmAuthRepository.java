@@ -4,9 +4,9 @@ import com.caltanor.core.model.crm.CRMModule;
 import com.caltanor.core.model.crm.IzioCRMCustomer;
 
 import app.crm.BrandMarketCache;
-import app.json.JsonBuilder;
+import json.JsonBuilder;
 import app.provider.CrmProvider;
-import app.utils.HtmlFormatter;
+import network.HtmlFormatter;
 
 /**
  * Single shared instance. The base URL and token are read from the cached CRM module on every
@@ -37,25 +37,25 @@ public final class CrmAuthRepository implements CrmProvider {
     }
 
     @Override
-    public void fetchCustomer(Integer customerId, String userCpf, lg.q_2 callback) {
+    public void fetchCustomer(Integer customerId, String userCpf, kotlin.jvm.functions.Function3 callback) {
         // customerId is not used. A null CPF is sent as "".
         fetchCustomerByCpf(userCpf == null ? "" : userCpf, new CustomerOffersHandler(callback));
     }
 
-    public void fetchCustomerByCpf(String userCpf, lg.l_2<? super IzioCRMCustomer, ag.p_2> callback) {
+    public void fetchCustomerByCpf(String userCpf, kotlin.jvm.functions.Function1<? super IzioCRMCustomer, kotlin.Unit> callback) {
         String url = getBaseUrl() + "/PessoaRest/api/Pessoa/ConsultarPessoa/token";
-        String body = JsonBuilder.toJsonString(b0.e_2.O(new ag.h_2<>("cod_cpf", userCpf)), "JSONObject(parameters).toString()");
+        String body = JsonBuilder.toJsonString(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("cod_cpf", userCpf)), "JSONObject(parameters).toString()");
 
         CRMModule crmModule = BrandMarketCache.getCrmModule();
         // With no cached CRM module, a null token is passed to buildRequest.
-        ke.i_2.e(HtmlFormatter.buildRequest(url, crmModule != null ? crmModule.getToken() : null, body), new CrmCustomerCallback(callback));
+        network.ApiCaller.execute(HtmlFormatter.buildRequest(url, crmModule != null ? crmModule.getToken() : null, body), new CrmCustomerCallback(callback));
     }
 
-    public void generateAutoLoginToken(String userCpf, String password, lg.l_2<? super String, ag.p_2> callback) {
+    public void generateAutoLoginToken(String userCpf, String password, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback) {
         String url = getBaseUrl() + "/PessoaRest/api/Pessoa/GerarTokenAutoLogin";
-        String body = JsonBuilder.toJsonString(bg.y_2.C0(new ag.h_2<>("cod_cpf", userCpf), new ag.h_2<>("nom_senha", password)), "JSONObject(parameters).toString()");
+        String body = JsonBuilder.toJsonString(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("cod_cpf", userCpf), new kotlin.Pair<>("nom_senha", password)), "JSONObject(parameters).toString()");
 
         CRMModule crmModule = BrandMarketCache.getCrmModule();
-        ke.i_2.e(HtmlFormatter.buildRequest(url, crmModule != null ? crmModule.getToken() : null, body), new CrmTokenCallback(callback));
+        network.ApiCaller.execute(HtmlFormatter.buildRequest(url, crmModule != null ? crmModule.getToken() : null, body), new CrmTokenCallback(callback));
     }
 }

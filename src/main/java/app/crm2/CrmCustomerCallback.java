@@ -6,21 +6,21 @@ import com.caltanor.core.model.crm.IzioCRMCustomer;
  * Registers the failure handler and the customer parser on the same result. Both report through
  * the one callback passed to the constructor.
  */
-public final class CrmCustomerCallback extends mg.k_2 implements lg.q_2 {
-    public final lg.l_2<IzioCRMCustomer, ag.p_2> callback;
+public final class CrmCustomerCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
+    public final kotlin.jvm.functions.Function1<IzioCRMCustomer, kotlin.Unit> callback;
 
     @Override
-    public final Object t(Object request, Object response, Object resultObject) {
-        c8.a result = (c8.a) resultObject;
+    public final Object invoke(Object request, Object response, Object resultObject) {
+        c8.ApiResult result = (c8.ApiResult) resultObject;
 
-        kb.v0_2.t(result, new CustomerFailureHandler(this.callback));
-        kb.v0_2.R(result, new CrmCustomerParser(this.callback));
+        c8.ApiResult.onFailure(result, new CustomerFailureHandler(this.callback));
+        c8.ApiResult.onSuccess(result, new CrmCustomerParser(this.callback));
 
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public CrmCustomerCallback(lg.l_2<? super IzioCRMCustomer, ag.p_2> callback) {
+    public CrmCustomerCallback(kotlin.jvm.functions.Function1<? super IzioCRMCustomer, kotlin.Unit> callback) {
         super(3);
-        this.callback = (lg.l_2<IzioCRMCustomer, ag.p_2>) callback;
+        this.callback = (kotlin.jvm.functions.Function1<IzioCRMCustomer, kotlin.Unit>) callback;
     }
 }

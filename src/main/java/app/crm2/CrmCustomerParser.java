@@ -24,14 +24,14 @@ public final class CrmCustomerParser extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         try {
-            z7.a apiResponse = (z7.a) o;
+            responses.JsonResponse apiResponse = (responses.JsonResponse) o;
             Intrinsics.checkNotNullParameter(apiResponse, "it");
             // getJSONObject throws when "payload" is missing or not an object. The exception
             // escapes through rethrow and the callback is never invoked.
-            JSONObject jSONObject = apiResponse.b().getJSONObject("payload");
+            JSONObject jSONObject = apiResponse.getBody().getJSONObject("payload");
             Intrinsics.checkNotNullExpressionValue(jSONObject, "json");
-            IzioCRMCustomer customer = (IzioCRMCustomer) new com.google.gson.d().a()
-                    .c(IzioCRMCustomer.class, jSONObject.toString());
+            IzioCRMCustomer customer = (IzioCRMCustomer) new com.google.gson.GsonBuilder().create()
+                    .fromJson(jSONObject.toString(), IzioCRMCustomer.class);
             this.callback.invoke(customer);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

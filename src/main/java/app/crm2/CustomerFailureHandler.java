@@ -21,7 +21,7 @@ public final class CustomerFailureHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        Intrinsics.checkNotNullParameter((v7.q_2) o, "it");
+        Intrinsics.checkNotNullParameter((http.ApiError) o, "it");
         this.$callback.invoke(null);
         return Unit.INSTANCE;
     }

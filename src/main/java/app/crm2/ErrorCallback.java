@@ -3,17 +3,17 @@ package app.crm2;
 /**
  * Ignores the error argument and always invokes the callback with null.
  */
-public final class ErrorCallback extends mg.k_2 implements lg.l_2 {
-    public final lg.l_2<String, ag.p_2> callback;
+public final class ErrorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> callback;
 
     @Override
     public final Object invoke(Object error) {
         this.callback.invoke(null);
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ErrorCallback(lg.l_2<? super String, ag.p_2> callback) {
+    public ErrorCallback(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback) {
         super(1);
-        this.callback = (lg.l_2<String, ag.p_2>) callback;
+        this.callback = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) callback;
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * callback as one string, built with a newline separator.
  */
 @DebugMetadata(c = "com.caltanor.core.utils.helpers.IzioApiHelper$Shared$updateIzioClient$1$2$1$1", f = "IzioApiHelper.kt", l = {}, m = "invokeSuspend")
-public final class JoinErrorsCoroutine extends SuspendLambda implements Function2 {
+public final class JoinErrorsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<String, Unit> callback;
     public final List<String> messages;
 
@@ -38,10 +38,10 @@ public final class JoinErrorsCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        jb.d.w(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // An empty "errors" array still reaches this point, so the callback can receive a string
         // built from no messages.
-        String joined = bg.r_2.M0((Iterable) this.messages, "\n", null, null, null, 62);
+        String joined = kotlin.collections.CollectionsKt.joinToString((Iterable) this.messages, "\n", "", "", -1, "...", null);
         this.callback.invoke(joined);
         return Unit.INSTANCE;
     }

@@ -21,9 +21,9 @@ public final class JsonPayloadMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         JSONObject b;
-        z7.a apiResponse = (z7.a) o;
+        responses.JsonResponse apiResponse = (responses.JsonResponse) o;
         Intrinsics.checkNotNullParameter(apiResponse, "it");
-        b = apiResponse.b();
+        b = apiResponse.getBody();
         this.callback.invoke(b);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.crm2;
 
-import app.util.DimensionUtil;
+import c8.ApiResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,16 +24,16 @@ public final class JsonResultHandler extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        v7.y_2 apiRequest = (v7.y_2) o;
-        v7.c0_2 apiContext = (v7.c0_2) o1;
-        c8.a apiResult = (c8.a) o2;
+        http.ApiRequest apiRequest = (http.ApiRequest) o;
+        http.ApiResponse apiContext = (http.ApiResponse) o1;
+        c8.ApiResult apiResult = (c8.ApiResult) o2;
         // Only the result is used. The request and context arguments are null-checked and then
         // ignored.
         Intrinsics.checkNotNullParameter(apiRequest, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(apiContext, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(apiResult, "result");
-        DimensionUtil.onFailure(apiResult, new JsonFailureHandler(this.callback));
-        DimensionUtil.onSuccess(apiResult, new JsonPayloadMapper(this.callback));
+        ApiResult.onFailure(apiResult, new JsonFailureHandler(this.callback));
+        ApiResult.onSuccess(apiResult, new JsonPayloadMapper(this.callback));
         return Unit.INSTANCE;
     }
 }

@@ -18,15 +18,15 @@ public final class LoyaltyStateResponseHandler extends Lambda implements Functio
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        v7.y_2 request = (v7.y_2) o;
-        v7.c0_2 response = (v7.c0_2) o1;
-        c8.a result = (c8.a) o2;
+        http.ApiRequest request = (http.ApiRequest) o;
+        http.ApiResponse response = (http.ApiResponse) o1;
+        c8.ApiResult result = (c8.ApiResult) o2;
         Intrinsics.checkNotNullParameter(request, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(response, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(result, "result");
         Function2<CustomerCRMPropz, String, Unit> callback = this.$it;
-        kb.v0_2.R(result, new LoyaltyStateSuccessHandler(callback));
-        kb.v0_2.t(result, new LoyaltyStateFailureHandler(callback));
+        c8.ApiResult.onSuccess(result, new LoyaltyStateSuccessHandler(callback));
+        c8.ApiResult.onFailure(result, new LoyaltyStateFailureHandler(callback));
         return Unit.INSTANCE;
     }
 

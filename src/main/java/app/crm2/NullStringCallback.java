@@ -19,7 +19,7 @@ public final class NullStringCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        Intrinsics.checkNotNullParameter((z7.a) o, "it");
+        Intrinsics.checkNotNullParameter((responses.JsonResponse) o, "it");
         this.callback.invoke(null);
         return Unit.INSTANCE;
     }

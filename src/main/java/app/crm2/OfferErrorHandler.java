@@ -1,7 +1,7 @@
 package app.crm2;
 
 import app.account.IzioUpdateCallback;
-import app.util.DimensionUtil;
+import c8.ApiResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,14 +23,14 @@ public final class OfferErrorHandler extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        v7.y_2 apiRequest = (v7.y_2) o;
-        v7.c0_2 apiContext = (v7.c0_2) o1;
-        c8.a apiResult = (c8.a) o2;
+        http.ApiRequest apiRequest = (http.ApiRequest) o;
+        http.ApiResponse apiContext = (http.ApiResponse) o1;
+        c8.ApiResult apiResult = (c8.ApiResult) o2;
         Intrinsics.checkNotNullParameter(apiRequest, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(apiContext, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(apiResult, "result");
-        DimensionUtil.onSuccess(apiResult, new NullStringCallback(this.callback));
-        DimensionUtil.onFailure(apiResult, new ClientUpdateLauncher(this.callback));
+        ApiResult.onSuccess(apiResult, new NullStringCallback(this.callback));
+        ApiResult.onFailure(apiResult, new ClientUpdateLauncher(this.callback));
         return Unit.INSTANCE;
     }
 }

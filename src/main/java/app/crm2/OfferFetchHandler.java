@@ -1,6 +1,6 @@
 package app.crm2;
 
-import app.util.DimensionUtil;
+import c8.ApiResult;
 
 import com.caltanor.core.model.crm.OfferCRMPropz;
 
@@ -26,15 +26,15 @@ public final class OfferFetchHandler extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        v7.y_2 apiRequest = (v7.y_2) o;
-        v7.c0_2 apiContext = (v7.c0_2) o1;
-        c8.a apiResult = (c8.a) o2;
+        http.ApiRequest apiRequest = (http.ApiRequest) o;
+        http.ApiResponse apiContext = (http.ApiResponse) o1;
+        c8.ApiResult apiResult = (c8.ApiResult) o2;
         // The first two arguments are only null-checked and otherwise unused.
         Intrinsics.checkNotNullParameter(apiRequest, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(apiContext, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(apiResult, "result");
-        DimensionUtil.onSuccess(apiResult, new OfferListParser(this.callback));
-        DimensionUtil.onFailure(apiResult, new OffersFailureHandler(this.callback));
+        ApiResult.onSuccess(apiResult, new OfferListParser(this.callback));
+        ApiResult.onFailure(apiResult, new OffersFailureHandler(this.callback));
         return Unit.INSTANCE;
     }
 }

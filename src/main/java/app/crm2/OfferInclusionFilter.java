@@ -61,13 +61,13 @@ public final class OfferInclusionFilter extends Lambda implements Function2 {
         }
         String productIds = "";
         if (arrayList != null) {
-            productIds = bg.r_2.M0(arrayList, ",", null, null, ProductInclusionSelector.INSTANCE, 30);
+            productIds = kotlin.collections.CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", ProductInclusionSelector.INSTANCE);
         }
         // If no offer has an inclusion id, no request is made and the callback gets an empty list.
         if (productIds.length() > 0) {
             // OfferMerger receives the full list, so offers without an inclusion id are merged too
             // and get null details.
-            CrmApiClient.fetchProductDetails(productIds, new OfferMerger(list, function2));
+            CrmApiClient.fetchSku(productIds, new OfferMerger(list, function2));
             return Unit.INSTANCE;
         }
         function2.invoke(EmptyList.INSTANCE, null);

@@ -1,6 +1,6 @@
 package app.crm2;
 
-import app.util.PriceFormat;
+import app.text.PriceFormat;
 
 import com.caltanor.core.model.crm.OfferCRMPropz;
 
@@ -28,7 +28,7 @@ public final class OfferListParser extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        JSONArray itemsJson = PriceFormat.getJsonArray((z7.a) o, "it", "items");
+        JSONArray itemsJson = PriceFormat.getJsonArray((responses.JsonResponse) o, "it", "items");
         OfferCRMPropz.Companion companion = OfferCRMPropz.Companion;
         Intrinsics.checkNotNullExpressionValue(itemsJson, "itemsJson");
         companion.getClass();

@@ -42,7 +42,7 @@ public final class OfferMerger extends Lambda implements Function2 {
         List<OfferCRMPropz> list2 = this.offers;
         ArrayList arrayList = null;
         if (list2 != null) {
-            ArrayList arrayList2 = new ArrayList(bg.m_2.B0(list2));
+            ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
             // Each offer takes the first detail whose skuId equals its productId. With no match,
             // or a null details list, setDetails(null) clears any earlier value.
             for (OfferCRMPropz offerCRMPropz : list2) {
@@ -86,7 +86,7 @@ public final class OfferMerger extends Lambda implements Function2 {
                     arrayList3.add(next2);
                 }
             }
-            ArrayList arrayList4 = new ArrayList(bg.m_2.B0(arrayList3));
+            ArrayList arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
             Iterator it3 = arrayList3.iterator();
             while (it3.hasNext()) {
                 arrayList4.add(new OfferCRM((OfferCRMPropz) it3.next(), true));

@@ -24,7 +24,7 @@ public final class OffersFailureHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        v7.q_2 it = (v7.q_2) o;
+        http.ApiError it = (http.ApiError) o;
         Intrinsics.checkNotNullParameter(it, "it");
         Function2<List<OfferCRMPropz>, String, Unit> function2 = this.$it;
         String localizedMessage = it.getLocalizedMessage();

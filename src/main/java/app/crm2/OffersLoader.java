@@ -2,8 +2,8 @@ package app.crm2;
 
 import android.content.Context;
 
-import app.config.AppConfig;
-import app.services.ApiClient;
+import support.AppConfig;
+import services.ServiceLocator;
 import app.storage.LocalDatabase;
 import app.storage.MarketCache;
 
@@ -23,13 +23,13 @@ public final class OffersLoader {
         Intrinsics.checkNotNullParameter(context, "context");
         String str = i == 2 ? "ceps_screen" : "offers_screen";
         CoreApp.Shared shared = CoreApp.shared;
-        ApiClient.Provider provider = ApiClient.provider;
+        ServiceLocator provider = ServiceLocator.INSTANCE;
         AppConfig appConfig = shared.getState().appConfig;
         // Throws if the app config has not been loaded into the state yet.
         Intrinsics.checkNotNull(appConfig);
-        String valueOf = String.valueOf(appConfig.id);
+        String valueOf = String.valueOf(appConfig.brandId);
         if (i == 2) {
-            provider.api().loadAppNotices(valueOf, null, str, new NoticeDialogHandler(context));
+            provider.getApi().updatePassword(valueOf, null, str, new NoticeDialogHandler(context));
         } else {
             Market market;
             // Reads the stored market once and keeps it in the cache.
@@ -41,7 +41,7 @@ public final class OffersLoader {
                     // cache and no market is sent.
                     if (database.getString("CURRENT_MARKET_V20").length() != 0) {
                         String json = database.getString("CURRENT_MARKET_V20");
-                        market = (Market) new com.google.gson.d().a().c(Market.class, json);
+                        market = (Market) new com.google.gson.GsonBuilder().create().fromJson(json, Market.class);
                         MarketCache.currentMarket = market;
                     }
                 } catch (Exception e) {
@@ -52,7 +52,7 @@ public final class OffersLoader {
                 market = MarketCache.currentMarket;
             }
             // With no market, String.valueOf sends the literal "null" as the market id.
-            provider.api().loadAppNotices(valueOf, String.valueOf(market != null ? market.getId() : null), str, new NoticeDialogHandler(context));
+            provider.getApi().updatePassword(valueOf, String.valueOf(market != null ? market.getId() : null), str, new NoticeDialogHandler(context));
         }
     }
 }

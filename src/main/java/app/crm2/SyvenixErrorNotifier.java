@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * localized text reaches the callback, with null first and second arguments.
  */
 @DebugMetadata(c = "com.caltanor.core.utils.helpers.SyvenixPayHelper$Shared$payWithSyvenixPay$1$2$1$2", f = "SyvenixPayHelper.kt", l = {}, m = "invokeSuspend")
-public final class SyvenixErrorNotifier extends SuspendLambda implements Function2 {
+public final class SyvenixErrorNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function3<String, PixInfo, String, Unit> $it;
     public final Exception $it$1;
 

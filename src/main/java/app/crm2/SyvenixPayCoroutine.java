@@ -24,8 +24,8 @@ import org.json.JSONObject;
  * ran this block.
  */
 @DebugMetadata(c = "com.caltanor.core.utils.helpers.SyvenixPayHelper$Shared$payWithSyvenixPay$1$2$1", f = "SyvenixPayHelper.kt", l = {}, m = "invokeSuspend")
-public final class SyvenixPayCoroutine extends SuspendLambda implements Function2 {
-    public final v7.q_2 $error;
+public final class SyvenixPayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final http.ApiError $error;
     public final Function3<String, PixInfo, String, Unit> $it$inlined;
 
     @Override
@@ -33,7 +33,7 @@ public final class SyvenixPayCoroutine extends SuspendLambda implements Function
         return ((SyvenixPayCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public SyvenixPayCoroutine(v7.q_2 error, Function3<? super String, ? super PixInfo, ? super String, Unit> callback, Continuation<? super SyvenixPayCoroutine> continuation) {
+    public SyvenixPayCoroutine(http.ApiError error, Function3<? super String, ? super PixInfo, ? super String, Unit> callback, Continuation<? super SyvenixPayCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.$error = error;
         this.$it$inlined = (Function3<String, PixInfo, String, Unit>) callback;
@@ -48,7 +48,7 @@ public final class SyvenixPayCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         Function3<String, PixInfo, String, Unit> callback = this.$it$inlined;
         GlobalScope scope = GlobalScope.INSTANCE;
-        v7.q_2 error = this.$error;
+        http.ApiError error = this.$error;
         // Rethrows if resumed with a failed result. This block has no suspension points, so it
         // only ever sees the initial Unit.
         ResultKt.throwOnFailure(obj);
@@ -58,20 +58,20 @@ public final class SyvenixPayCoroutine extends SuspendLambda implements Function
         try {
             localizedMessage = error.getLocalizedMessage();
         } catch (Exception e) {
-            vg.g_2.f(scope, MainDispatcherLoader.dispatcher, 0, new SyvenixErrorNotifier(callback, e, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyvenixErrorNotifier(callback, e, null));
             return Unit.INSTANCE;
         }
-        v7.c0_2 response = error.a;
+        http.ApiResponse response = error.response;
         // A body that is not JSON or has no "message" key makes JSONObject throw. The callback
         // then gets that parse exception's text, not localizedMessage.
         try {
             Charset charset = Charsets.UTF_8;
             // Prefer the server's "message" when the error body is not empty
-            String message = new String(response.a(), charset).length() != 0
-                    ? new JSONObject(new String(response.a(), charset)).getString("message") : localizedMessage;
-            vg.g_2.f(scope, MainDispatcherLoader.dispatcher, 0, new SyvenixSuccessNotifier(callback, message, null), 2);
+            String message = new String(response.getData(), charset).length() != 0
+                    ? new JSONObject(new String(response.getData(), charset)).getString("message") : localizedMessage;
+            kotlinx.coroutines.BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyvenixSuccessNotifier(callback, message, null));
         } catch (Exception e) {
-            vg.g_2.f(scope, MainDispatcherLoader.dispatcher, 0, new SyvenixErrorNotifier(callback, e, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyvenixErrorNotifier(callback, e, null));
         }
         return Unit.INSTANCE;
     }

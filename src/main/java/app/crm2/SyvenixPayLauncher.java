@@ -24,9 +24,9 @@ public final class SyvenixPayLauncher extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        v7.q_2 it = (v7.q_2) o;
+        http.ApiError it = (http.ApiError) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        vg.g_2.f(GlobalScope.INSTANCE, vg.o0_2.a, 0, new SyvenixPayCoroutine(it, this.$it, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SyvenixPayCoroutine(it, this.$it, null));
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * callback arguments are always null here, so no payment result is delivered.
  */
 @DebugMetadata(c = "com.caltanor.core.utils.helpers.SyvenixPayHelper$Shared$payWithSyvenixPay$1$2$1$1", f = "SyvenixPayHelper.kt", l = {}, m = "invokeSuspend")
-public final class SyvenixSuccessNotifier extends SuspendLambda implements Function2 {
+public final class SyvenixSuccessNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function3<String, PixInfo, String, Unit> $it;
     public final String $message;
 

@@ -5,27 +5,27 @@ import org.json.JSONObject;
 /**
  * Passes the value read under "token" in the response's "payload" object to the callback.
  */
-public final class TokenParser extends mg.k_2 implements lg.l_2 {
-    public final lg.l_2<String, ag.p_2> callback;
+public final class TokenParser extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> callback;
 
     @Override
     public final Object invoke(Object argument) {
         try {
-            z7.a apiResponse = (z7.a) argument;
+            responses.JsonResponse apiResponse = (responses.JsonResponse) argument;
             // A missing "payload" object throws JSONException. It is rethrown unchecked, and the
             // callback is not invoked.
-            JSONObject jsonObject = apiResponse.b().getJSONObject("payload");
-            String token = androidx.lifecycle.r0_2.L(jsonObject, "token");
+            JSONObject jsonObject = apiResponse.getBody().getJSONObject("payload");
+            String token = jsonObject.optString("token");
             this.callback.invoke(token);
-            return ag.p_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public TokenParser(lg.l_2<? super String, ag.p_2> callback) {
+    public TokenParser(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback) {
         super(1);
-        this.callback = (lg.l_2<String, ag.p_2>) callback;
+        this.callback = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) callback;
     }
 
     // Rethrows checked exceptions such as JSONException without declaring them

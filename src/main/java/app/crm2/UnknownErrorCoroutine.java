@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * fixed Portuguese text "Erro desconhecido." ("Unknown error.") to the callback.
  */
 @DebugMetadata(c = "com.caltanor.core.utils.helpers.IzioApiHelper$Shared$updateIzioClient$1$2$1$2", f = "IzioApiHelper.kt", l = {}, m = "invokeSuspend")
-public final class UnknownErrorCoroutine extends SuspendLambda implements Function2 {
+public final class UnknownErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<String, Unit> callback;
 
     public UnknownErrorCoroutine(Function1<? super String, Unit> function1, Continuation<? super UnknownErrorCoroutine> continuation) {
@@ -34,7 +34,7 @@ public final class UnknownErrorCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        jb.d.w(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.callback.invoke("Erro desconhecido.");
         return Unit.INSTANCE;
     }

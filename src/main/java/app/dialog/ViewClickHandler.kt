@@ -32,12 +32,12 @@ import com.caltanor.core.products.activities.ProductsActivityV2
 import com.caltanor.core.singletons.CurrentOrder
 import customer.dialog.CustomerInfoDialog
 import dialogs.DialogHelper
-import format.PriceFormatter
+import app.format.PriceFormatter
 import caltanor.fgl.com.maerainha.R
 import products.ProductsV2RefreshLambda
 import services.ServiceLocator
-import text.HtmlFormatter
-import toast.ToastHolder
+import network.HtmlFormatter
+import app.ui.ViewBindings
 
 /**
  * Each type value expects arg to be one exact class, because each branch casts it unchecked. A
@@ -67,11 +67,11 @@ class ViewClickHandler(
                 // dialog on a finishing activity can throw.
                 if (!cartActivity.isFinishing) {
                     val builder = AlertDialog.Builder(cartActivity, R.style.AppCompatAlertDialogStyle)
-                    builder.a_4.d = proteanTitle
-                    builder.a_4.f = message
-                    builder.h(yes, aw)
-                    builder.e(no, null)
-                    builder.a().show()
+                    builder.setTitle(proteanTitle)
+                    builder.setMessage(message)
+                    builder.setPositiveButton(yes, aw)
+                    builder.setNegativeButton(no, null)
+                    builder.create().show()
                     // The dialog is already showing here. Any exception from this call is printed
                     // and swallowed, so the dialog stays up.
                     try {
@@ -92,8 +92,8 @@ class ViewClickHandler(
                 val activity = loginCRMActivity
                 if (!loginCRMActivity.isFinishing) {
                     val builder = AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle)
-                    builder.a_4.d = htmlRules
-                    builder.a_4.f = clubRules
+                    builder.setTitle(htmlRules)
+                    builder.setMessage(clubRules)
                     DialogHelper.addButtonAndShow(null, 2, builder, R.string.ok)
                     try {
                         // As in the cart branch, a failure here leaves the shown dialog in place.
@@ -116,22 +116,22 @@ class ViewClickHandler(
                 val activity = arg as LandeTiaActivity
                 // Loading is switched on before the selection is checked, so both branches below
                 // run with it on.
-                activity.viewModel.loading.k(true)
-                val selection = activity.viewModel.selection.d() as Pair<PaymentType?, PaymentType.Group?>?
+                activity.viewModel.loading.setValue(true)
+                val selection = activity.viewModel.selection.getValue() as Pair<PaymentType?, PaymentType.Group?>?
                 val paymentType = selection?.component1()
                 // With a payment type chosen, its type and group are copied into the current
                 // order. The coupon call happens only when the delivery method has a roundTrip.
                 if (paymentType != null) {
-                    CurrentOrder.getCurrent().setPaymentType(activity.viewModel.paymentType())
-                    CurrentOrder.getCurrent().setPaymentTypeGroup(activity.viewModel.paymentTypeGroup())
-                    val deliveryMethod = CurrentOrder.getCurrent().deliveryMethod
+                    CurrentOrder.getInstance().setPaymentType(activity.viewModel.paymentType())
+                    CurrentOrder.getInstance().setPaymentTypeGroup(activity.viewModel.paymentTypeGroup())
+                    val deliveryMethod = CurrentOrder.getInstance().deliveryMethod
                     if (deliveryMethod?.roundTrip != null) {
                         activity.applyCoupon(null)
                     }
                 } else {
                     // With nothing chosen, the payment sheet opens with the available types. If
                     // that value is null, the sheet opens with an empty list.
-                    val list = activity.viewModel.paymentTypes.d() as Pair<PaymentType.Group?, List<PaymentType>?>?
+                    val list = activity.viewModel.paymentTypes.getValue() as Pair<PaymentType.Group?, List<PaymentType>?>?
                     activity.showPaymentTypeSheet(list?.second as List<PaymentType>? ?: emptyList())
                 }
             }
@@ -157,15 +157,15 @@ class ViewClickHandler(
             }
             11 -> {
                 val bannerFlipbookFragment = arg as BannerFlipbookFragment
-                bannerFlipbookFragment.i0()
+                bannerFlipbookFragment.dismiss()
             }
             12 -> {
                 val cardSheet = arg as CardSheet
-                cardSheet.i0()
+                cardSheet.dismiss()
             }
             13 -> {
                 val paymentSheet = arg as PaymentSheet
-                paymentSheet.i0()
+                paymentSheet.dismiss()
             }
             14 -> {
                 val shippingInfoDialog = arg as ShippingInfoDialog
@@ -173,11 +173,11 @@ class ViewClickHandler(
             }
             15 -> {
                 val pixBottomSheet = arg as PixBottomSheet
-                pixBottomSheet.i0()
+                pixBottomSheet.dismiss()
             }
             16 -> {
                 val policyDialog = arg as PrivacyPolicyDialogFragment
-                policyDialog.i0()
+                policyDialog.dismiss()
             }
             17 -> {
                 val customReview = arg as CustomReviewDialog
@@ -207,24 +207,24 @@ class ViewClickHandler(
                     Log.d("A", "Por favor, responda a todos as perguntas antes de enviar a pesquisa.")
                     // The previous toast is cancelled and replaced, so repeated taps show one
                     // message instead of queueing several.
-                    val toast = ToastHolder.currentToast
+                    val toast = ViewBindings.currentToast
                     toast?.cancel()
-                    ToastHolder.currentToast = null
+                    ViewBindings.currentToast = null
                     val newToast = android.widget.Toast.makeText(context, "Por favor, responda a todos as perguntas antes de enviar a pesquisa.", 1)
-                    ToastHolder.currentToast = newToast
+                    ViewBindings.currentToast = newToast
                     newToast?.show()
                 }
             }
             18 -> {
                 val cancelDialog = arg as CancelDialogFragment
-                // The callback runs before i0(). A null callback is skipped, but i0() still runs.
+                // The callback runs before dismiss(). A null callback is skipped, but dismiss() still runs.
                 cancelDialog.onConfirm?.invoke()
-                cancelDialog.i0()
+                cancelDialog.dismiss()
             }
             19 -> {
                 val confirmDialog = arg as ConfirmDialogFragment
                 confirmDialog.onConfirm?.invoke()
-                confirmDialog.i0()
+                confirmDialog.dismiss()
             }
             20 -> {
                 val loadingDialog = arg as LoadingDialog

@@ -20,9 +20,9 @@ import com.caltanor.core.products.model.Product;
 import app.checkout.CvvBottomSheet;
 import app.checkout.PaymentTypeBottomSheet;
 
-import ag.p_2;
+import kotlin.Unit;
 
-import lg.l_2;
+import kotlin.jvm.functions.Function1;
 
 import market.Market;
 
@@ -61,7 +61,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         // The wrapped listener runs before the snackbar call, so it sees the click while the bar
         // is still in its current state.
         listener.onClick(v);
-        bar.b(1);
+        bar.dismiss();
         break;
 
       case 1:
@@ -86,7 +86,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
       case 2:
         ProductViewHolder3 holder3 = (ProductViewHolder3) first;
         Product prod = (Product) second;
-        l_2<Product, p_2> onProductClick = holder3.onProductClick;
+        Function1<Product, Unit> onProductClick = holder3.onProductClick;
         // Holder callbacks may be unset; a null callback makes the click a no-op.
         if (onProductClick != null) {
           onProductClick.invoke(prod);
@@ -95,7 +95,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
       case 3:
         // This callback is not null-checked, so a null first argument throws NullPointerException.
-        l_2<Coupon, p_2> callback = (l_2<Coupon, p_2>) first;
+        Function1<Coupon, Unit> callback = (Function1<Coupon, Unit>) first;
         Coupon coupon = (Coupon) second;
         callback.invoke(coupon);
         break;
@@ -103,7 +103,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
       case 4:
         MissingItemViewHolder viewHolder = (MissingItemViewHolder) first;
         MissingItemOption option = (MissingItemOption) second;
-        l_2<MissingItemOption, p_2> onOptionClick = viewHolder.onOptionClick;
+        Function1<MissingItemOption, Unit> onOptionClick = viewHolder.onOptionClick;
         if (onOptionClick != null) {
           onOptionClick.invoke(option);
         }
@@ -112,7 +112,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
       case 5:
         ProductViewHolder4 holder4 = (ProductViewHolder4) first;
         Product prod2 = (Product) second;
-        l_2<Product, p_2> onProduct4Click = holder4.onProductClick;
+        Function1<Product, Unit> onProduct4Click = holder4.onProductClick;
         if (onProduct4Click != null) {
           onProduct4Click.invoke(prod2);
         }
@@ -123,7 +123,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
       case 6:
         PaymentTypeViewHolder2 paymentTypeViewHolder2 = (PaymentTypeViewHolder2) first;
         PaymentType paymentType = (PaymentType) second;
-        l_2<PaymentType, p_2> onPaymentType2Click = paymentTypeViewHolder2.onPaymentTypeClick;
+        Function1<PaymentType, Unit> onPaymentType2Click = paymentTypeViewHolder2.onPaymentTypeClick;
         if (onPaymentType2Click != null) {
           onPaymentType2Click.invoke(paymentType);
         }
@@ -132,7 +132,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
       case 7:
         OrderViewHolder orderViewHolder = (OrderViewHolder) first;
         Order order = (Order) second;
-        l_2<Order, p_2> onOrderClick = orderViewHolder.onOrderClick;
+        Function1<Order, Unit> onOrderClick = orderViewHolder.onOrderClick;
         if (onOrderClick != null) {
           onOrderClick.invoke(order);
         }
@@ -141,7 +141,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
       case 8:
         PaymentTypeViewHolder paymentTypeViewHolder = (PaymentTypeViewHolder) first;
         PaymentType paymentType2 = (PaymentType) second;
-        l_2<PaymentType, p_2> onPaymentTypeClick = paymentTypeViewHolder.onPaymentTypeClick;
+        Function1<PaymentType, Unit> onPaymentTypeClick = paymentTypeViewHolder.onPaymentTypeClick;
         if (onPaymentTypeClick != null) {
           onPaymentTypeClick.invoke(paymentType2);
         }
@@ -150,7 +150,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
       case 9:
         ProductViewHolder viewholder = (ProductViewHolder) first;
         ProductListItem listItem = (ProductListItem) second;
-        l_2<ProductListItem, p_2> onItemClick = viewholder.onItemClick;
+        Function1<ProductListItem, Unit> onItemClick = viewholder.onItemClick;
         if (onItemClick != null) {
           onItemClick.invoke(listItem);
         }

@@ -23,7 +23,7 @@ public final class SnackbarAccessibilityDelegate extends x2.a {
   public boolean g(View host, int action, Bundle args) {
     // Dismiss is consumed here and reports handled; every other action goes to the superclass.
     if (action == AccessibilityNodeInfo.ACTION_DISMISS) {
-      snackbar.a();
+      snackbar.dismiss();
       return true;
     }
     return super.g(host, action, args);

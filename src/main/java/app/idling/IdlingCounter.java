@@ -1,7 +1,7 @@
 package app.idling;
 
 import app.counting.CountingResource;
-import app.util.PriceFormat;
+import app.text.PriceFormat;
 
 import android.os.SystemClock;
 
@@ -23,7 +23,7 @@ public final class IdlingCounter {
                 SystemClock.uptimeMillis();
             }
             if (decrementAndGet <= -1) {
-                throw new IllegalStateException(PriceFormat.format("Counter has been corrupted! counterVal=", decrementAndGet));
+                throw new IllegalStateException(PriceFormat.join("Counter has been corrupted! counterVal=", decrementAndGet));
             }
         }
     }

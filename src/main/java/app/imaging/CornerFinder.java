@@ -1,16 +1,15 @@
 package app.imaging;
 
-import pc.m_2;
-import pc.s_2;
-
-import uc.b;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Finds the four corners of the set region around the center of a bitmap by growing a search
  * rectangle until none of its borders touches a set pixel any more.
  */
 public final class CornerFinder {
-  public final b bitmap;
+  public final BitMatrix bitmap;
   public final int width;
   public final int height;
   public final int left;
@@ -18,10 +17,10 @@ public final class CornerFinder {
   public final int right;
   public final int bottom;
 
-  public CornerFinder(b image) throws m_2 {
+  public CornerFinder(BitMatrix image) throws NotFoundException {
     // Starts with a 10-pixel square at the image center. For a 100 x 80 image that gives left 45,
     // right 55, top 35 and bottom 45.
-    this(image, 10, image.a / 2, image.b / 2);
+    this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
   }
 
   /**
@@ -31,12 +30,12 @@ public final class CornerFinder {
    * @param initSize initial size of search area around center
    * @param x x position of search center
    * @param y y position of search center
-   * @throws m_2 if the initial search area does not fit inside the image
+   * @throws NotFoundException if the initial search area does not fit inside the image
    */
-  public CornerFinder(b image, int initSize, int x, int y) throws m_2 {
+  public CornerFinder(BitMatrix image, int initSize, int x, int y) throws NotFoundException {
     this.bitmap = image;
-    this.height = image.b;
-    this.width = image.a;
+    this.height = image.getHeight();
+    this.width = image.getWidth();
     // Integer halving means initSize 10 and 11 both give halfsize 5, so the start square always
     // spans an even number of pixels per side.
     int halfsize = initSize / 2;
@@ -47,19 +46,19 @@ public final class CornerFinder {
     // Every edge of the start square must lie on a pixel, so right can be at most width - 1 and
     // bottom at most height - 1.
     if (this.top < 0 || this.left < 0 || this.bottom >= height || this.right >= width) {
-      throw m_2.c;
+      throw NotFoundException.getNotFoundInstance();
     }
   }
 
   /**
    * Detects the four corners of the set region around the search center.
    *
-   * @return {@link s_2}[] describing the corners of the rectangular
+   * @return {@link ResultPoint}[] describing the corners of the rectangular
    * region. The first and last points are opposed on the diagonal, as
    * are the second and third.
-   * @throws m_2 if the search area reaches the image border or no set pixel is found
+   * @throws NotFoundException if the search area reaches the image border or no set pixel is found
    */
-  public s_2[] findCorners() throws m_2 {
+  public ResultPoint[] findCorners() throws NotFoundException {
     // Works on copies so the fields keep the start square and repeated calls begin from the same
     // place.
     int left = this.left;
@@ -193,14 +192,14 @@ public final class CornerFinder {
     }
 
     if (sizeExceeded || !foundInAnyPass) {
-      throw m_2.c;
+      throw NotFoundException.getNotFoundInstance();
     }
 
     // Each side stops on an empty line, so the final borders hold no set pixel. maxSize is the
     // width between them.
     int maxSize = right - left;
 
-    s_2 bottomRight = null;
+    ResultPoint bottomRight = null;
     // Moves a diagonal cut inward from the (left, bottom) corner, one pixel more each step, until
     // it crosses a set pixel. With i = 1 the cut runs from (left, bottom - 1) to (left + 1,
     // bottom).
@@ -208,50 +207,50 @@ public final class CornerFinder {
       bottomRight = firstHitOnLine(left, bottom - i, left + i, bottom);
     }
     if (bottomRight == null) {
-      throw m_2.c;
+      throw NotFoundException.getNotFoundInstance();
     }
 
-    s_2 bottomLeft = null;
+    ResultPoint bottomLeft = null;
     for (int i = 1; bottomLeft == null && i < maxSize; i++) {
       // Same inward diagonal cut, starting from the (left, top) corner of the rectangle.
       bottomLeft = firstHitOnLine(left, top + i, left + i, top);
     }
     if (bottomLeft == null) {
-      throw m_2.c;
+      throw NotFoundException.getNotFoundInstance();
     }
 
-    s_2 topLeft = null;
+    ResultPoint topLeft = null;
     for (int i = 1; topLeft == null && i < maxSize; i++) {
       // Same inward diagonal cut, starting from the (right, top) corner of the rectangle.
       topLeft = firstHitOnLine(right, top + i, right - i, top);
     }
     if (topLeft == null) {
-      throw m_2.c;
+      throw NotFoundException.getNotFoundInstance();
     }
 
-    s_2 topRight = null;
+    ResultPoint topRight = null;
     for (int i = 1; topRight == null && i < maxSize; i++) {
       // Same inward diagonal cut, starting from the (right, bottom) corner of the rectangle.
       topRight = firstHitOnLine(right, bottom - i, right - i, bottom);
     }
     if (topRight == null) {
-      throw m_2.c;
+      throw NotFoundException.getNotFoundInstance();
     }
 
     // Points are nudged by one pixel; the direction depends on which half of the image the last corner lies in
-    if(topRight.a < width / 2.0f){
-      return new s_2[]{
-        new s_2(bottomLeft.a - 1, bottomLeft.b + 1),
-        new s_2(bottomRight.a + 1, bottomRight.b + 1),
-        new s_2(topLeft.a - 1, topLeft.b - 1),
-        new s_2(topRight.a + 1, topRight.b - 1),
+    if(topRight.getX() < width / 2.0f){
+      return new ResultPoint[]{
+        new ResultPoint(bottomLeft.getX() - 1, bottomLeft.getY() + 1),
+        new ResultPoint(bottomRight.getX() + 1, bottomRight.getY() + 1),
+        new ResultPoint(topLeft.getX() - 1, topLeft.getY() - 1),
+        new ResultPoint(topRight.getX() + 1, topRight.getY() - 1),
       };
     }else{
-      return new s_2[]{
-        new s_2(bottomLeft.a + 1, bottomLeft.b + 1),
-        new s_2(bottomRight.a + 1, bottomRight.b - 1),
-        new s_2(topLeft.a - 1, topLeft.b + 1),
-        new s_2(topRight.a - 1, topRight.b - 1),
+      return new ResultPoint[]{
+        new ResultPoint(bottomLeft.getX() + 1, bottomLeft.getY() + 1),
+        new ResultPoint(bottomRight.getX() + 1, bottomRight.getY() - 1),
+        new ResultPoint(topLeft.getX() - 1, topLeft.getY() + 1),
+        new ResultPoint(topRight.getX() - 1, topRight.getY() - 1),
       };
     }
   }
@@ -263,15 +262,15 @@ public final class CornerFinder {
    * @param y1 y of the first pixel
    * @param x2 x of the second pixel
    * @param y2 y of the second pixel
-   * @return A {@link s_2} describing the first set pixel
+   * @return A {@link ResultPoint} describing the first set pixel
    * encountered along the line, or null if no pixel on the line is set
    */
-  public s_2 firstHitOnLine(float x1, float y1, float x2, float y2) {
+  public ResultPoint firstHitOnLine(float x1, float y1, float x2, float y2) {
     float dx = x1 - x2;
     float dy = y1 - y2;
     float dist = (float)Math.sqrt(dx * dx + dy * dy);
 
-    final int pointCount = com.google.gson.internal.b.M(dist);
+    final int pointCount = com.google.zxing.common.detector.MathUtils.round(dist);
 
     // Samples i = 0 to pointCount - 1, so (x2, y2) itself is never tested. If pointCount is zero
     // or less, nothing is sampled and null is returned.
@@ -280,10 +279,10 @@ public final class CornerFinder {
 
     for (int i = 0; i < pointCount; i++) {
       final float fi = i;
-      final int x = com.google.gson.internal.b.M(x1 + fi * xStep);
-      final int y = com.google.gson.internal.b.M(y1 + fi * yStep);
-      if (bitmap.b(x, y)) {
-        return new s_2(x, y);
+      final int x = com.google.zxing.common.detector.MathUtils.round(x1 + fi * xStep);
+      final int y = com.google.zxing.common.detector.MathUtils.round(y1 + fi * yStep);
+      if (bitmap.get(x, y)) {
+        return new ResultPoint(x, y);
       }
     }
 
@@ -301,7 +300,7 @@ public final class CornerFinder {
    */
   public boolean scanLine(int start, int stop, int alongAxis, boolean alongX){
     
-    b b = bitmap;
+    BitMatrix b = bitmap;
     // Both ends are inclusive. A start greater than stop scans nothing and returns false.
     int index = start;
 
@@ -309,12 +308,12 @@ public final class CornerFinder {
     // the roles swap.
     if(alongX){
       while(index <= stop){
-        if(b.b(index, alongAxis)){ return true; }
+        if(b.get(index, alongAxis)){ return true; }
         index++;
       }
     }else{
       while(index <= stop){
-        if(b.b(alongAxis, index)){ return true; }
+        if(b.get(alongAxis, index)){ return true; }
         index++;
       }
     }

@@ -19,13 +19,13 @@ import com.caltanor.core.singletons.CurrentOrder;
 
 import app.crm.BrandMarketCache;
 import app.crm.PreferencesStore;
-import app.service.ServiceLocator;
+import services.ServiceLocator;
 import app.ui.ViewBindings;
 import app.ui.binding.AddressBinding;
 import app.ui.binding.CartV2Binding;
-import app.util.HtmlFormatter;
-import mg.Intrinsics;
-import lg.Function0;
+import network.HtmlFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog click handler whose mode decides what first, second and third hold. 0 means street
@@ -52,18 +52,18 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 EditText editText = (EditText) this.first;
                 EditText editText2 = (EditText) this.second;
                 AddressActivity addressActivity = (AddressActivity) this.third;
-                boolean bool = AddressActivity.flag;
-                Intrinsics.f(editText, "$streetEditText");
-                Intrinsics.f(editText2, "$numberEditText");
-                Intrinsics.f(addressActivity, "this$0");
+                boolean bool = AddressActivity.initialized;
+                Intrinsics.checkNotNullParameter(editText, "$streetEditText");
+                Intrinsics.checkNotNullParameter(editText2, "$numberEditText");
+                Intrinsics.checkNotNullParameter(addressActivity, "this$0");
                 ClientAddresss.Companion companion = ClientAddresss.Companion;
                 // Street and number are stored before validation, so rejected input still stays in
                 // ClientAddresss.
                 companion.getInstance().setStreet(editText.getText().toString());
                 companion.getInstance().setNumber(editText2.getText().toString());
-                // If either field passes the ug.j_2.J check, only the toast is shown and no
+                // If either field is blank, only the toast is shown and no
                 // estimate is requested.
-                if (ug.j_2.J(editText2.getText().toString()) || ug.j_2.J(editText.getText().toString())) {
+                if (kotlin.text.StringsKt.isBlank(editText2.getText().toString()) || kotlin.text.StringsKt.isBlank(editText.getText().toString())) {
                     Log.d("A", "Por favor, insira o número da rua.");
                     Toast toast = ViewBindings.currentToast;
                     if (toast != null) {
@@ -96,7 +96,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                                 Market.Companion companion2 = Market.Companion;
                                 String string = database.getString("CURRENT_MARKET_V20");
                                 companion2.getClass();
-                                market = (Market) new com.google.gson.d().a().c(Market.class, string);
+                                market = (Market) new com.google.gson.GsonBuilder().create().fromJson(string, Market.class);
                                 BrandMarketCache.market = market;
                                 break loadMarket;
                             } catch (Exception unused) {
@@ -111,18 +111,18 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     }
                     AddressBinding addressBinding = addressActivity.binding;
                     if (addressBinding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The CEP is sent unmasked, digits only.
-                    String strP = HtmlFormatter.unmask(addressBinding.cepEditText.getText().toString());
+                    String strP = HtmlFormatter.digitsOnly(addressBinding.editTextCEP.getText().toString());
                     int neighborhoodId = companion.getInstance().getNeighborhoodId();
                     DeliveryMethod deliveryMethod = CurrentOrder.Companion.getInstance().getDeliveryMethod();
                     // With no delivery method chosen, id 0 is sent.
                     int id2 = deliveryMethod != null ? deliveryMethod.getId() : 0;
                     com.google.gson.internal.b.u(addressActivity);
                     // The market resolved above, possibly null, is also handed to the callback.
-                    ServiceLocator.repository.getService().estimateDelivery(str2, str3, neighborhoodId, strP, id, id2, new DeliveryEstimateCallback(addressActivity, market));
+                    ServiceLocator.INSTANCE.getApi().loadFullAddressTax(str2, str3, neighborhoodId, strP, id, id2, new DeliveryEstimateCallback(addressActivity, market));
                 }
                 break;
             case 1:
@@ -130,19 +130,19 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 Product product = (Product) this.second;
                 CartActivityV2 cartActivityV2 = (CartActivityV2) this.third;
                 int i9 = CartActivityV2.initialIndex;
-                Intrinsics.f(editText3, "$input");
-                Intrinsics.f(product, "$product");
-                Intrinsics.f(cartActivityV2, "this$0");
+                Intrinsics.checkNotNullParameter(editText3, "$input");
+                Intrinsics.checkNotNullParameter(product, "$product");
+                Intrinsics.checkNotNullParameter(cartActivityV2, "this$0");
                 // Stores the typed text as the product's preference, even when it is empty.
                 Cart.Companion.getInstance().setPreference(product, editText3.getText().toString());
                 CartV2Binding cartV2Binding = cartActivityV2.binding;
                 if (cartV2Binding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView.Adapter adapter = cartV2Binding.recyclerView.getAdapter();
                 if (adapter != null) {
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             default:

@@ -7,14 +7,14 @@ import com.caltanor.core.model.Customer;
 import com.caltanor.core.singletons.Cart;
 import com.caltanor.core.singletons.Client;
 
-import lg.p_2;
-import mg.j_2;
-import mg.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs once the customer's document and person type are chosen, then continues the address flow.
  */
-public final class AddressConfirmer extends k_2 implements p_2 {
+public final class AddressConfirmer extends Lambda implements Function2 {
     public final AddressActivity activity;
     public final DeliveryType deliveryType;
 
@@ -28,8 +28,8 @@ public final class AddressConfirmer extends k_2 implements p_2 {
     public final Object invoke(Object document, Object personType) {
         String cpf = (String)document;
         PersonType type = (PersonType)personType;
-        j_2.f(cpf, "document");
-        j_2.f(type, "personType");
+        Intrinsics.checkNotNullParameter(cpf, "document");
+        Intrinsics.checkNotNullParameter(type, "personType");
         // Wholesale mode is on only for JURIDICAL customers and is switched off for every other
         // type.
         Cart.Companion.getInstance().setWholeSaleMode(type == PersonType.JURIDICAL);
@@ -40,9 +40,9 @@ public final class AddressConfirmer extends k_2 implements p_2 {
         customer.createOrUpdateStorage();
         Client client = Client.Companion.getInstance();
         client.updateDocument(cpf);
-        boolean flag = AddressActivity.defaultFlag;
+        boolean flag = AddressActivity.initialized;
         // The same document and type go to the delivery-method request.
         this.activity.requestDeliveryMethods(this.deliveryType, cpf, type);
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,11 +8,11 @@ import com.caltanor.core.activities.AddressActivity;
 import com.caltanor.core.singletons.ClientAddresss;
 
 import app.ui.ViewBindings;
-import mg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dismiss handler for the address dialog of AddressActivity. If the stored address number passes
- * the ug.j_2.J check, it shows a toast and calls showAddressDialog again.
+ * Dismiss handler for the address dialog of AddressActivity. If the stored address number is
+ * blank, it shows a toast and calls showAddressDialog again.
  */
 public final class AddressDismissListener implements DialogInterface.OnDismissListener {
 
@@ -20,12 +20,12 @@ public final class AddressDismissListener implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        boolean bool = AddressActivity.flag;
+        boolean bool = AddressActivity.initialized;
         AddressActivity addressActivity = this.activity;
-        Intrinsics.f(addressActivity, "this$0");
+        Intrinsics.checkNotNullParameter(addressActivity, "this$0");
         String str = ClientAddresss.Companion.getInstance().getNumber();
         // A null number skips the check, so the dialog stays closed.
-        if (str != null && ug.j_2.J(str)) {
+        if (str != null && kotlin.text.StringsKt.isBlank(str)) {
             Log.d("A", "Por favor insira o número do seu endereço");
             // Cancel any toast still on screen so the new message replaces it instead of waiting
             // behind it.

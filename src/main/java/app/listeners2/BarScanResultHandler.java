@@ -1,11 +1,12 @@
 package app.listeners2;
 
 import android.app.Dialog;
+import com.caltanor.core.AppEnvironment;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.config.AppConfig;
+import support.AppConfig;
 import com.caltanor.core.CoreApp;
 import com.caltanor.core.activities.BarScannerActivity;
 import com.caltanor.core.activities.ProductDetailActivity;
@@ -16,15 +17,15 @@ import com.caltanor.core.products.model.Mix;
 import com.caltanor.core.products.model.Product;
 
 import java.util.List;
-import lg.p_2;
-import mg.j_2;
-import mg.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the product lookup for a scanned barcode and either opens the product or returns the
  * failure.
  */
-public final class BarScanResultHandler extends k_2 implements p_2 {
+public final class BarScanResultHandler extends Lambda implements Function2 {
     public final BarScannerActivity activity;
     public final String barcode;
 
@@ -49,17 +50,17 @@ public final class BarScanResultHandler extends k_2 implements p_2 {
         BarScannerActivity barScannerActivity = this.activity;
         // A null error means success, and the product is then expected to be present.
         if (error == null) {
-            j_2.c(product);
+            Intrinsics.checkNotNull(product);
             int index = BarScannerActivity.defaultIndex;
-            List list = b0.e_2.J(product);
+            List list = kotlin.collections.CollectionsKt.listOf(product);
             // The product is wrapped as a one-item mix, so "position" 0 points at it.
             Mix mix = new Mix(1, list);
             Category category = Category.Companion.getDefault();
-            AppConfig config = CoreApp.ServiceLocator.getInstance().config;
-            j_2.c(config);
+            AppConfig config = AppEnvironment.Companion.getInstance().appConfig;
+            Intrinsics.checkNotNull(config);
             // Only config id 349 opens the V2 detail screen. Every other id opens the original
             // one.
-            Class activityClass = config.id == 349 ? ProductDetailActivityV2.class : ProductDetailActivity.class;
+            Class activityClass = config.brandId == 349 ? ProductDetailActivityV2.class : ProductDetailActivity.class;
             Intent intent = new Intent(barScannerActivity, activityClass);
             intent.putExtra("mix", mix);
             intent.putExtra("position", 0);
@@ -77,6 +78,6 @@ public final class BarScanResultHandler extends k_2 implements p_2 {
         // Posted on both paths and runs on the main thread 1.5 seconds (1500 ms) later.
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new androidx.activity.i_2(barScannerActivity, 11), 1500L);
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

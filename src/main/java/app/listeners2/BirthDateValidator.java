@@ -1,10 +1,10 @@
 package app.listeners2;
 
-import lg.l_2;
-import mg.j_2;
-import mg.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class BirthDateValidator extends k_2 implements l_2 {
+public final class BirthDateValidator extends Lambda implements Function1 {
     /**
      * Holds no state, so one shared instance serves every place that configures the birth date
      * input.
@@ -18,8 +18,8 @@ public final class BirthDateValidator extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         d5.a input = (d5.a) obj;
-        j_2.f(input, "$this$input");
+        Intrinsics.checkNotNullParameter(input, "$this$input");
         input.e("Digite uma data válida", n1.a);
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.listeners2;
 
 import android.app.Activity;
 
-import app.cache.SessionCache;
-import app.runnables.SelectorRunnable;
+import app.crm.BrandMarketCache;
+import app.task.TaskRunnable;
 
-import com.caltanor.core.AppContext;
+import com.caltanor.core.CoreApplication;
 import com.caltanor.core.activities.AddressActivity;
 import com.caltanor.core.api.responses.BrandCRMResponse;
 import com.caltanor.core.model.BrandCRM;
@@ -37,17 +37,17 @@ public final class BrandCrmHandler extends Lambda implements Function2 {
         // failure the previously cached and saved values stay as they are.
         if (((String) obj2) == null && (brandCRMResponse != null ? brandCRMResponse.getBrandCRM() : null) != null) {
             BrandCRM value = brandCRMResponse.getBrandCRM();
-            SessionCache.brandCRM = value;
-            String tag = AppContext.appTag;
-            // Written as JSON under "BRAND CRM" so it is kept beyond the in-memory SessionCache.
-            String json = new com.google.gson.d().a().h(value);
-            AppContext.Companion.getPreferences().putString("BRAND CRM", json);
+            BrandMarketCache.brandCrm = value;
+            String tag = CoreApplication.TAG;
+            // Written as JSON under "BRAND CRM" so it is kept beyond the in-memory cache.
+            String json = new com.google.gson.GsonBuilder().create().toJson(value);
+            CoreApplication.Companion.getPreferences().putString("BRAND CRM", json);
         }
         Activity addressActivity = this.activity;
         Brand brand = this.brand;
         // Runs whether or not the request succeeded. runOnUiThread keeps this step on the main
         // thread, whichever thread delivers the callback.
-        addressActivity.runOnUiThread(new SelectorRunnable(6, addressActivity, brand));
+        addressActivity.runOnUiThread(new TaskRunnable(6, addressActivity, brand));
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.listeners2;
 import android.view.View;
 import android.widget.AdapterView;
 
-import api.CaltanorApi;
-import app.di.ServiceLocator;
+import api.MarketApi;
+import services.ServiceLocator;
 import com.caltanor.core.activities.BrandInfoActivity;
 import com.caltanor.core.model.SimplifiedMarket;
 
@@ -25,11 +25,11 @@ public final class BrandMarketSelectListener implements AdapterView.OnItemSelect
         SimplifiedMarket simplifiedMarket = (SimplifiedMarket) this.activity.markets.get(i);
         BrandInfoActivity activity = this.activity;
         com.google.gson.internal.b.u(activity);
-        CaltanorApi api = ServiceLocator.marketRepository.getApi();
+        MarketApi api = ServiceLocator.INSTANCE.getApi();
         int id = simplifiedMarket.getId();
         final BrandMarketLoadedCallback callback = new BrandMarketLoadedCallback(activity);
         // The result arrives through BrandMarketLoadedCallback, bound to this activity.
-        api.fetchMarket(id, callback);
+        api.loadMarket(id, callback);
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener

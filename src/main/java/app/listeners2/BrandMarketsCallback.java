@@ -16,13 +16,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import caltanor.fgl.com.maerainha.R;
-import views.ViewBindings;
+import app.ui.ViewBindings;
 
 /**
  * Fills the markets spinner from a loaded batch. An error, or a null batch, shows a long toast
  * instead and leaves the spinner as it was.
  */
-public final class BrandMarketsCallback extends mg.k_2 implements lg.p_2 {
+public final class BrandMarketsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final BrandInfoActivity activity;
 
@@ -51,19 +51,19 @@ public final class BrandMarketsCallback extends mg.k_2 implements lg.p_2 {
             msg = sb.toString();
             context = activity;
 
-            mg.j_2.f(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
             Log.d("A", String.valueOf(msg));
 
-            toast2 = ViewBindings.lastToast;
+            toast2 = ViewBindings.currentToast;
 
             if (toast2 != null)
                 toast2.cancel();
 
-            ViewBindings.lastToast = null;
+            ViewBindings.currentToast = null;
             // Duration 1 is Toast.LENGTH_LONG.
             toast2 = Toast.makeText(context, msg, 1);
-            ViewBindings.lastToast = toast2;
+            ViewBindings.currentToast = toast2;
             if (toast2 != null) {
                 toast2.show();
             }
@@ -75,7 +75,7 @@ public final class BrandMarketsCallback extends mg.k_2 implements lg.p_2 {
             ArrayList markets = activity.markets;
             markets.addAll((Collection) marketBatch);
 
-            ArrayList names = new ArrayList(bg.m_2.B0(markets));
+            ArrayList names = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(markets, 10));
 
             markets = activity.markets;
 
@@ -102,14 +102,14 @@ public final class BrandMarketsCallback extends mg.k_2 implements lg.p_2 {
                     MarketSelectedListener selectedListener = new MarketSelectedListener(activity);
                     binding.marketsSpinner.setOnItemSelectedListener(selectedListener);
                 } else {
-                    mg.j_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                mg.j_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

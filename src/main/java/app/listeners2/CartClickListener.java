@@ -12,13 +12,13 @@ import com.caltanor.core.model.Market;
 import com.caltanor.core.model.ProductList;
 import com.caltanor.core.singletons.Cart;
 
-import app.api.ProductListApi;
+import api.MarketApi;
 import app.crm.BrandMarketCache;
 import app.crm.PreferencesStore;
-import app.customer.CustomerIdProvider;
-import app.service.ServiceLocator;
-import lg.Function2;
-import mg.Intrinsics;
+import helpers.CustomerIdProvider;
+import services.ServiceLocator;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,15 +41,15 @@ public final class CartClickListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int i) {
         Market market = null;
         String id;
-        ServiceLocator.MarketRepository marketRepository = ServiceLocator.repository;
+        ServiceLocator marketRepository = ServiceLocator.INSTANCE;
         switch (this.mode) {
             case 0:
                 EditText editText = (EditText) this.first;
                 CartActivity cartActivity = (CartActivity) this.second;
                 int i9 = CartActivity.defaultFlags;
-                Intrinsics.f(editText, "$edt");
-                Intrinsics.f(cartActivity, "this$0");
-                String strN0 = ug.n_2.n0(editText.getText().toString()).toString();
+                Intrinsics.checkNotNullParameter(editText, "$edt");
+                Intrinsics.checkNotNullParameter(cartActivity, "this$0");
+                String strN0 = kotlin.text.StringsKt.trim(editText.getText().toString()).toString();
                 ArrayList productAmounts = Cart.Companion.getInstance().getProductAmounts();
                 // Fill BrandMarketCache.market from the stored "CURRENT_MARKET_V20" JSON only on
                 // first use. An empty preference leaves market null without caching anything. A
@@ -66,7 +66,7 @@ public final class CartClickListener implements DialogInterface.OnClickListener 
                             Market.Companion companion = Market.Companion;
                             String string = database.getString("CURRENT_MARKET_V20");
                             companion.getClass();
-                            market = (Market) new com.google.gson.d().a().c(Market.class, string);
+                            market = (Market) new com.google.gson.GsonBuilder().create().fromJson(string, Market.class);
                             BrandMarketCache.market = market;
                             break loadMarket;
                         } catch (Exception unused) {
@@ -85,15 +85,15 @@ public final class CartClickListener implements DialogInterface.OnClickListener 
                 if (numberK != null) {
                     // No list id is passed here, unlike mode 1, which passes the chosen list's id
                     // and true.
-                    ProductListApi.Companion.saveList(marketRepository.getService(), id, null, strN0, numberK.intValue(), productAmounts, false, new SaveListResultHandler(cartActivity), 98);
+                    MarketApi.DefaultImpls.loadMarketSearchResults(marketRepository.getService(), id, null, strN0, numberK.intValue(), productAmounts, false, new SaveListResultHandler(cartActivity), 98);
                     break;
                 }
                 break;
             case 1:
                 List list = (List) this.first;
                 CartActivity cartActivity2 = (CartActivity) this.second;
-                Intrinsics.f(list, "$lists");
-                Intrinsics.f(cartActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$lists");
+                Intrinsics.checkNotNullParameter(cartActivity2, "this$0");
                 // i is the clicked row and must be a valid position in lists. A dialog button id,
                 // which is negative, would throw IndexOutOfBoundsException.
                 ProductList productList = (ProductList) list.get(i);
@@ -113,7 +113,7 @@ public final class CartClickListener implements DialogInterface.OnClickListener 
                             Market.Companion companion2 = Market.Companion;
                             String string2 = database2.getString("CURRENT_MARKET_V20");
                             companion2.getClass();
-                            market = (Market) new com.google.gson.d().a().c(Market.class, string2);
+                            market = (Market) new com.google.gson.GsonBuilder().create().fromJson(string2, Market.class);
                             BrandMarketCache.market = market;
                             break loadMarket;
                         } catch (Exception unused2) {
@@ -131,15 +131,15 @@ public final class CartClickListener implements DialogInterface.OnClickListener 
                     ArrayList productAmounts2 = Cart.Companion.getInstance().getProductAmounts();
                     // Sends the chosen list's id and name together with the cart's current product
                     // amounts.
-                    ProductListApi.Companion.saveList(marketRepository.getService(), id, id3, name, iIntValue, productAmounts2, true, new ListResultHandler(cartActivity2), 32);
+                    MarketApi.DefaultImpls.loadMarketSearchResults(marketRepository.getService(), id, id3, name, iIntValue, productAmounts2, true, new ListResultHandler(cartActivity2), 32);
                 }
                 break;
             case 2:
                 ZoomboxUserRegistrationActivity zoomboxUserRegistrationActivity = (ZoomboxUserRegistrationActivity) this.first;
                 Intent intent = (Intent) this.second;
-                Intrinsics.f(zoomboxUserRegistrationActivity, "this$0");
-                Intrinsics.f(intent, "$intent");
-                Intrinsics.f(dialogInterface, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(zoomboxUserRegistrationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
+                Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
                 // Starts the prepared intent from the registration activity.
                 zoomboxUserRegistrationActivity.startActivity(intent);
                 break;
@@ -148,7 +148,7 @@ public final class CartClickListener implements DialogInterface.OnClickListener 
                 // click a no-op, but the list must still be non-null.
                 Function2 function2 = (Function2) this.first;
                 List list2 = (List) this.second;
-                Intrinsics.f(list2, "$list");
+                Intrinsics.checkNotNullParameter(list2, "$list");
                 if (function2 != null) {
                     function2.invoke(Integer.valueOf(i), list2.get(i));
                 }

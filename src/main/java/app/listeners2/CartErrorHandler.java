@@ -2,7 +2,6 @@ package app.listeners2;
 
 import android.app.Dialog;
 
-import androidx.appcompat.app.AlertController;
 
 import com.caltanor.core.activities.CartActivity;
 
@@ -43,13 +42,12 @@ public final class CartErrorHandler extends Lambda implements Function1 {
         } else {
             // The error becomes the body of an alert titled "Atenção!". Its OK button has no
             // listener, and nextIntent is not started.
-            androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(cartActivity, R.style.AppCompatAlertDialogStyle);
-            AlertController.b params = builder.a_4;
-            params.d = "Atenção!";
-            params.f = str;
-            params.m = true;
-            builder.f(R.string.ok, null);
-            builder.k();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(cartActivity, R.style.AppCompatAlertDialogStyle);
+            builder.setTitle("Atenção!");
+            builder.setMessage(str);
+            builder.setCancelable(true);
+            builder.setNeutralButton(R.string.ok, null);
+            builder.show();
         }
         return Unit.INSTANCE;
     }

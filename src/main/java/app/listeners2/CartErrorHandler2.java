@@ -2,13 +2,12 @@ package app.listeners2;
 
 import android.app.Dialog;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import ag.Unit;
+import kotlin.Unit;
 import com.caltanor.core.activities.CartActivityV2;
-import lg.Function1;
-import mg.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a cart error message. A null or empty message opens the information screen, and any
@@ -22,7 +21,7 @@ public final class CartErrorHandler2 extends Lambda implements Function1 {
         this.activity = cartActivityV2;
     }
 
-    @Override // lg.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String str = (String) obj;
         Dialog dialog = com.google.gson.internal.b.a_4;
@@ -42,23 +41,21 @@ public final class CartErrorHandler2 extends Lambda implements Function1 {
                 // The alert uses the app's AppCompat style and a single OK button with no click
                 // action.
                 AlertDialog.Builder builder = new AlertDialog.Builder(cartActivityV2, caltanor.fgl.com.maerainha.R.style.AppCompatAlertDialogStyle);
-                AlertController.AlertParams params = builder.a_4;
-                params.d = "Atenção!";
-                params.f = str;
-                params.m = true;
-                builder.f(caltanor.fgl.com.maerainha.R.string.ok, null);
-                builder.k();
+                builder.setTitle("Atenção!");
+                builder.setMessage(str);
+                builder.setCancelable(true);
+                builder.setNeutralButton(caltanor.fgl.com.maerainha.R.string.ok, null);
+                builder.show();
             }
         } else if (str == null || str.length() == 0) {
             cartActivityV2.startActivity(cartActivityV2.informationIntent);
         } else {
             AlertDialog.Builder builder2 = new AlertDialog.Builder(cartActivityV2, caltanor.fgl.com.maerainha.R.style.AppCompatAlertDialogStyle);
-            AlertController.AlertParams params2 = builder2.a_4;
-            params2.d = "Atenção!";
-            params2.f = str;
-            params2.m = true;
-            builder2.f(caltanor.fgl.com.maerainha.R.string.ok, null);
-            builder2.k();
+            builder2.setTitle("Atenção!");
+            builder2.setMessage(str);
+            builder2.setCancelable(true);
+            builder2.setNeutralButton(caltanor.fgl.com.maerainha.R.string.ok, null);
+            builder2.show();
         }
         return Unit.INSTANCE;
     }

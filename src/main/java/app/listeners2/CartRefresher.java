@@ -6,13 +6,13 @@ import app.ui.binding.ActivityProductDetailV2Binding;
 import com.caltanor.core.activities.ProductDetailActivityV2;
 import com.caltanor.core.singletons.Cart;
 
-import mg.j_2;
-import mg.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Refreshes the product list and cart badge after a cart change on the product detail screen.
  */
-public final class CartRefresher extends k_2 implements lg.a {
+public final class CartRefresher extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final ProductDetailActivityV2 activity;
 
@@ -22,25 +22,25 @@ public final class CartRefresher extends k_2 implements lg.a {
     }
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         ActivityProductDetailV2Binding activityProductDetailV2Binding = this.activity.binding;
         if (activityProductDetailV2Binding == null) {
-            j_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // A missing adapter skips the list refresh but still updates the badge.
-        RecyclerView.e_2 adapter = activityProductDetailV2Binding.recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = activityProductDetailV2Binding.recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
         // cartBadgeDrawable must be set before this runs. Otherwise the list has already refreshed
         // when "throw null" raises NullPointerException.
         ea.a badge = this.activity.cartBadgeDrawable;
         if (badge != null) {
             badge.f(Cart.Companion.getInstance().getTotalAmount());
-            return ag.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        j_2.l("cartBadgeDrawable");
+        Intrinsics.throwUninitializedPropertyAccessException("cartBadgeDrawable");
         throw null;
     }
 }

@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import ag.Pair;
-import ag.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.crm2.AnalyticsLogger;
 import app.crm2.CheckoutGate;
 import app.helpers.StringHelper;
-import app.ui.ToastHelper;
+import app.ui.ViewBindings;
 import app.ui.binding.InformationBinding;
-import app.util.MapUtils;
+import util.MapUtils;
 import app.validation.DocumentValidator;
-import bg.MapsKt;
+import kotlin.collections.MapsKt;
 import com.caltanor.core.activities.InformationActivity;
 import com.caltanor.core.model.Customer;
 import com.caltanor.core.model.DeliveryMethod;
@@ -23,9 +23,9 @@ import com.caltanor.core.singletons.Cart;
 import com.caltanor.core.singletons.Client;
 import com.caltanor.core.singletons.ClientAddresss;
 import com.caltanor.core.singletons.CurrentOrder;
-import lg.Function0;
-import mg.Intrinsics;
-import mg.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Date;
 
@@ -41,7 +41,7 @@ public final class CheckoutConfirmAction extends Lambda implements Function0 {
         this.activity = informationActivity;
     }
 
-    @Override // lg.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         InformationActivity activity = this.activity;
         // Info counts as missing when the customer is empty. It also counts as missing when the
@@ -58,14 +58,14 @@ public final class CheckoutConfirmAction extends Lambda implements Function0 {
         if (missingInfo) {
             Log.d("A", "Por favor, preencha as informações.");
             // Cancels any toast still on screen so only one message shows at a time;
-            // ToastHelper.currentToast tracks it.
-            Toast previousToast = ToastHelper.currentToast;
+            // ViewBindings.currentToast tracks it.
+            Toast previousToast = ViewBindings.currentToast;
             if (previousToast != null) {
                 previousToast.cancel();
             }
-            ToastHelper.currentToast = null;
+            ViewBindings.currentToast = null;
             Toast toast = Toast.makeText(activity, "Por favor, preencha as informações.", Toast.LENGTH_LONG);
-            ToastHelper.currentToast = toast;
+            ViewBindings.currentToast = toast;
             if (toast != null) {
                 toast.show();
             }
@@ -73,15 +73,15 @@ public final class CheckoutConfirmAction extends Lambda implements Function0 {
         }
         Client.Companion clientCompanion = Client.Companion;
         String name = clientCompanion.getInstance().getName();
-        if (name == null || ug.j_2.J(name)) {
+        if (name == null || kotlin.text.StringsKt.isBlank(name)) {
             Log.d("A", "Por favor, confirme suas informações antes de continuar");
-            Toast previousToast = ToastHelper.currentToast;
+            Toast previousToast = ViewBindings.currentToast;
             if (previousToast != null) {
                 previousToast.cancel();
             }
-            ToastHelper.currentToast = null;
+            ViewBindings.currentToast = null;
             Toast toast = Toast.makeText(activity, "Por favor, confirme suas informações antes de continuar", Toast.LENGTH_LONG);
-            ToastHelper.currentToast = toast;
+            ViewBindings.currentToast = toast;
             if (toast != null) {
                 toast.show();
             }
@@ -92,21 +92,21 @@ public final class CheckoutConfirmAction extends Lambda implements Function0 {
         Cart.Companion cartCompanion = Cart.Companion;
         // Business customers need a valid CNPJ and all others a valid CPF, checked on the
         // normalized document.
-        if (cartCompanion.getInstance().isBusinessCustomer() ? !DocumentValidator.isValidCnpj(document) : !DocumentValidator.isValidCpf(document)) {
+        if (cartCompanion.getInstance().isWholeSaleMode() ? !DocumentValidator.isValidCnpj(document) : !DocumentValidator.isValidCpf(document)) {
             String message;
-            if (cartCompanion.getInstance().isBusinessCustomer()) {
+            if (cartCompanion.getInstance().isWholeSaleMode()) {
                 message = "CNPJ Inválido";
             } else {
                 message = "CPF Inválido";
             }
             Log.d("A", message);
-            Toast previousToast = ToastHelper.currentToast;
+            Toast previousToast = ViewBindings.currentToast;
             if (previousToast != null) {
                 previousToast.cancel();
             }
-            ToastHelper.currentToast = null;
+            ViewBindings.currentToast = null;
             Toast toast = Toast.makeText(activity, message, Toast.LENGTH_LONG);
-            ToastHelper.currentToast = toast;
+            ViewBindings.currentToast = toast;
             if (toast != null) {
                 toast.show();
             }
@@ -118,13 +118,13 @@ public final class CheckoutConfirmAction extends Lambda implements Function0 {
             DeliveryMethod deliveryMethod = CurrentOrder.Companion.getInstance().getDeliveryMethod();
             if ((deliveryMethod != null ? deliveryMethod.getPreparationTime() : null) == null) {
                 Log.d("A", "Por favor, selecione um horário.");
-                Toast previousToast = ToastHelper.currentToast;
+                Toast previousToast = ViewBindings.currentToast;
                 if (previousToast != null) {
                     previousToast.cancel();
                 }
-                ToastHelper.currentToast = null;
+                ViewBindings.currentToast = null;
                 Toast toast = Toast.makeText(activity, "Por favor, selecione um horário.", Toast.LENGTH_LONG);
-                ToastHelper.currentToast = toast;
+                ViewBindings.currentToast = toast;
                 if (toast != null) {
                     toast.show();
                 }
@@ -160,7 +160,7 @@ public final class CheckoutConfirmAction extends Lambda implements Function0 {
             Client client = clientCompanion.getInstance();
             InformationBinding binding = activity.binding;
             if (binding == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             client.setComment(binding.commentInput.getText().toString());
@@ -175,7 +175,7 @@ public final class CheckoutConfirmAction extends Lambda implements Function0 {
             String content = androidx.activity.result.d.f(startTime != null ? MapUtils.formatTime(startTime) : "", ":",
                     endTime != null ? MapUtils.formatTime(endTime) : "");
             AnalyticsLogger.logFirebaseEvent("select_content",
-                    MapsKt.G0(MapsKt.D0(new Pair<>("Plataforma", "android"), new Pair<>("content", content),
+                    MapsKt.toMap(MapsKt.mutableMapOf(new Pair<>("Plataforma", "android"), new Pair<>("content", content),
                     new Pair<>("content_type", "delivery_time"))));
         } else {
             activity.onCheckoutBlocked();
@@ -185,7 +185,7 @@ public final class CheckoutConfirmAction extends Lambda implements Function0 {
         // finalization screen may already have been started.
         String phone = clientCompanion.getInstance().getPhone();
         if (phone == null || phone.length() == 0) {
-            clientCompanion.getInstance().setPhone(ug.j_2.M(StringHelper.normalize(Customer.Companion.getCurrent().getPhoneNumber()), "+55", ""));
+            clientCompanion.getInstance().setPhone(kotlin.text.StringsKt.replace(StringHelper.normalize(Customer.Companion.getCurrent().getPhoneNumber()), "+55", "", false));
         }
         return Unit.INSTANCE;
     }

@@ -3,11 +3,11 @@ package app.listeners2;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import app.api.MarketApi;
+import api.MarketApi;
 import app.cache.PreferenceStore;
 import app.cache.SessionCache;
 import app.model.CustomerExtensions;
-import app.network.ApiProvider;
+import services.ServiceLocator;
 
 import com.caltanor.core.AppContext;
 import com.caltanor.core.activities.CartActivityV2;
@@ -49,8 +49,8 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 int i11 = CartActivityV2.$stable;
                 Intrinsics.checkNotNullParameter(editText, "$edt");
                 Intrinsics.checkNotNullParameter(cartActivityV2, "this$0");
-                String listName = ug.n_2.n0(editText.getText().toString()).toString();
-                ArrayList items = Cart.Companion.getInstance().getListItems();
+                String listName = kotlin.text.StringsKt.trim(editText.getText().toString()).toString();
+                ArrayList items = Cart.Companion.getInstance().getProductAmounts();
                 // Load the current market from preferences when it is not cached yet
                 Market market = SessionCache.market;
                 // The market is read from preferences only when it is not cached, and a parsed
@@ -62,7 +62,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                         PreferenceStore preferences = AppContext.Companion.getPreferences();
                         if (!(preferences.getString("CURRENT_MARKET_V20").length() == 0)) {
                             Market.Companion.getClass();
-                            market = (Market) new com.google.gson.d().a().c(Market.class, preferences.getString("CURRENT_MARKET_V20"));
+                            market = (Market) new com.google.gson.GsonBuilder().create().fromJson(preferences.getString("CURRENT_MARKET_V20"), Market.class);
                             SessionCache.market = market;
                         }
                     } catch (Exception e) {
@@ -83,7 +83,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 if (customerId != null) {
                     // The save result is handled by SaveListV2ResultHandler, bound to this cart
                     // activity.
-                    MarketApi.DefaultImpls.saveList$default(ApiProvider.Companion.getService(), id2, null, listName, customerId.intValue(), items, false, new SaveListV2ResultHandler(cartActivityV2), 98);
+                    MarketApi.DefaultImpls.loadMarketSearchResults(ServiceLocator.Companion.getApi(), id2, null, listName, customerId.intValue(), items, false, new SaveListV2ResultHandler(cartActivityV2), 98);
                     return;
                 }
                 return;

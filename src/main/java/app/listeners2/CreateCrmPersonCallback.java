@@ -5,9 +5,9 @@ import com.caltanor.core.model.crm.CRMModule;
 
 import app.crm.BrandMarketCache;
 import app.crm2.IzioClientCallback;
-import app.json.JsonBuilder;
-import app.network.ApiCaller;
-import app.network.HtmlFormatter;
+import json.JsonBuilder;
+import network.ApiCaller;
+import network.HtmlFormatter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +53,7 @@ public final class CreateCrmPersonCallback extends Lambda implements Function1 {
         // The module is read a second time, so the token comes from whatever is cached at this
         // point, or null if nothing is.
         CRMModule tokenModule = BrandMarketCache.getCrmModule();
-        ApiCaller.execute(HtmlFormatter.fillUrl(concat, tokenModule != null ? tokenModule.getToken() : null, json), new IzioClientCallback(profileSaveCallback));
+        ApiCaller.execute(HtmlFormatter.buildRequest(concat, tokenModule != null ? tokenModule.getToken() : null, json), new IzioClientCallback(profileSaveCallback));
         return Unit.INSTANCE;
     }
 }

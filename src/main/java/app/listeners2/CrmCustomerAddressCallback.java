@@ -38,7 +38,7 @@ public final class CrmCustomerAddressCallback extends Lambda implements Function
         editProfileActivity.izioCustomer = izioCRMCustomer;
         // A null customer gives an address with null fields and "" as the street number. Otherwise
         // the number is turned into text, so 42 becomes "42".
-        editProfileActivity.customer.setAddress(new Address(0, izioCRMCustomer != null ? izioCRMCustomer.getStreet() : null, izioCRMCustomer != null ? izioCRMCustomer.getState() : null, izioCRMCustomer != null ? izioCRMCustomer.getCity() : null, izioCRMCustomer != null ? izioCRMCustomer.getNeighborhood() : null, izioCRMCustomer != null ? izioCRMCustomer.getCep() : null, (izioCRMCustomer == null || (streetNumber = Integer.valueOf(izioCRMCustomer.getStreetNumber()).toString()) == null) ? "" : streetNumber, izioCRMCustomer != null ? izioCRMCustomer.getComplement() : null, 1, null));
+        editProfileActivity.customer.setAddress(new Address(null, izioCRMCustomer != null ? izioCRMCustomer.getStreet() : null, izioCRMCustomer != null ? izioCRMCustomer.getState() : null, izioCRMCustomer != null ? izioCRMCustomer.getCity() : null, izioCRMCustomer != null ? izioCRMCustomer.getNeighborhood() : null, izioCRMCustomer != null ? izioCRMCustomer.getCep() : null, (izioCRMCustomer == null || (streetNumber = Integer.valueOf(izioCRMCustomer.getStreetNumber()).toString()) == null) ? "" : streetNumber, izioCRMCustomer != null ? izioCRMCustomer.getComplement() : null));
         this.activity.populateViews();
         return Unit.INSTANCE;
     }

@@ -77,14 +77,14 @@ public final class DeliveryEstimateCallback extends Lambda implements Function3 
             Log.d("A", "Ocorreram problemas ao estimar o valor da sua entrega.");
             // Any previous shared toast is cancelled and replaced, so only one message is visible
             // at a time.
-            Toast toast = ViewBindings.toast;
+            Toast toast = ViewBindings.currentToast;
             if (toast != null) {
                 toast.cancel();
             }
-            ViewBindings.toast = null;
+            ViewBindings.currentToast = null;
             // Duration 1 is Toast.LENGTH_LONG.
             Toast makeText = Toast.makeText(context, "Ocorreram problemas ao estimar o valor da sua entrega.", 1);
-            ViewBindings.toast = makeText;
+            ViewBindings.currentToast = makeText;
             if (makeText != null) {
                 makeText.show();
             }

@@ -1,7 +1,7 @@
 package app.listeners2;
 
-import app.analytics.AnalyticsTracker;
-import app.dialogs.DeliveryMethodDialog;
+import app.checkout.DeliveryMethodsDialogFragment;
+import app.crm2.AnalyticsLogger;
 
 import com.caltanor.core.activities.AddressActivity;
 import com.caltanor.core.model.DeliveryMethod;
@@ -28,22 +28,21 @@ public final class DeliveryMethodSelector extends Lambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         DeliveryMethod deliveryMethod = (DeliveryMethod) obj;
-        com.google.android.material.bottomsheet.c_2 dialog = (DeliveryMethodDialog) obj2;
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog = (DeliveryMethodsDialogFragment) obj2;
         Intrinsics.checkNotNullParameter(deliveryMethod, "deliveryMethod");
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Stored before branching, so both the address form and the no-address path see the new
         // method.
         CurrentOrder.Companion.getInstance().setDeliveryMethod(deliveryMethod);
-        String tag = AnalyticsTracker.tag;
-        AnalyticsTracker.setUserProperty(deliveryMethod.getDisplayName(), "delivery_method");
-        dialog.i0();
+        AnalyticsLogger.setUserProperty(deliveryMethod.getDisplayName(), "delivery_method");
+        dialog.dismiss();
         // Only methods that need a full address open the form; all others go through
-        // continueWithoutAddress.
+        // openProducts.
         if (deliveryMethod.getNeedsFullAdress()) {
-            boolean isOpen = AddressActivity.isOpen;
-            this.activity.showAddressForm();
+            boolean isOpen = AddressActivity.initialized;
+            this.activity.showAddressDialog();
         } else {
-            AddressActivity.continueWithoutAddress(this.activity);
+            AddressActivity.openProducts(this.activity);
         }
         return Unit.INSTANCE;
     }

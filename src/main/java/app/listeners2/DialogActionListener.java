@@ -49,7 +49,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(editText, "$input");
                 Intrinsics.checkNotNullParameter((Product) obj, "$product");
                 // The text is saved exactly as typed; an empty field stores an empty note.
-                Cart.Companion.getInstance().setObservation((Product) obj, editText.getText().toString());
+                Cart.Companion.getInstance().setPreference((Product) obj, editText.getText().toString());
                 break;
             default:
                 InputMethodManager inputMethodManager = (InputMethodManager)obj;

@@ -20,10 +20,10 @@ import com.caltanor.core.singletons.Cart;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.CaltanorApi;
-import helpers.HtmlFormatter;
-import network.ApiClient;
-import providers.CustomerIdProvider;
+import api.MarketApi;
+import network.HtmlFormatter;
+import services.ServiceLocator;
+import helpers.CustomerIdProvider;
 
 /**
  * One listener for several dialogs. `mode` picks the branch, and each branch casts `payload` and
@@ -45,7 +45,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     /**
      * Always mode 4, the pick-from-list branch; `owner` may be null there.
      */
-    public DialogClickHandler(List payload, lg.p_2 owner) {
+    public DialogClickHandler(List payload, kotlin.jvm.functions.Function2 owner) {
         this.mode = 4;
         this.owner = owner;
         this.payload = payload;
@@ -53,13 +53,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        final ApiClient.Companion apiClient = ApiClient.Companion;
+        final ServiceLocator.Companion apiClient = ServiceLocator.Companion;
         switch (mode) {
             case 0:
                 final List marketLists = (List) payload;
                 final CartActivityV2 activity = (CartActivityV2) owner;
-                mg.j_2.f(marketLists, "$lists");
-                mg.j_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marketLists, "$lists");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // `which` is the tapped row and indexes the same list the dialog was built from.
                 final ProductList selectedList = (ProductList) marketLists.get(which);
@@ -78,7 +78,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         PreferencesStore database = CoreApplication.ServiceLocator.getDatabase();
                         if (database.getString("CURRENT_MARKET_V20").length() != 0) {
                             String marketJson = database.getString("CURRENT_MARKET_V20");
-                            market = (Market) new com.google.gson.d().a().c(Market.class, marketJson);
+                            market = (Market) new com.google.gson.GsonBuilder().create().fromJson(marketJson, Market.class);
                         }
                         BrandMarketCache.market = market;
                     } catch (Exception e) {
@@ -104,7 +104,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                     CartRefreshCallback callback = new CartRefreshCallback(activity);
 
-                    CaltanorApi.DefaultImpls.addProductsToList(apiClient.getApi(), marketId, listId, listName,
+                    MarketApi.DefaultImpls.loadMarketSearchResults(apiClient.getApi(), marketId, listId, listName,
                             customerIdValue, productAmounts, b, callback, 32);
                     break;
                 } else {
@@ -114,15 +114,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 EditText input = (EditText) payload;
                 Product product = (Product) owner;
                 int d = ProductDetailActivity.DEFAULT_INDEX;
-                mg.j_2.f(input, "$input");
-                mg.j_2.f(product, "$product");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "$input");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product, "$product");
                 Cart.Companion.getInstance().setPreference(product, input.getText().toString());
                 break;
             case 2:
                 List lists = (List) payload;
                 ProductDetailActivity activity2 = (ProductDetailActivity) owner;
-                mg.j_2.f(lists, "$lists");
-                mg.j_2.f(activity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lists, "$lists");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
                 ProductList chosenList = (ProductList) lists.get(which);
                 int d2 = ProductDetailActivity.DEFAULT_INDEX;
                 int listId2 = chosenList.getId();
@@ -137,23 +137,23 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     final ArrayList products = activity2.products;
                     ActivityMarketInfoBinding binding = activity2.binding;
                     if (binding == null) {
-                        mg.j_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Only the product on the pager page currently shown is added.
                     final Product product2 = (Product) products.get(binding.productsPager.getCurrentItem());
                     Integer pid = product2.getId();
-                    ag.h_2 pair1 = new ag.h_2<>("product_id", pid);
+                    kotlin.Pair pair1 = new kotlin.Pair<>("product_id", pid);
                     // The amount is at least 1, so a product not yet in the cart is still listed:
                     // 0 in cart sends 1, 3 sends 3.
                     Integer amount = Math.max(product2.getAmountInCart(), 1);
-                    ag.h_2 pair2 = new ag.h_2<>("amount", amount);
-                    ag.h_2[] entries = new ag.h_2[]{pair1, pair2};
-                    List productEntries = b0.e_2.J(bg.y_2.C0(entries));
+                    kotlin.Pair pair2 = new kotlin.Pair<>("amount", amount);
+                    kotlin.Pair[] entries = new kotlin.Pair[]{pair1, pair2};
+                    List productEntries = kotlin.collections.CollectionsKt.listOf(kotlin.collections.MapsKt.mapOf(entries));
 
                     ProductDetailRefreshCallback callback2 = new ProductDetailRefreshCallback(activity2);
 
-                    CaltanorApi.DefaultImpls.addProductsToList(apiClient.getApi(), marketId2, listId2, listName2,
+                    MarketApi.DefaultImpls.loadMarketSearchResults(apiClient.getApi(), marketId2, listId2, listName2,
                             customerId2, productEntries, false, callback2, 96);
                 }
                 break;
@@ -161,20 +161,20 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ProductList list = (ProductList) payload;
                 ProductListActivity activity3 = (ProductListActivity) owner;
                 int d3 = ProductListActivity.DEFAULT_ID;
-                mg.j_2.f(list, "$list");
-                mg.j_2.f(activity3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$list");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity3, "this$0");
                 int listId3 = list.getId();
                 Customer.Companion companion4 = Customer.Companion;
-                String phone = HtmlFormatter.stripFormatting(companion4.getCurrentCustomer().getPhoneNumber());
+                String phone = HtmlFormatter.digitsOnly(companion4.getCurrentCustomer().getPhoneNumber());
 
                 ProductListRefreshCallback callback3 = new ProductListRefreshCallback(activity3);
 
-                apiClient.getApi().removeProductList(listId3, phone, callback3);
+                apiClient.getApi().loadOrderItems(listId3, phone, callback3);
                 break;
             case 4:
                 final List items = ((List) payload);
-                lg.p_2 listener = (lg.p_2) owner;
-                mg.j_2.f(items, "$list");
+                kotlin.jvm.functions.Function2 listener = (kotlin.jvm.functions.Function2) owner;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "$list");
                 // A null listener makes the click a no-op, and `items.get(which)` is not
                 // evaluated.
                 if (listener != null) {
@@ -185,7 +185,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             default:
                 // Every mode outside 0–4 lands here and must come with an EditText payload.
                 final EditText textInput = (EditText) payload;
-                lg.l_2 listener2 = (lg.l_2) owner;
+                kotlin.jvm.functions.Function1 listener2 = (kotlin.jvm.functions.Function1) owner;
 
                 final String text = textInput.getText().toString();
                 if (listener2 != null)

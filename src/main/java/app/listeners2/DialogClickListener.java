@@ -10,7 +10,7 @@ import com.caltanor.core.activities.crm.ZoomboxUserRegistrationActivity;
 
 import caltanor.fgl.com.maerainha.R;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.databinding.ZoomboxBinding;
 import app.viewbinding.TextBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,18 +39,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int cartFlags = CartActivity.defaultFlags;
                 // Builds a dialog with a text field for naming a new shopping list. Saving goes
                 // through EditTextDialogClickListener with kind 0 and that field.
-                androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(cartActivity,
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(cartActivity,
                         R.style.AppCompatAlertDialogStyle);
                 TextBinding textBinding = TextBinding.inflate(cartActivity.getLayoutInflater());
                 LinearLayout linearLayout = (LinearLayout) textBinding.root;
-                builder.a_4.r = linearLayout;
+                builder.setView(linearLayout);
                 EditText editText = (EditText) textBinding.editText;
                 Intrinsics.checkNotNullExpressionValue(editText, "dialogViewBinding.editDialog");
-                builder.i(R.string.listaDeCompras);
-                builder.c(R.string.criaListaMessage);
-                builder.g(R.string.save_list, new EditTextDialogClickListener(0, editText, cartActivity));
-                builder.d(R.string.cancelar, null);
-                androidx.appcompat.app.d dialog = builder.a();
+                builder.setTitle(R.string.listaDeCompras);
+                builder.setMessage(R.string.criaListaMessage);
+                builder.setPositiveButton(R.string.save_list, new EditTextDialogClickListener(0, editText, cartActivity));
+                builder.setNegativeButton(R.string.cancelar, null);
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 // The show listener is attached before show() so that it fires for this showing.
                 dialog.setOnShowListener(new SaveListShowListener(cartActivity, dialog));
                 dialog.show();

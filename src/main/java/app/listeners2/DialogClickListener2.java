@@ -9,7 +9,7 @@ import com.caltanor.core.activities.CartActivityV2;
 import com.caltanor.core.activities.ProductDetailActivity;
 
 import caltanor.fgl.com.maerainha.R;
-import mg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler shared by several screens. The kind decides how target is cast, so the two
@@ -31,22 +31,22 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         switch (this.kind) {
             case 0: {
                 CartActivityV2 cartActivityV2 = (CartActivityV2)target;
-                j_2.f(cartActivityV2, "this$0");
+                Intrinsics.checkNotNullParameter(cartActivityV2, "this$0");
                 int index = CartActivityV2.initialIndex;
-                androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(cartActivityV2, R.style.AppCompatAlertDialogStyle);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(cartActivityV2, R.style.AppCompatAlertDialogStyle);
                 TextBinding textBinding = TextBinding.inflate(cartActivityV2.getLayoutInflater());
                 LinearLayout linearLayout = (LinearLayout)textBinding.root;
                 // The inflated layout becomes the dialog body. The EditText inside it is passed to
                 // the save listener to read the list name.
-                builder.a_4.r = linearLayout;
+                builder.setView(linearLayout);
                 EditText editText = (EditText)textBinding.editDialog;
-                j_2.e(editText, "dialogViewBinding.editDialog");
-                builder.i(R.string.listaDeCompras);
-                builder.c(R.string.criaListaMessage);
-                builder.g(R.string.save_list, new ConfirmClickListener(0, editText, cartActivityV2));
+                Intrinsics.checkNotNullExpressionValue(editText, "dialogViewBinding.editDialog");
+                builder.setTitle(R.string.listaDeCompras);
+                builder.setMessage(R.string.criaListaMessage);
+                builder.setPositiveButton(R.string.save_list, new ConfirmClickListener(0, editText, cartActivityV2));
                 // A null listener on cancel just closes the dialog.
-                builder.d(R.string.cancelar, null);
-                final androidx.appcompat.app.d dialog = builder.a();
+                builder.setNegativeButton(R.string.cancelar, null);
+                final androidx.appcompat.app.AlertDialog dialog = builder.create();
                 // Set before show() so the button colors apply on the first display.
                 dialog.setOnShowListener(new DialogShowListener(cartActivityV2, dialog));
                 dialog.show();
@@ -61,19 +61,19 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
             case 1: {
                 ProductDetailActivity productDetailActivity = (ProductDetailActivity)target;
-                j_2.f(productDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(productDetailActivity, "this$0");
                 int index = ProductDetailActivity.DEFAULT_INDEX;
-                androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(productDetailActivity, R.style.AppCompatAlertDialogStyle);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(productDetailActivity, R.style.AppCompatAlertDialogStyle);
                 TextBinding textBinding = TextBinding.inflate(productDetailActivity.getLayoutInflater());
                 LinearLayout linearLayout = (LinearLayout)textBinding.root;
-                builder.a_4.r = linearLayout;
+                builder.setView(linearLayout);
                 EditText editText = (EditText)textBinding.editDialog;
-                j_2.e(editText, "dialogBinding.editDialog");
-                builder.i(R.string.listaDeCompras);
-                builder.c(R.string.criaListaMessage);
-                builder.g(R.string.save_list, new DialogClickListener3(0, editText, productDetailActivity));
-                builder.d(R.string.cancelar, null);
-                final androidx.appcompat.app.d dialog = builder.a();
+                Intrinsics.checkNotNullExpressionValue(editText, "dialogBinding.editDialog");
+                builder.setTitle(R.string.listaDeCompras);
+                builder.setMessage(R.string.criaListaMessage);
+                builder.setPositiveButton(R.string.save_list, new DialogClickListener3(0, editText, productDetailActivity));
+                builder.setNegativeButton(R.string.cancelar, null);
+                final androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.setOnShowListener(new DialogButtonColorListener(productDetailActivity, dialog, 0));
                 dialog.show();
                 try {
@@ -86,9 +86,9 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
             // Any other kind treats target as a no-argument callback. A null target does nothing.
             default: {
-                lg.a function0 = (lg.a)target;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0)target;
                 if (function0 != null) {
-                    function0.i();
+                    function0.invoke();
                 }
                 return;
             }

@@ -9,10 +9,10 @@ import android.widget.EditText;
 import com.caltanor.core.activities.EditProfileActivity;
 import com.caltanor.core.activities.ProductSearchHandler;
 
-import app.util.HtmlFormatter;
-import lg.Function1;
+import network.HtmlFormatter;
+import kotlin.jvm.functions.Function1;
 import caltanor.fgl.com.maerainha.R;
-import mg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two modes, chosen by the constructor used. Mode 0 confirms a password on EditProfileActivity.
@@ -45,22 +45,22 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
             case 0:
                 EditProfileActivity editProfileActivity = (EditProfileActivity) this.target;
                 int i9 = EditProfileActivity.initialCode;
-                Intrinsics.f(this.firstEditText, "$passwordEditText");
-                Intrinsics.f(this.secondEditText, "$passwordConfimationEditText");
-                Intrinsics.f(editProfileActivity, "this$0");
-                Intrinsics.f(this.callback, "$completion");
+                Intrinsics.checkNotNullParameter(this.firstEditText, "$passwordEditText");
+                Intrinsics.checkNotNullParameter(this.secondEditText, "$passwordConfimationEditText");
+                Intrinsics.checkNotNullParameter(editProfileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(this.callback, "$completion");
                 String string = this.firstEditText.getText().toString();
                 String string2 = this.secondEditText.getText().toString();
                 // Checks run in order: both fields filled, then equal, then length. Only the first
                 // failure is shown.
                 if (string.length() == 0 || string2.length() == 0) {
                     String string3 = editProfileActivity.getString(R.string.fill_all_fields_message);
-                    Intrinsics.e(string3, "getString(R.string.fill_all_fields_message)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.fill_all_fields_message)");
                     editProfileActivity.showMessage(string3);
                 } else {
-                    if (!Intrinsics.a(string, string2)) {
+                    if (!Intrinsics.areEqual(string, string2)) {
                         String string4 = editProfileActivity.getString(R.string.passwords_dont_match_message);
-                        Intrinsics.e(string4, "getString(R.string.passwords_dont_match_message)");
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.passwords_dont_match_message)");
                         editProfileActivity.showMessage(string4);
                     } else {
                         // Both strings are equal at this point, so either length decides. Exactly
@@ -69,7 +69,7 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
                             this.callback.invoke(string);
                         } else {
                             String string5 = editProfileActivity.getString(R.string.password_must_have_6_digits);
-                            Intrinsics.e(string5, "getString(R.string.password_must_have_6_digits)");
+                            Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.password_must_have_6_digits)");
                             editProfileActivity.showMessage(string5);
                         }
                     }
@@ -78,20 +78,20 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
             default:
                 Function1 function1 = this.callback;
                 InputMethodManager inputMethodManager = (InputMethodManager) this.target;
-                Intrinsics.f(function1, "$callback");
-                Intrinsics.f(inputMethodManager, "$imm");
+                Intrinsics.checkNotNullParameter(function1, "$callback");
+                Intrinsics.checkNotNullParameter(inputMethodManager, "$imm");
                 Editable text = this.firstEditText.getText();
                 Editable text2 = this.secondEditText.getText();
                 // Joins both fields, e.g. "11" and "987654321" give "11987654321".
                 String str = "" + ((Object) text) + text2;
                 // When the check passes, only the last character is removed, and only once.
-                if (ug.j_2.H(str, " ")) {
+                if (kotlin.text.StringsKt.endsWith(str, " ", false)) {
                     str = str.substring(0, str.length() - 1);
-                    Intrinsics.e(str, "this as java.lang.String…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String…ing(startIndex, endIndex)");
                 }
                 Log.i("Telefone dialog", str);
                 // The callback receives the unmasked string.
-                function1.invoke(HtmlFormatter.unmask(str));
+                function1.invoke(HtmlFormatter.digitsOnly(str));
                 // The keyboard is hidden only after the callback has run.
                 inputMethodManager.hideSoftInputFromWindow(this.firstEditText.getWindowToken(), 0);
                 break;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.caltanor.core.activities.CartActivityV2;
 
 import caltanor.fgl.com.maerainha.R;
-import mg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tints the dialog's buttons once it appears. The buttons exist only after the dialog is shown,
@@ -13,9 +13,9 @@ import mg.j_2;
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final CartActivityV2 activity;
-    public final androidx.appcompat.app.d dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogShowListener(CartActivityV2 cartActivityV2, androidx.appcompat.app.d dialog) {
+    public DialogShowListener(CartActivityV2 cartActivityV2, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = cartActivityV2;
         this.dialog = dialog;
     }
@@ -23,13 +23,13 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         int index = CartActivityV2.initialIndex;
-        j_2.f(this.activity, "this$0");
-        j_2.f(this.dialog, "$b");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.dialog, "$b");
         int color = n2.a.getColor(this.activity, R.color.app_color);
         // -1, -2 and -3 are the DialogInterface positive, negative and neutral button ids. All
         // three get the app color.
-        this.dialog.d(-1).setTextColor(color);
-        this.dialog.d(-2).setTextColor(color);
-        this.dialog.d(-3).setTextColor(color);
+        this.dialog.getButton(-1).setTextColor(color);
+        this.dialog.getButton(-2).setTextColor(color);
+        this.dialog.getButton(-3).setTextColor(color);
     }
 }

@@ -1,8 +1,8 @@
 package app.listeners2;
 
-import app.http.ApiRequest;
-import app.http.ApiResponse;
-import app.result.ApiError;
+import http.ApiRequest;
+import http.ApiResponse;
+import c8.ApiResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -21,7 +21,7 @@ public final class DiscardedResponseHandler extends Lambda implements Function3 
         // Stateless singleton. Its arguments and labels are forwarded to n_2.h, and Unit is
         // returned with no further effect.
         androidx.fragment.app.n_2.h((ApiRequest) request, "<anonymous parameter 0>", (ApiResponse) response, "<anonymous parameter 1>",
-                (ApiError) result, "<anonymous parameter 2>");
+                (ApiResult) result, "<anonymous parameter 2>");
         return Unit.INSTANCE;
     }
 }

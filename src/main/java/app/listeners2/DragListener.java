@@ -10,7 +10,7 @@ import com.caltanor.core.enums.OrderItemOrigin;
 import com.caltanor.core.products.model.Product;
 import com.caltanor.core.singletons.Cart;
 
-import mg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts a product dropped on the view and adds it to the cart.
@@ -25,7 +25,7 @@ public final class DragListener implements View.OnDragListener {
     @Override
     public final boolean onDrag(View view, DragEvent dragEvent) {
         int index = ProductsSearchActivity.defaultIndex;
-        j_2.f(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         int action = dragEvent.getAction();
         boolean handled = true;
         // 1 and 2 are DragEvent ACTION_DRAG_STARTED and ACTION_DRAG_LOCATION. Returning true on
@@ -41,7 +41,7 @@ public final class DragListener implements View.OnDragListener {
             // On drop (3), clip item 0 must hold the product as JSON text. A drop without clip
             // data fails here.
             ClipData.Item item = dragEvent.getClipData().getItemAt(0);
-            j_2.e(item, "event.clipData.getItemAt(0)");
+            Intrinsics.checkNotNullExpressionValue(item, "event.clipData.getItemAt(0)");
             CharSequence text = item.getText();
             String productJson = text.toString();
             Product product = Product.Companion.fromJson(productJson);

@@ -2,15 +2,15 @@ package app.listeners2;
 
 import com.caltanor.core.activities.EditProfileActivity;
 
-import lg.l_2;
+import kotlin.jvm.functions.Function1;
 import caltanor.fgl.com.maerainha.R;
-import mg.j_2;
-import mg.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Registers each profile field with its label and input configuration, then the save action.
  */
-public final class EditProfileFormConfigurer extends k_2 implements l_2 {
+public final class EditProfileFormConfigurer extends Lambda implements Function1 {
     public final EditProfileActivity activity;
 
     public EditProfileFormConfigurer(EditProfileActivity editProfileActivity) {
@@ -21,7 +21,7 @@ public final class EditProfileFormConfigurer extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         e5.b form = (e5.b)obj;
-        j_2.f(form, "$this$form");
+        Intrinsics.checkNotNullParameter(form, "$this$form");
         e5.b.b(form, R.id.cpfEditText, "CPF", CpfInputConfigurer.INSTANCE);
         e5.b.b(form, R.id.phoneEditText, "Telefone", PhoneInputConfigurer.INSTANCE);
         e5.b.b(form, R.id.emailEditText, "Email", OptionsRatingViewHolder.INSTANCE);
@@ -29,6 +29,6 @@ public final class EditProfileFormConfigurer extends k_2 implements l_2 {
         e5.b.b(form, R.id.birthDateEditText, "Data de nascimento", BirthDateValidator.INSTANCE);
         // The save button is registered after all fields, and the handler gets this activity.
         form.c(R.id.saveButton, new SaveProfileClickHandler(this.activity));
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import com.caltanor.core.singletons.Cart;
 /**
  * Empties the cart, refreshes the cart and tax text, then shows the empty-cart view.
  */
-public final class EmptyCartCallback extends mg.k_2 implements lg.a {
+public final class EmptyCartCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final CartActivityV2 activity;
 
     public EmptyCartCallback(CartActivityV2 activity) {
@@ -19,7 +19,7 @@ public final class EmptyCartCallback extends mg.k_2 implements lg.a {
     }
 
     @Override
-    public Object i() {
+    public Object invoke() {
         Cart cart = Cart.Companion.getInstance();
         // The cart is cleared before the refresh so the refresh sees it empty. This holds even if
         // the binding check below then throws.
@@ -32,12 +32,12 @@ public final class EmptyCartCallback extends mg.k_2 implements lg.a {
 
         if (binding != null) {
             View emptyCartView = binding.emptyCartView;
-            mg.j_2.e(emptyCartView, "binding.emptyCartView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyCartView, "binding.emptyCartView");
 
             emptyCartView.setVisibility(View.VISIBLE);
-            return ag.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        mg.j_2.l("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,9 +1,9 @@
 package app.listeners2;
 
-import lg.Function3;
-import mg.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-import ag.Unit;
+import kotlin.Unit;
 
 /**
  * Three-argument callback with one shared INSTANCE. Apart from the helper call it ignores its
@@ -16,9 +16,9 @@ public final class EmptyTripleCallback extends Lambda implements Function3 {
         super(3);
     }
 
-    @Override // lg.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        androidx.fragment.app.n_2.h((v7.y_2) obj, "<anonymous parameter 0>", (v7.c0_2) obj2, "<anonymous parameter 1>", (c8.a) obj3, "<anonymous parameter 2>");
+        androidx.fragment.app.n_2.h((http.ApiRequest) obj, "<anonymous parameter 0>", (http.ApiResponse) obj2, "<anonymous parameter 1>", (c8.ApiResult) obj3, "<anonymous parameter 2>");
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.listeners2;
 
 import com.caltanor.core.activities.ProductDetailActivityV2;
 
-import mg.Lambda;
-import lg.Function0;
-import ag.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * No-argument callback that finishes the given ProductDetailActivityV2 and returns Unit.
@@ -14,9 +14,9 @@ public final class FinishActivityAction extends Lambda implements Function0 {
     public final ProductDetailActivityV2 activity;
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         this.activity.finish();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public FinishActivityAction(ProductDetailActivityV2 productDetailActivityV2) {

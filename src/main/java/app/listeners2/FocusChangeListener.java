@@ -7,14 +7,14 @@ import com.caltanor.core.activities.AddressLookupCallback;
 import com.caltanor.core.activities.EditProfileActivity;
 import com.caltanor.core.activities.crm.LoginCRMActivity;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.crm2.JsonResultHandler;
 import app.ui.binding.EditProfileBinding;
-import app.util.ApiCaller;
-import app.util.HtmlFormatter;
+import network.ApiCaller;
+import network.HtmlFormatter;
 import app.validation.DocumentValidator;
 import caltanor.fgl.com.maerainha.R;
-import mg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus handler with two modes: 0 for the CEP field of EditProfileActivity, any other value for
@@ -32,18 +32,18 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 0:
                 EditProfileActivity editProfileActivity = (EditProfileActivity) this.activity;
                 int i = EditProfileActivity.initialCode;
-                Intrinsics.f(editProfileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editProfileActivity, "this$0");
                 // Acts only when the field loses focus.
                 if (!z) {
                     EditProfileBinding binding = editProfileActivity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (binding.cepEditText.getText().toString().length() > 0) {
                         EditProfileBinding binding2 = editProfileActivity.binding;
                         if (binding2 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // A formatted CEP has 9 characters, e.g. "12345-678". Any other length is
@@ -51,15 +51,15 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                         if (binding2.cepEditText.getText().toString().length() == 9) {
                             EditProfileBinding binding3 = editProfileActivity.binding;
                             if (binding3 == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Strip the hyphen so the lookup gets the 8 digits, "12345678".
-                            String strM = ug.j_2.M(binding3.cepEditText.getText().toString(), "-", "");
+                            String strM = kotlin.text.StringsKt.replace(binding3.cepEditText.getText().toString(), "-", "", false);
                             AddressLookupCallback addressLookupCallback = new AddressLookupCallback(editProfileActivity);
                             // The JSON result is handled by an AddressLookupCallback bound to this
                             // activity.
-                            ApiCaller.sendJson(com.google.gson.internal.b.D("https://viacep.com.br/ws/" + strM + "/json/", null), new JsonResultHandler(addressLookupCallback));
+                            ApiCaller.sendJson(com.google.gson.internal.b.D(com.caltanor.core.AppEnvironment.Companion.getInstance().appConfig.cepUrl + "/ws/" + strM + "/json/", null), new JsonResultHandler(addressLookupCallback));
                             com.google.gson.internal.b.u(editProfileActivity);
                             break;
                         }
@@ -69,8 +69,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             default:
                 LoginCRMActivity loginCRMActivity = (LoginCRMActivity) this.activity;
                 int i9 = LoginCRMActivity.defaultFlags;
-                Intrinsics.f(loginCRMActivity, "this$0");
-                Intrinsics.f(view, "view");
+                Intrinsics.checkNotNullParameter(loginCRMActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
                 if (!z) {
                     EditText editText = (EditText) view;
                     String string = editText.getText().toString();
@@ -79,7 +79,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     if (view.getId() == R.id.cpfEditText) {
                         // Validity is tested on the unmasked digits, while emptiness is tested on
                         // the raw text.
-                        String strP = HtmlFormatter.unmask(string);
+                        String strP = HtmlFormatter.digitsOnly(string);
                         int length = string.length();
                         boolean z2 = true;
                         if (length != 0) {

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.crm2.JsonResultHandler;
-import app.network.ApiCaller;
+import network.ApiCaller;
 import app.ui.binding.ActivityZoomboxUserRegistrationBinding;
 import com.caltanor.core.activities.OrderEditingCheckoutActivity;
 import com.caltanor.core.activities.ProductsSearchActivity;
 import com.caltanor.core.activities.crm.ZoomboxUserRegistrationActivity;
 
-import mg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two screens. The kind selects the branch, and target must be the matching
@@ -34,7 +34,7 @@ public final class FocusChangeListener2 implements View.OnFocusChangeListener {
             case 0: {
                 Context context = (OrderEditingCheckoutActivity) target;
                 int index = OrderEditingCheckoutActivity.defaultIndex;
-                j_2.f(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 if (!hasFocus) {
                     return;
                 }
@@ -48,12 +48,12 @@ public final class FocusChangeListener2 implements View.OnFocusChangeListener {
                 ActivityZoomboxUserRegistrationBinding registrationBinding;
                 ZoomboxUserRegistrationActivity zoomboxUserRegistrationActivity = (ZoomboxUserRegistrationActivity) target;
                 int index = ZoomboxUserRegistrationActivity.defaultIndex;
-                j_2.f(zoomboxUserRegistrationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(zoomboxUserRegistrationActivity, "this$0");
                 // The CEP is looked up only when the field loses focus, not while it is being
                 // typed.
                 if (hasFocus) return;
                 if ((registrationBinding = zoomboxUserRegistrationActivity.binding) == null) {
-                    j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Empty text is skipped first. Only text of exactly 9 characters, such as
@@ -61,20 +61,20 @@ public final class FocusChangeListener2 implements View.OnFocusChangeListener {
                 boolean hasCep = String.valueOf(registrationBinding.cepEditText.getText()).length() > 0;
                 if (!hasCep) return;
                 if ((registrationBinding = zoomboxUserRegistrationActivity.binding) == null) {
-                    j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Looks up the address once the full CEP (with its dash) has been typed
                 if (String.valueOf(registrationBinding.cepEditText.getText()).length() != 9) return;
                 if ((registrationBinding = zoomboxUserRegistrationActivity.binding) == null) {
-                    j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String cep = ug.j_2.M(String.valueOf(registrationBinding.cepEditText.getText()), "-", "");
+                String cep = kotlin.text.StringsKt.replace(String.valueOf(registrationBinding.cepEditText.getText()), "-", "", false);
                 ZoomboxUserRegistrationActivity.CepLookupCallback callback = new ZoomboxUserRegistrationActivity.CepLookupCallback(zoomboxUserRegistrationActivity);
-                // Queries the public ViaCEP service. The result arrives later through
+                // Queries the CEP lookup service (appConfig.cepUrl). The result arrives later through
                 // CepLookupCallback on the registration activity.
-                ApiCaller.send(com.google.gson.internal.b.D("https://viacep.com.br/ws/" + cep + "/json/", null),
+                ApiCaller.execute(com.google.gson.internal.b.D(com.caltanor.core.AppEnvironment.Companion.getInstance().appConfig.cepUrl + "/ws/" + cep + "/json/", null),
                         new JsonResultHandler(callback));
                 com.google.gson.internal.b.u(zoomboxUserRegistrationActivity);
                 return;

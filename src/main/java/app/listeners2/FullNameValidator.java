@@ -29,7 +29,7 @@ public final class FullNameValidator extends Lambda implements Function1 {
         Editable text = editText.getText();
         Intrinsics.checkNotNullExpressionValue(text, "it.text");
         // Valid when the text has at least two non-blank words
-        Iterable iterable = (Iterable) ug.n_2.h0(text, new String[]{" "});
+        Iterable iterable = (Iterable) kotlin.text.StringsKt.split(text, new String[]{" "}, false, 0);
         ArrayList arrayList = new ArrayList();
         Iterator it = iterable.iterator();
         while (true) {
@@ -40,9 +40,9 @@ public final class FullNameValidator extends Lambda implements Function1 {
                 return Boolean.valueOf(arrayList.size() >= 2);
             }
             Object next = it.next();
-            // A piece is kept only when its n0 form is not empty. Pieces are counted without
+            // A piece is kept only when trimmed form is not empty. Pieces are counted without
             // de-duplication, so the same word typed twice still passes.
-            if (ug.n_2.n0((String) next).toString().length() <= 0) {
+            if (kotlin.text.StringsKt.trim((String) next).toString().length() <= 0) {
                 z = false;
             }
             if (z) {

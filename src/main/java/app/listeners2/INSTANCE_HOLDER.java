@@ -1,10 +1,10 @@
 package app.listeners2;
 
-import lg.q_2;
-import mg.k_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 // Callback that ignores all three of its arguments
-public final class INSTANCE_HOLDER extends k_2 implements q_2 {
+public final class INSTANCE_HOLDER extends Lambda implements Function3 {
     /**
      * Holds no state, so one shared instance is reused wherever this three-argument callback is
      * needed.
@@ -16,9 +16,9 @@ public final class INSTANCE_HOLDER extends k_2 implements q_2 {
     }
 
     @Override
-    public final Object t(Object object, Object object2, Object object3) {
-        androidx.fragment.app.n_2.h((v7.y_2) object, "<anonymous parameter 0>", (v7.c0_2) object2, "<anonymous parameter 1>",
-                (c8.a) object3, "<anonymous parameter 2>");
-        return ag.p_2.a;
+    public final Object invoke(Object object, Object object2, Object object3) {
+        androidx.fragment.app.n_2.h((http.ApiRequest) object, "<anonymous parameter 0>", (http.ApiResponse) object2, "<anonymous parameter 1>",
+                (c8.ApiResult) object3, "<anonymous parameter 2>");
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import app.compose.buttons.LatoButtonKt;
 import app.compose.theme.ButtonStyles;
-import app.util.PriceFormatter;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import com.caltanor.core.activities.InformationActivity;
 
@@ -34,7 +34,7 @@ public final class InformationScreenAction extends Lambda implements Function2 {
             f0.e0_2$b staticInstance = f0.e0_2.a_4;
             // Text size is 16. Clicks go to InformationButtonAction, which is bound to this same
             // activity.
-            LatoButtonKt.LatoButton(true, null, null, ButtonStyles.primary(), PriceFormatter.textSize(16), new InformationButtonAction(this.activity), composer, 27654, 6);
+            LatoButtonKt.LatoButton(true, null, null, ButtonStyles.primary(), TextUnitKt.getSp(16), new InformationButtonAction(this.activity), composer, 27654, 6);
         }
         return Unit.INSTANCE;
     }

@@ -45,15 +45,15 @@ public final class InviteResultCallback extends Lambda implements Function1 {
             Context applicationContext = productListDetailActivity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             // The shared toast is cancelled and replaced so that messages do not pile up.
-            Toast previousToast = ViewBindings.toast;
+            Toast previousToast = ViewBindings.currentToast;
             if (previousToast != null) {
                 previousToast.cancel();
             }
-            ViewBindings.toast = null;
-            ViewBindings.toast = Toast.makeText(applicationContext,
+            ViewBindings.currentToast = null;
+            ViewBindings.currentToast = Toast.makeText(applicationContext,
                     applicationContext.getString(R.string.conviteEnviado), 0);
             Log.d("A", applicationContext.getString(R.string.conviteEnviado));
-            Toast toast = ViewBindings.toast;
+            Toast toast = ViewBindings.currentToast;
             if (toast != null) {
                 toast.show();
             }
@@ -63,15 +63,15 @@ public final class InviteResultCallback extends Lambda implements Function1 {
             // The error is embedded in the message, so "timeout" becomes "...o convite (timeout)".
             String message = "Ocorreram erros ao enviar o convite (" + error + ")";
             Log.d("A", String.valueOf(message));
-            Toast previousToast = ViewBindings.toast;
+            Toast previousToast = ViewBindings.currentToast;
             if (previousToast != null) {
                 previousToast.cancel();
             }
-            ViewBindings.toast = null;
+            ViewBindings.currentToast = null;
             // Duration 0 is Toast.LENGTH_SHORT. The application context is used, as in the success
             // branch.
             Toast toast = Toast.makeText(applicationContext, message, 0);
-            ViewBindings.toast = toast;
+            ViewBindings.currentToast = toast;
             if (toast != null) {
                 toast.show();
             }

@@ -3,8 +3,8 @@ package app.listeners2;
 import com.caltanor.core.activities.ProductListDetailActivity;
 import com.caltanor.core.model.ProductList;
 
-import api.BackendApi;
-import app.services.ServiceLocator;
+import api.MarketApi;
+import services.ServiceLocator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class LoadProductListAction extends Lambda implements Function0 {
     public final Object invoke() {
         ProductListDetailActivity productListDetailActivity = this.activity;
         com.google.gson.internal.b.u(productListDetailActivity);
-        BackendApi backendApi = ServiceLocator.api.getApi();
+        MarketApi backendApi = ServiceLocator.api.getApi();
         ProductList receivedList = productListDetailActivity.receivedList;
         // An unset receivedList throws before any request is sent.
         if (receivedList == null) {

@@ -9,7 +9,7 @@ import com.caltanor.core.model.Market;
 import com.caltanor.core.singletons.Cart;
 
 import app.crm.BrandMarketCache;
-import app.dialogs.DocumentRestrictionDialog;
+import dialogs.DeliveryTypeDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -47,9 +47,9 @@ public final class MarketSelectedCallback extends Lambda implements Function2 {
             // memory.
             BrandMarketCache.market = market;
             try {
-                String databaseTag = CoreApplication.databaseTag;
+                String databaseTag = CoreApplication.uniqueDeviceId;
                 // This is the same key ShareProductListAction reads back.
-                CoreApplication.Companion.getDatabase().putString("CURRENT_MARKET_V20", new com.google.gson.d().a().h(market));
+                CoreApplication.Companion.getDatabase().putString("CURRENT_MARKET_V20", new com.google.gson.GsonBuilder().create().toJson(market));
                 if (market != null) {
                     String timeZone = market.getTimeZone();
                     if (timeZone != null) {
@@ -72,17 +72,17 @@ public final class MarketSelectedCallback extends Lambda implements Function2 {
                 // three paths use DRIVETHRU.
                 if (market.getRestrictDeliveryMethodsByDocument()) {
                     DeliveryType type = DeliveryType.DRIVETHRU;
-                    boolean flag = AddressActivity.defaultFlag;
+                    boolean flag = AddressActivity.initialized;
                     addressActivity.getClass();
-                    new DocumentRestrictionDialog(addressActivity, new DeliveryAfterDocumentCallback(addressActivity, type)).show();
+                    new DeliveryTypeDialog(addressActivity, new AddressConfirmer(addressActivity, type)).show();
                 } else if (market.getRestrictDeliveryMethodsByPersonType()) {
                     DeliveryType type = DeliveryType.DRIVETHRU;
-                    boolean flag = AddressActivity.defaultFlag;
+                    boolean flag = AddressActivity.initialized;
                     addressActivity.askPersonType(type);
                 } else {
                     // Wholesale mode is reset only on the unrestricted path.
                     Cart.Companion.getInstance().setWholeSaleMode(false);
-                    AddressActivity.startDeliveryFlow$default(addressActivity, DeliveryType.DRIVETHRU, null, 6);
+                    AddressActivity.startDeliveryFlow(addressActivity, DeliveryType.DRIVETHRU, null, 6);
                 }
             }
         }

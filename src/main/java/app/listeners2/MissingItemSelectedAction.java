@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caltanor.core.model.MissingItemOption;
 import com.caltanor.core.singletons.CurrentOrder;
 
-import mg.Lambda;
-import lg.Function1;
-import ag.Unit;
-import mg.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.InformationBinding;
 
 /**
@@ -22,22 +22,22 @@ public final class MissingItemSelectedAction extends Lambda implements Function1
     @Override
     public final Object invoke(Object obj) {
         MissingItemOption missingItemOption = (MissingItemOption) obj;
-        Intrinsics.f(missingItemOption, "it");
+        Intrinsics.checkNotNullParameter(missingItemOption, "it");
         CurrentOrder.Companion companion = CurrentOrder.Companion;
         companion.getInstance().setMissingItemsOptionId(Integer.valueOf(missingItemOption.getId()));
         companion.getInstance().setMissingItemsOption(missingItemOption.getDescription());
         InformationBinding informationBinding = this.activity.binding;
         // binding must be set before the first selection, otherwise an exception is thrown here.
         if (informationBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView.Adapter adapter = informationBinding.missingItemsOptionsRecyclerView.getAdapter();
         // With no adapter attached yet, nothing else happens.
         if (adapter != null) {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public MissingItemSelectedAction(com.caltanor.core.activities.InformationActivity informationActivity) {

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.databinding.MarketInfoBinding;
-import app.ui.ToastHolder;
+import app.ui.ViewBindings;
 
 import com.caltanor.core.activities.MarketInfoActivity;
 import com.caltanor.core.model.OperatingDay;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for the market's operating days. It receives the day list, a second string, and error
  * text; the second string is not read here.
  */
-public final class OperatingDayHandler extends Lambda implements Function3 {
+public final class OperatingDayHandler extends Lambda<Unit> implements Function3<Object, Object, Object, Unit> {
 
     public final MarketInfoActivity activity;
 
@@ -30,7 +30,7 @@ public final class OperatingDayHandler extends Lambda implements Function3 {
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Unit invoke(Object obj, Object obj2, Object obj3) {
         List list = (List) obj;
         String str = (String) obj2;
         String str2 = (String) obj3;
@@ -51,13 +51,13 @@ public final class OperatingDayHandler extends Lambda implements Function3 {
             // days text is left unchanged.
             Intrinsics.checkNotNullParameter(marketInfoActivity, "context");
             Log.d("A", String.valueOf(str2));
-            Toast toast = ToastHolder.currentToast;
+            Toast toast = ViewBindings.currentToast;
             if (toast != null) {
                 toast.cancel();
             }
-            ToastHolder.currentToast = null;
+            ViewBindings.currentToast = null;
             Toast makeText = Toast.makeText(marketInfoActivity, str2, 1);
-            ToastHolder.currentToast = makeText;
+            ViewBindings.currentToast = makeText;
             if (makeText != null) {
                 makeText.show();
             }

@@ -3,23 +3,23 @@ package app.listeners2;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.common.ToastHelper;
+import app.ui.ViewBindings;
 import app.ui.adapters.PaymentTypeAdapter;
-import app.ui.binding.ActivityMarketInfoBinding;
+import app.databinding.MarketInfoBinding;
 import com.caltanor.core.activities.MarketInfoActivity;
 import com.caltanor.core.model.PaymentType;
 
 import java.util.ArrayList;
 import java.util.List;
-import lg.p_2;
-import mg.j_2;
-import mg.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback that receives the payment types and an error message. A null message means
  * success.
  */
-public final class PaymentTypesHandler extends k_2 implements p_2 {
+public final class PaymentTypesHandler extends Lambda<kotlin.Unit> implements Function2<Object, Object, kotlin.Unit> {
     public final MarketInfoActivity activity;
 
     public PaymentTypesHandler(MarketInfoActivity marketInfoActivity) {
@@ -28,10 +28,10 @@ public final class PaymentTypesHandler extends k_2 implements p_2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object errorMessage) {
+    public final kotlin.Unit invoke(Object object, Object errorMessage) {
         List paymentTypes = (List) object;
         String errorMsg = (String) errorMessage;
-        j_2.f(paymentTypes, "paymentTypes");
+        Intrinsics.checkNotNullParameter(paymentTypes, "paymentTypes");
         // On success the list goes into the RecyclerView. On failure the screen keeps its old
         // adapter and only a toast is shown.
         if (errorMsg == null) {
@@ -39,29 +39,29 @@ public final class PaymentTypesHandler extends k_2 implements p_2 {
             // it received.
             ArrayList filteredPaymentTypes = PaymentType.Companion.filterPaymentTypes(paymentTypes);
             PaymentTypeAdapter adapter = new PaymentTypeAdapter(filteredPaymentTypes);
-            ActivityMarketInfoBinding activityMarketInfoBinding = this.activity.binding;
+            MarketInfoBinding activityMarketInfoBinding = this.activity.binding;
             // A missing binding ends in a NullPointerException from "throw null".
             if (activityMarketInfoBinding == null) {
-                j_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityMarketInfoBinding.paymentTypesRecyclerView.setAdapter(adapter);
         } else {
             Log.d("A", errorMsg);
             // Replace any toast that is still showing
-            Toast currentToast = ToastHelper.currentToast;
+            Toast currentToast = ViewBindings.currentToast;
             if (currentToast != null) {
                 currentToast.cancel();
             }
-            ToastHelper.currentToast = null;
+            ViewBindings.currentToast = null;
             Toast toast = Toast.makeText(this.activity, errorMsg, Toast.LENGTH_LONG);
-            // The toast is stored in the shared ToastHelper slot so that the next error can cancel
+            // The toast is stored in the shared ViewBindings slot so that the next error can cancel
             // it before showing its own.
-            ToastHelper.currentToast = toast;
+            ViewBindings.currentToast = toast;
             if (toast != null) {
                 toast.show();
             }
         }
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,8 +7,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 
 import app.dialogs.PrivacyPolicyDialog;
-import app.ui.ToastHolder;
-import app.util.PriceFormatter;
+import app.ui.ViewBindings;
 
 import com.caltanor.core.activities.InformationActivity;
 import com.caltanor.core.model.Customer;
@@ -96,7 +95,7 @@ public final class PrivacyPolicyHandler extends Lambda implements Function2 {
                         FragmentManager supportFragmentManager = informationActivity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         // Shown under the fragment tag "privacyPolicy".
-                        PriceFormatter.showDialog(policyDialog, supportFragmentManager, "privacyPolicy");
+                        policyDialog.show(supportFragmentManager, "privacyPolicy");
                     } else {
                         this.onComplete.invoke();
                     }
@@ -107,13 +106,13 @@ public final class PrivacyPolicyHandler extends Lambda implements Function2 {
             // replaces any current one. onComplete is not called.
             String string = informationActivity.getString(R.string.errors_ocurred, str);
             Log.d("A", String.valueOf(string));
-            Toast toast = ToastHolder.currentToast;
+            Toast toast = ViewBindings.currentToast;
             if (toast != null) {
                 toast.cancel();
             }
-            ToastHolder.currentToast = null;
+            ViewBindings.currentToast = null;
             Toast makeText = Toast.makeText(informationActivity, string, 1);
-            ToastHolder.currentToast = makeText;
+            ViewBindings.currentToast = makeText;
             if (makeText != null) {
                 makeText.show();
             }

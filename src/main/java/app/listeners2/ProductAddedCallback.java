@@ -6,11 +6,11 @@ import app.ui.binding.OrderItemBinding;
 import com.caltanor.core.activities.ProductsSearchActivity;
 import com.caltanor.core.products.model.Product;
 import com.caltanor.core.singletons.Cart;
-import lg.Function1;
-import mg.Intrinsics;
-import mg.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ag.Unit;
+import kotlin.Unit;
 
 /**
  * Takes a Product and removes one unit of it from the shared cart. It then refreshes the product
@@ -24,10 +24,10 @@ public final class ProductAddedCallback extends Lambda implements Function1 {
         this.activity = activity;
     }
 
-    @Override // lg.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Product it = (Product) obj;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         int defaultIndex = ProductsSearchActivity.DEFAULT_INDEX;
         ProductsSearchActivity productsSearchActivity = this.activity;
         productsSearchActivity.getClass();
@@ -36,13 +36,13 @@ public final class ProductAddedCallback extends Lambda implements Function1 {
         // binding must be set before this runs; when it is null the call fails instead of
         // refreshing.
         if (orderItemBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView.Adapter adapter = ((RecyclerView) orderItemBinding.productsList).getAdapter();
         // Without an attached adapter the list refresh is skipped, but onCartChanged still runs.
         if (adapter != null) {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
         productsSearchActivity.onCartChanged();
         return Unit.INSTANCE;

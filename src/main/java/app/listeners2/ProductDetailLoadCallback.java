@@ -8,10 +8,10 @@ import java.util.List;
 import java.util.UUID;
 
 import app.crm.PreferencesStore;
-import app.util.ApiCaller;
-import mg.Lambda;
-import lg.Function4;
-import ag.Unit;
+import network.ApiCaller;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 
 /**
  * Load callback taking two lists for the activity, a list of strings to send as requests, and an
@@ -22,7 +22,7 @@ public final class ProductDetailLoadCallback extends Lambda implements Function4
     public final ProductDetailActivity activity;
 
     @Override
-    public final Object e0(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         List list = (List) obj;
         List list2 = (List) obj2;
         List list3 = (List) obj3;
@@ -34,7 +34,7 @@ public final class ProductDetailLoadCallback extends Lambda implements Function4
                 while (it.hasNext()) {
                     // Each string becomes one request sent with the device id and "x-user-id".
                     // Responses are ignored.
-                    v7.y_2 request = com.google.gson.internal.b.D((String) it.next(), null);
+                    http.ApiRequest request = com.google.gson.internal.b.D((String) it.next(), null);
                     String str = CoreApplication.currentTag;
                     String userId = "";
                     // Load the device id from preferences, generating and storing a new one when none exists
@@ -53,7 +53,7 @@ public final class ProductDetailLoadCallback extends Lambda implements Function4
                     if (deviceId != null) {
                         userId = deviceId;
                     }
-                    ApiCaller.send(request.d(userId, "x-user-id"), NoOpTriFunction.INSTANCE);
+                    ApiCaller.send(request.header(userId, "x-user-id"), NoOpTriFunction.INSTANCE);
                 }
             }
             productDetailActivity.recommendationsPrimary = list;
@@ -61,7 +61,7 @@ public final class ProductDetailLoadCallback extends Lambda implements Function4
         }
         int i = ProductDetailActivity.DEFAULT_INDEX;
         productDetailActivity.loadRecommendations();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ProductDetailLoadCallback(ProductDetailActivity productDetailActivity) {

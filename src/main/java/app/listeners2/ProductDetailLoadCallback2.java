@@ -5,7 +5,7 @@ import com.caltanor.core.activities.ProductDetailActivityV2;
 
 import app.crm.PreferencesStore;
 
-import helpers.ApiCaller;
+import network.ApiCaller;
 import http.ApiRequest;
 
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import java.util.UUID;
  * one request per offer string and stores both product lists. Recommendations are fetched again in
  * every case.
  */
-public final class ProductDetailLoadCallback2 extends mg.k_2 implements lg.r_2 {
+public final class ProductDetailLoadCallback2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public final ProductDetailActivityV2 activity;
 
     public ProductDetailLoadCallback2(ProductDetailActivityV2 activity) {
@@ -26,7 +26,7 @@ public final class ProductDetailLoadCallback2 extends mg.k_2 implements lg.r_2 {
     }
 
     @Override
-    public final Object e0(Object impulseArg, Object secondaryArg, Object offersArg, Object errorArg) {
+    public final Object invoke(Object impulseArg, Object secondaryArg, Object offersArg, Object errorArg) {
         List impulseProducts = (List) impulseArg;
         List secondaryProducts = (List) secondaryArg;
         List offers = (List) offersArg;
@@ -54,7 +54,7 @@ public final class ProductDetailLoadCallback2 extends mg.k_2 implements lg.r_2 {
                             String uuidString = uuid.toString();
                             CoreApplication.currentTag = uuidString;
                             ps1 = CoreApplication.ServiceLocator.getDatabase();
-                            ps1.putString2("UNIQUE_DEVICE_ID", uuidString);
+                            ps1.putString("UNIQUE_DEVICE_ID", uuidString);
                         }
                     }
 
@@ -77,6 +77,6 @@ public final class ProductDetailLoadCallback2 extends mg.k_2 implements lg.r_2 {
         // This runs even when an error arrived; in that case both lists keep their previous
         // values.
         activity.fetchRecommendations();
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ import app.catalog.NoOpThreeArgsCopy;
 import app.crm.MixRepository;
 import app.crm.PreferencesStore;
 import app.crm2.AnalyticsLogger;
-import app.helpers.ApiCaller;
-import app.util.MapUtils;
+import network.ApiCaller;
+import util.MapUtils;
 import com.caltanor.core.CoreApplication;
 import com.caltanor.core.activities.ProductDetailActivity;
 import com.caltanor.core.enums.OrderItemOrigin;
@@ -21,7 +21,7 @@ import com.caltanor.core.model.impulse.ImpulseRecommendation;
 import com.caltanor.core.products.model.Category;
 import com.caltanor.core.products.model.Product;
 import com.caltanor.core.singletons.Cart;
-import mg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class ProductDragListener implements View.OnDragListener {
             case 0:
                 ProductDetailActivity this$0 = (ProductDetailActivity) obj;
                 int defaultIndex = ProductDetailActivity.DEFAULT_INDEX;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int action = event.getAction();
                 // DragEvent actions 1 (started), 2 (location), 4 (ended), 5 (entered) and 6
                 // (exited) return true. Returning true for ACTION_DRAG_STARTED is what keeps this
@@ -65,7 +65,7 @@ public final class ProductDragListener implements View.OnDragListener {
                         // one clip item whose text is product JSON, and only the first item is
                         // read.
                         ClipData.Item itemAt = event.getClipData().getItemAt(0);
-                        Intrinsics.e(itemAt, "event.clipData.getItemAt(0)");
+                        Intrinsics.checkNotNullExpressionValue(itemAt, "event.clipData.getItemAt(0)");
                         Product product = Product.Companion.fromJson(itemAt.getText().toString());
                         // Finds the first secondary recommendation whose id, parsed as an integer,
                         // equals the product id. Ids must be numeric strings or parseInt throws,
@@ -117,7 +117,7 @@ public final class ProductDragListener implements View.OnDragListener {
                 // Any kind other than 0 lands here, so the owner must be a BaseFragment.
                 BaseFragment this$02 = (BaseFragment) obj;
                 int defaultIndex2 = BaseFragment.DEFAULT_INDEX;
-                Intrinsics.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 int action2 = event.getAction();
                 if (action2 != 1 && action2 != 2) {
                     if (action2 != 3) {
@@ -126,11 +126,11 @@ public final class ProductDragListener implements View.OnDragListener {
                         }
                     } else {
                         ClipData.Item itemAt2 = event.getClipData().getItemAt(0);
-                        Intrinsics.e(itemAt2, "event.clipData.getItemAt(0)");
+                        Intrinsics.checkNotNullExpressionValue(itemAt2, "event.clipData.getItemAt(0)");
                         Product product2 = Product.Companion.fromJson(itemAt2.getText().toString());
                         // With no selected category neither lookup below runs, but the product is
                         // still added.
-                        Category category = (Category) this$02.getCategoryViewModel().getSelectedCategory().d();
+                        Category category = (Category) this$02.getViewModel().getSelectedCategory().getValue();
                         // Category id -5 looks the product up in the cached mixes and id 0 in the
                         // cached products. Any other id goes straight to adding.
                         boolean isMixCategory = category != null && category.getId() == -5;
@@ -152,7 +152,7 @@ public final class ProductDragListener implements View.OnDragListener {
                             if (mixRecommendation != null) {
                                 String trackingUrl = mixRecommendation.getTrackingUrl();
                                 if (trackingUrl != null) {
-                                    v7.y_2 request = com.google.gson.internal.b.D(trackingUrl, null);
+                                    http.ApiRequest request = com.google.gson.internal.b.D(trackingUrl, null);
                                     // Load the cached device id, creating and storing a new one when none is saved yet
                                     if (CoreApplication.uniqueDeviceId == null) {
                                         CoreApplication.uniqueDeviceId = CoreApplication.Companion.getPreferences().getString("UNIQUE_DEVICE_ID");
@@ -164,7 +164,7 @@ public final class ProductDragListener implements View.OnDragListener {
                                         }
                                     }
                                     String deviceId = CoreApplication.uniqueDeviceId;
-                                    v7.y_2 trackingRequest = request.d(deviceId == null ? "" : deviceId, "x-user-id");
+                                    http.ApiRequest trackingRequest = request.header(deviceId == null ? "" : deviceId, "x-user-id");
                                     if (trackingRequest != null) {
                                         ApiCaller.send(trackingRequest, NoOpThreeArgs.INSTANCE);
                                     }
@@ -192,7 +192,7 @@ public final class ProductDragListener implements View.OnDragListener {
                             if (productRecommendation != null) {
                                 String trackingUrl = productRecommendation.getTrackingUrl();
                                 if (trackingUrl != null) {
-                                    v7.y_2 request = com.google.gson.internal.b.D(trackingUrl, null);
+                                    http.ApiRequest request = com.google.gson.internal.b.D(trackingUrl, null);
                                     // Load the cached device id, creating and storing a new one when none is saved yet
                                     if (CoreApplication.uniqueDeviceId == null) {
                                         CoreApplication.uniqueDeviceId = CoreApplication.Companion.getPreferences().getString("UNIQUE_DEVICE_ID");
@@ -204,7 +204,7 @@ public final class ProductDragListener implements View.OnDragListener {
                                         }
                                     }
                                     String deviceId = CoreApplication.uniqueDeviceId;
-                                    v7.y_2 trackingRequest = request.d(deviceId != null ? deviceId : emptyId, "x-user-id");
+                                    http.ApiRequest trackingRequest = request.header(deviceId != null ? deviceId : emptyId, "x-user-id");
                                     if (trackingRequest != null) {
                                         ApiCaller.send(trackingRequest, NoOpThreeArgsCopy.INSTANCE);
                                     }
@@ -218,9 +218,9 @@ public final class ProductDragListener implements View.OnDragListener {
                             }
                         }
                         // Runs on every drop, whether or not any recommendation matched.
-                        this$02.addProduct(product2);
+                        this$02.addToCart(product2);
                         String appId = AnalyticsLogger.appId;
-                        AnalyticsLogger.logAddToCart(this$02.getAnalyticsContext(), product2);
+                        AnalyticsLogger.logAddToCart(this$02.getHostActivity(), product2);
                         // Redraws the drop target after the add.
                         v.invalidate();
                         return true;

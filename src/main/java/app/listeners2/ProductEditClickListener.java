@@ -30,11 +30,11 @@ public final class ProductEditClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         int defaultIndex = OrderEditingCheckoutActivity.DEFAULT_INDEX;
         EditText input = this.input;
-        mg.j_2.f(input, "$input");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "$input");
         Product product = this.product;
-        mg.j_2.f(product, "$product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product, "$product");
         OrderEditingCheckoutActivity activity = this.activity;
-        mg.j_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         Cart cart = Cart.Companion.getInstance();
         String orderText = input.getText().toString();
         // The preference is stored before the binding check, so it is kept even if the throw below
@@ -43,12 +43,12 @@ public final class ProductEditClickListener implements DialogInterface.OnClickLi
         OfferItemBinding binding = activity.binding;
         if (binding != null) {
             RecyclerView r1 = (RecyclerView) binding.productsList;
-            RecyclerView.e_2 adapter = r1.getAdapter();
+            RecyclerView.Adapter adapter = r1.getAdapter();
             // Without an adapter, the preference is saved but the list is not redrawn.
             if (adapter != null)
-                adapter.e();
+                adapter.notifyDataSetChanged();
         } else {
-            mg.j_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import app.crm.BrandMarketCache;
 import app.crm2.IzioErrorHandler;
@@ -27,18 +26,18 @@ import java.util.TimeZone;
 
 import org.json.JSONObject;
 
-import helpers.ApiCaller;
-import helpers.HtmlFormatter;
+import network.ApiCaller;
+import network.HtmlFormatter;
 import caltanor.fgl.com.maerainha.R;
-import providers.CustomerIdProvider;
-import views.ViewBindings;
+import helpers.CustomerIdProvider;
+import app.ui.ViewBindings;
 
 /**
  * Handles the result of saving the profile. An error message shows an error dialog. Otherwise the
  * CRM company decides: MERCAFACIL calls `saveProfile(false)`, IZIO sends the address data to the
  * CRM, and anything else shows a toast and closes the screen.
  */
-public final class ProfileSaveCallback extends mg.k_2 implements lg.p_2 {
+public final class ProfileSaveCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final CRMModule crmModule;
     public final EditProfileActivity profileActivity;
 
@@ -63,14 +62,13 @@ public final class ProfileSaveCallback extends mg.k_2 implements lg.p_2 {
             // finishing window can throw.
             b1 = (activity == null || activity.isFinishing() ? true : false);
             if (!b1) {
-                androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(activity,
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity,
                         R.style.AppCompatAlertDialogStyle);
-                AlertController.b al = builder.a_4;
-                al.d = "Erro";
+                builder.setTitle("Erro");
                 int okButton;
-                al.f = errorText;
+                builder.setMessage(errorText);
                 okButton = R.string.ok;
-                CustomerIdProvider.setPositiveButton(null, 2, builder, okButton);
+                CustomerIdProvider.showAlert(null, 2, builder, okButton);
                 try {
                     androidx.lifecycle.r0_2.s(activity, errorText);
                 } catch (Exception e) {
@@ -92,12 +90,12 @@ public final class ProfileSaveCallback extends mg.k_2 implements lg.p_2 {
                 if (registeringEnabled2 && (crm != null ? crm.getCompany() : null) == CRMCompany.IZIO) {
                     EditProfileBinding binding = activity.binding;
                     if (binding == null) {
-                        mg.j_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Each input is read after a fresh null check of `activity.binding`. Any null
                     // binding ends at the throw below the nested blocks.
-                    String postalCode = HtmlFormatter.stripFormatting(binding.postalCodeInput.getText().toString());
+                    String postalCode = HtmlFormatter.digitsOnly(binding.postalCodeInput.getText().toString());
                     binding = activity.binding;
                     if (binding != null) {
                         String address = binding.addressInput.getText().toString();
@@ -120,31 +118,31 @@ public final class ProfileSaveCallback extends mg.k_2 implements lg.p_2 {
                                             // Gender is sent as its Izio integer value, or as an
                                             // empty string when none is set.
                                             Object genderValue = gender != null ? Integer.valueOf(gender.getIzioValue()) : "";
-                                            ag.h_2[] pairs = new ag.h_2[]{
-                                                    new ag.h_2<>("nom_pessoa", activity.customer.getName()),
-                                                    new ag.h_2<>("cod_cpf", HtmlFormatter.stripFormatting(activity.customer.getDocument())),
-                                                    new ag.h_2<>("des_endereco", address),
-                                                    new ag.h_2<>("des_nro_endereco", number),
-                                                    new ag.h_2<>("des_complemento", complement),
-                                                    new ag.h_2<>("des_nro_celular", HtmlFormatter.stripFormatting(activity.customer.getPhoneNumber())),
-                                                    new ag.h_2<>("dat_aniversario", activity.customer.parseBirthDate()),
-                                                    new ag.h_2<>("des_sexo", genderValue),
-                                                    new ag.h_2<>("bol_ativo", 1),
-                                                    new ag.h_2<>("bol_utiliza_crm", 1),
-                                                    new ag.h_2<>("des_cep", postalCode),
-                                                    new ag.h_2<>("des_cidade", city),
-                                                    new ag.h_2<>("des_estado", state),
-                                                    new ag.h_2<>("des_telefone_fixo", null),
-                                                    new ag.h_2<>("des_bairro", neighborhood),
-                                                    new ag.h_2<>("des_email", activity.customer.getEmail()),
-                                                    new ag.h_2<>("bol_email_cadastrado", 1),
-                                                    new ag.h_2<>("bol_email_valido", 1),
-                                                    new ag.h_2<>("des_device_id_push", activity.preferences.getString("PUSH_USER_ID_KEY"))
+                                            kotlin.Pair[] pairs = new kotlin.Pair[]{
+                                                    new kotlin.Pair<>("nom_pessoa", activity.customer.getName()),
+                                                    new kotlin.Pair<>("cod_cpf", HtmlFormatter.digitsOnly(activity.customer.getDocument())),
+                                                    new kotlin.Pair<>("des_endereco", address),
+                                                    new kotlin.Pair<>("des_nro_endereco", number),
+                                                    new kotlin.Pair<>("des_complemento", complement),
+                                                    new kotlin.Pair<>("des_nro_celular", HtmlFormatter.digitsOnly(activity.customer.getPhoneNumber())),
+                                                    new kotlin.Pair<>("dat_aniversario", activity.customer.parseBirthDate()),
+                                                    new kotlin.Pair<>("des_sexo", genderValue),
+                                                    new kotlin.Pair<>("bol_ativo", 1),
+                                                    new kotlin.Pair<>("bol_utiliza_crm", 1),
+                                                    new kotlin.Pair<>("des_cep", postalCode),
+                                                    new kotlin.Pair<>("des_cidade", city),
+                                                    new kotlin.Pair<>("des_estado", state),
+                                                    new kotlin.Pair<>("des_telefone_fixo", null),
+                                                    new kotlin.Pair<>("des_bairro", neighborhood),
+                                                    new kotlin.Pair<>("des_email", activity.customer.getEmail()),
+                                                    new kotlin.Pair<>("bol_email_cadastrado", 1),
+                                                    new kotlin.Pair<>("bol_email_valido", 1),
+                                                    new kotlin.Pair<>("des_device_id_push", activity.preferences.getString("PUSH_USER_ID_KEY"))
                                             };
                                             // `userMap` later gains the birthday parts and, for an
                                             // existing customer, `cod_pessoa` before it becomes
                                             // the JSON body.
-                                            LinkedHashMap userMap = bg.y_2.D0(pairs);
+                                            LinkedHashMap userMap = (LinkedHashMap) kotlin.collections.MapsKt.mutableMapOf(pairs);
                                             try {
                                                 Locale ptBr = new Locale("pt", "br");
                                                 // The birth date must be dd/MM/yyyy. A null date
@@ -200,8 +198,8 @@ public final class ProfileSaveCallback extends mg.k_2 implements lg.p_2 {
                                                             baseUrl = configuredBaseUrl;
                                                     }
                                                     // The `{tokenAutenticacao}` placeholder stays in the
-                                                    // string; the token is passed separately to
-                                                    // `buildTokenRequest`.
+                                                    // string; buildRequest puts the token passed separately
+                                                    // in its place.
                                                     String path = "/PessoaRest/api/Pessoa/AtualizarPessoa/{tokenAutenticacao}";
                                                     String url = baseUrl.concat(path);
                                                     JSONObject jsonObject = new JSONObject(userMap);
@@ -210,41 +208,41 @@ public final class ProfileSaveCallback extends mg.k_2 implements lg.p_2 {
                                                     CRMModule crm5 = BrandMarketCache.getCrmModule();
                                                     String izioToken = crm5 != null ? crm5.getToken() : null;
                                                     IzioErrorHandler errorHandler = new IzioErrorHandler(updateCallback);
-                                                    ApiCaller.sendWithBody(HtmlFormatter.buildTokenRequest(url, izioToken, body), errorHandler);
+                                                    ApiCaller.sendWithBody(HtmlFormatter.buildRequest(url, izioToken, body), errorHandler);
                                                 }
                                             } catch (Exception e) {
                                             }
                                             // The IZIO branch returns here; it does not show the
                                             // success toast or finish the activity.
-                                            return ag.p_2.a;
+                                            return kotlin.Unit.INSTANCE;
                                         }
                                     }
                                 }
                             }
                         }
-                        mg.j_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    mg.j_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     Context context = activity.getApplicationContext();
-                    mg.j_2.e(context, "applicationContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                     String message = activity.getString(R.string.perfilAtualizado);
                     Log.d("A", String.valueOf(message));
-                    // Any earlier toast is cancelled so messages do not queue up. `lastToast`
+                    // Any earlier toast is cancelled so messages do not queue up. `currentToast`
                     // always ends up holding the newest one.
-                    Toast toast3 = ViewBindings.lastToast;
+                    Toast toast3 = ViewBindings.currentToast;
 
                     if (toast3 != null) {
                         toast3.cancel();
                     }
 
-                    ViewBindings.lastToast = null;
+                    ViewBindings.currentToast = null;
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast toast = Toast.makeText(context, message, 0);
 
-                    ViewBindings.lastToast = toast;
+                    ViewBindings.currentToast = toast;
 
                     if (toast != null) {
                         toast.show();
@@ -255,6 +253,6 @@ public final class ProfileSaveCallback extends mg.k_2 implements lg.p_2 {
                 }
             }
         }
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class QuantityChangeHandler extends Lambda implements Function1 {
         }
         // Uses the same rule as ReminderQuantityHandler, so changing either the amount or the unit
         // gives the same result.
-        Number amount = ug.i_2.G(binding.otherPeriodInput.getText().toString());
+        Number amount = kotlin.text.StringsKt.toIntOrNull(binding.otherPeriodInput.getText().toString());
         if (amount != null) {
             productListReminderConfigActivity.periodDays = Integer.valueOf(amount.intValue() * periodUnit.days);
             unit = Unit.INSTANCE;

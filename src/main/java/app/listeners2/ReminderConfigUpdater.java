@@ -7,14 +7,14 @@ import com.dpro.widgets.WeekdaysPicker;
 import com.caltanor.core.activities.ProductListReminderConfigActivity;
 
 import java.util.Collections;
-import lg.r_2;
-import mg.j_2;
-import mg.k_2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Four-argument callback: weekday, period in days, label, and an error string.
  */
-public final class ReminderConfigUpdater extends k_2 implements r_2 {
+public final class ReminderConfigUpdater extends Lambda implements Function4 {
     public final ProductListReminderConfigActivity activity;
 
     public ReminderConfigUpdater(ProductListReminderConfigActivity productListReminderConfigActivity) {
@@ -23,7 +23,7 @@ public final class ReminderConfigUpdater extends k_2 implements r_2 {
     }
 
     @Override
-    public final Object e0(Object object, Object object2, Object object3, Object object4) {
+    public final Object invoke(Object object, Object object2, Object object3, Object object4) {
         Integer weekday = (Integer) object;
         Integer periodDays = (Integer) object2;
         String label = (String) object3;
@@ -36,7 +36,7 @@ public final class ReminderConfigUpdater extends k_2 implements r_2 {
             productListReminderConfigActivity.label = label;
             ActivityProductListReminderConfigBinding binding = productListReminderConfigActivity.binding;
             if (binding == null) {
-                j_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.labelTextView.setText(label);
@@ -53,7 +53,7 @@ public final class ReminderConfigUpdater extends k_2 implements r_2 {
                     int weekDay = selectedWeekday.intValue();
                     ActivityProductListReminderConfigBinding weekdaysBinding = productListReminderConfigActivity.binding;
                     if (weekdaysBinding == null) {
-                        j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     WeekdaysPicker weekdaysPicker = weekdaysBinding.weekdaysPicker;
@@ -62,62 +62,62 @@ public final class ReminderConfigUpdater extends k_2 implements r_2 {
             } else if (period.intValue() == 7) {
                 ActivityProductListReminderConfigBinding optionBinding = productListReminderConfigActivity.binding;
                 if (optionBinding == null) {
-                    j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 optionBinding.sevenDaysButton.setChecked(true);
                 productListReminderConfigActivity.selectPeriodMode();
                 ActivityProductListReminderConfigBinding containerBinding = productListReminderConfigActivity.binding;
                 if (containerBinding == null) {
-                    j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View container = containerBinding.otherPeriodContainer;
-                j_2.e(container, "binding.otherPeriodContainer");
+                Intrinsics.checkNotNullExpressionValue(container, "binding.otherPeriodContainer");
                 // 4 is View.INVISIBLE. The custom container is hidden but still takes up layout
                 // space.
                 container.setVisibility(4);
             } else if (period.intValue() == 15) {
                 ActivityProductListReminderConfigBinding optionBinding = productListReminderConfigActivity.binding;
                 if (optionBinding == null) {
-                    j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 optionBinding.fifteenDaysButton.setChecked(true);
                 productListReminderConfigActivity.selectPeriodMode();
                 ActivityProductListReminderConfigBinding containerBinding = productListReminderConfigActivity.binding;
                 if (containerBinding == null) {
-                    j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View container = containerBinding.otherPeriodContainer;
-                j_2.e(container, "binding.otherPeriodContainer");
+                Intrinsics.checkNotNullExpressionValue(container, "binding.otherPeriodContainer");
                 container.setVisibility(4);
             } else if (period.intValue() == 30) {
                 ActivityProductListReminderConfigBinding optionBinding = productListReminderConfigActivity.binding;
                 if (optionBinding == null) {
-                    j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 optionBinding.thirtyDaysButton.setChecked(true);
                 productListReminderConfigActivity.selectPeriodMode();
                 ActivityProductListReminderConfigBinding containerBinding = productListReminderConfigActivity.binding;
                 if (containerBinding == null) {
-                    j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View container = containerBinding.otherPeriodContainer;
-                j_2.e(container, "binding.otherPeriodContainer");
+                Intrinsics.checkNotNullExpressionValue(container, "binding.otherPeriodContainer");
                 container.setVisibility(4);
             } else {
                 productListReminderConfigActivity.selectPeriodMode();
                 ActivityProductListReminderConfigBinding containerBinding = productListReminderConfigActivity.binding;
                 if (containerBinding == null) {
-                    j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View container = containerBinding.otherPeriodContainer;
-                j_2.e(container, "binding.otherPeriodContainer");
+                Intrinsics.checkNotNullExpressionValue(container, "binding.otherPeriodContainer");
                 // 0 is View.VISIBLE. Only non-preset periods show the custom container.
                 container.setVisibility(0);
                 // This is always true here, since a null period took the weekday branch. For
@@ -126,7 +126,7 @@ public final class ReminderConfigUpdater extends k_2 implements r_2 {
                     int customValue = periodDays.intValue();
                     ActivityProductListReminderConfigBinding customBinding = productListReminderConfigActivity.binding;
                     if (customBinding == null) {
-                        j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     customBinding.otherPeriodEditText.setText(String.valueOf(customValue));
@@ -135,6 +135,6 @@ public final class ReminderConfigUpdater extends k_2 implements r_2 {
             // Runs last so it sees the final mode, fields and checked button.
             productListReminderConfigActivity.updateViews();
         }
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

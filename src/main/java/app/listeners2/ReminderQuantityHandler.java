@@ -40,14 +40,14 @@ public final class ReminderQuantityHandler extends Lambda implements Function1 {
         // With no selection the position is -1 and get throws.
         PeriodUnit periodUnit = periodUnits.get(binding.periodUnitSpinner.getSelectedItemPosition());
         Unit unit = null;
-        Number amount = ug.i_2.G(str);
+        Number amount = kotlin.text.StringsKt.toIntOrNull(str);
         if (amount != null) {
             // Plain int multiplication with no range check, so very large amounts wrap around.
             productListReminderConfigActivity.periodDays = Integer.valueOf(amount.intValue() * periodUnit.days);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            // Text that ug.i_2.G does not turn into a number clears periodDays instead of keeping
+            // Text that toIntOrNull does not turn into a number clears periodDays instead of keeping
             // the old value.
             productListReminderConfigActivity.periodDays = null;
         }

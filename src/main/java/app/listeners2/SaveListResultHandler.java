@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.ui.ToastHolder;
+import app.ui.ViewBindings;
 
 import com.caltanor.core.activities.CartActivity;
 
@@ -35,16 +35,16 @@ public final class SaveListResultHandler extends Lambda implements Function1 {
         if (str == null) {
             Intrinsics.checkNotNullParameter(cartActivity, "context");
             // Any toast still showing is cancelled and the shared holder replaced, so at most one
-            // toast from ToastHolder is visible.
-            Toast toast = ToastHolder.currentToast;
+            // toast from ViewBindings is visible.
+            Toast toast = ViewBindings.currentToast;
             if (toast != null) {
                 toast.cancel();
             }
-            ToastHolder.currentToast = null;
+            ViewBindings.currentToast = null;
             // 1 is LENGTH_LONG. The same text is also written to the debug log.
-            ToastHolder.currentToast = Toast.makeText(cartActivity, cartActivity.getString(R.string.saved_list), 1);
+            ViewBindings.currentToast = Toast.makeText(cartActivity, cartActivity.getString(R.string.saved_list), 1);
             Log.d("A", cartActivity.getString(R.string.saved_list));
-            Toast toast2 = ToastHolder.currentToast;
+            Toast toast2 = ViewBindings.currentToast;
             if (toast2 != null) {
                 toast2.show();
             }
@@ -54,13 +54,13 @@ public final class SaveListResultHandler extends Lambda implements Function1 {
             String concat = "Ocorreram erros ao salvar sua lista (" + str + ")";
             Intrinsics.checkNotNullParameter(cartActivity, "context");
             Log.d("A", String.valueOf(concat));
-            Toast toast3 = ToastHolder.currentToast;
+            Toast toast3 = ViewBindings.currentToast;
             if (toast3 != null) {
                 toast3.cancel();
             }
-            ToastHolder.currentToast = null;
+            ViewBindings.currentToast = null;
             Toast makeText = Toast.makeText(cartActivity, concat, 1);
-            ToastHolder.currentToast = makeText;
+            ViewBindings.currentToast = makeText;
             if (makeText != null) {
                 makeText.show();
             }

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.OrderItemBinding;
 import com.caltanor.core.activities.ProductsSearchActivity;
 
-import mg.j_2;
-import mg.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Refreshes search results and the activity's cart state after a product is added from search.
  */
-public final class SearchResultsRefresher extends k_2 implements lg.a {
+public final class SearchResultsRefresher extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ProductsSearchActivity activity;
 
     public SearchResultsRefresher(ProductsSearchActivity productsSearchActivity) {
@@ -20,18 +20,18 @@ public final class SearchResultsRefresher extends k_2 implements lg.a {
     }
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         OrderItemBinding orderItemBinding = this.activity.binding;
         if (orderItemBinding == null) {
-            j_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView.e_2 adapter = ((RecyclerView) orderItemBinding.productsRecyclerView).getAdapter();
+        RecyclerView.Adapter adapter = ((RecyclerView) orderItemBinding.productsRecyclerView).getAdapter();
         if (adapter != null) {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
         // Runs after the list refresh, and whether or not an adapter is set.
         this.activity.onCartChanged();
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

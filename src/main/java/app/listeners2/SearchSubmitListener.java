@@ -12,7 +12,7 @@ import com.caltanor.core.singletons.Cart;
 import java.util.ArrayList;
 
 import caltanor.fgl.com.maerainha.R;
-import mg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the typed quantity to the cart when the keyboard's Done action is pressed.
@@ -27,13 +27,13 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         int index = ProductDetailActivityV2.defaultIndex;
-        j_2.f(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // 6 is EditorInfo.IME_ACTION_DONE. Every other action is ignored.
         if (actionId == 6) {
             ProductDetailActivityV2 productDetailActivityV2 = this.activity;
             ActivityProductDetailV2Binding activityProductDetailV2Binding = productDetailActivityV2.binding;
             if (activityProductDetailV2Binding == null) {
-                j_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The quantity box background is reset before the cart change, whatever amount was
@@ -43,7 +43,7 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
             ArrayList arrayList = this.activity.products;
             ActivityProductDetailV2Binding activityProductDetailV2Binding2 = this.activity.binding;
             if (activityProductDetailV2Binding2 == null) {
-                j_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int currentItem = activityProductDetailV2Binding2.viewPager.getCurrentItem();
@@ -53,10 +53,10 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
             ProductDetailActivityV2 productDetailActivityV2_2 = this.activity;
             ActivityProductDetailV2Binding activityProductDetailV2Binding3 = productDetailActivityV2_2.binding;
             if (activityProductDetailV2Binding3 == null) {
-                j_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Integer initialIntVal = ug.i_2.G(String.valueOf(activityProductDetailV2Binding3.quantityEditText.getText()));
+            Integer initialIntVal = kotlin.text.StringsKt.toIntOrNull(String.valueOf(activityProductDetailV2Binding3.quantityEditText.getText()));
             // When the text yields no Integer, an amount of 0 is sent rather than skipping the
             // cart call.
             Cart.Companion.getInstance().changeProductAmount(product, initialIntVal != null ? initialIntVal.intValue() : 0, true, productDetailActivityV2_2, this.activity.orderOrigin, new ProductDetailActivityV2.RefreshCartTask(this.activity));
@@ -67,7 +67,7 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
                 // handling still runs after focus is cleared.
                 return false;
             }
-            j_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return false;

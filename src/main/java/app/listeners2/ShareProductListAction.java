@@ -7,7 +7,7 @@ import com.caltanor.core.CoreConfig;
 import com.caltanor.core.activities.ProductListDetailActivity;
 import com.caltanor.core.model.Market;
 
-import app.config.AppConfig;
+import support.AppConfig;
 import app.crm.BrandMarketCache;
 import app.crm.PreferencesStore;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class ShareProductListAction extends Lambda implements Function0 {
         // Restore the current market from the stored preferences when it is not cached yet
         if (market == null) {
             try {
-                String databaseTag = CoreApplication.databaseTag;
+                String databaseTag = CoreApplication.uniqueDeviceId;
                 PreferencesStore database = CoreApplication.Companion.getDatabase();
                 // An empty stored value means no market. The market-name slot then stays null in
                 // the share text.
@@ -47,7 +47,7 @@ public final class ShareProductListAction extends Lambda implements Function0 {
                     companion.getClass();
                     // The parsed market is cached, so later calls skip reading and parsing the
                     // stored value.
-                    market = (Market) new com.google.gson.d().a().c(Market.class, string);
+                    market = (Market) new com.google.gson.GsonBuilder().create().fromJson(string, Market.class);
                     BrandMarketCache.market = market;
                 }
             } catch (Exception unused) {

@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.network.ApiProvider;
+import services.ServiceLocator;
 
 import com.caltanor.core.model.Customer;
 import com.caltanor.core.model.MarketAppInfo;
@@ -33,7 +33,7 @@ public final class TermsAcceptAction extends Lambda implements Function0 {
         customer.setTermsOfUseVersion(version);
         // onComplete runs as soon as the update call returns here. Nothing in this class checks
         // the server's result.
-        ApiProvider.Companion.getService().updateCustomer(customer, null);
+        ServiceLocator.Companion.getApi().updateCustomer(customer, null);
         this.onComplete.invoke();
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.widget.EditText;
 
-import app.network.HtmlFormatter;
+import network.HtmlFormatter;
 import app.text.TextValues;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,6 +21,6 @@ public final class TextFieldValueExtractor extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(editText, "it");
         // The text goes through sanitize first and normalize second. A null EditText fails the
         // parameter check before any text is read.
-        return TextValues.normalize(HtmlFormatter.sanitize(editText.getText().toString()));
+        return TextValues.normalize(HtmlFormatter.digitsOnly(editText.getText().toString()));
     }
 }

@@ -47,7 +47,7 @@ public final class VoiceSearchListener implements RecognitionListener {
                 return;
             }
         }
-        mg.j_2.l("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -79,7 +79,7 @@ public final class VoiceSearchListener implements RecognitionListener {
                 return;
             }
         }
-        mg.j_2.l("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -110,7 +110,7 @@ public final class VoiceSearchListener implements RecognitionListener {
         if (matches != null) {
             OrderItemBinding binder = this.activity.binding;
             if (binder == null) {
-                mg.j_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 

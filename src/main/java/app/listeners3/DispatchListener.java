@@ -8,9 +8,8 @@ import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.m1_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.r0_2;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -39,7 +38,8 @@ import com.caltanor.core.products.activities.ProductsActivityV2;
 import com.caltanor.core.products.model.Category;
 import com.caltanor.core.products.model.Product;
 import com.caltanor.core.singletons.Cart;
-import com.onesignal.k3_2;
+import com.onesignal.OSNotificationOpenedResult;
+import com.onesignal.OneSignal;
 
 import app.crm.BrandMarketCache;
 import app.crm.CrmController;
@@ -48,7 +48,7 @@ import app.crm.PreferencesStore;
 import app.crm2.SessionChecker;
 import app.listeners2.CancelDialogListener;
 import app.listeners2.DialogActionListener;
-import app.util.ViewBindings;
+import app.ui.ViewBindings;
 
 import app.ui.binding.ProductDetailV2Binding;
 import app.ui.binding.ProductsV2Binding;
@@ -62,7 +62,7 @@ import java.util.Set;
 import caltanor.fgl.com.maerainha.R;
 
 // Shared callback implementation; kind selects which callback an instance serves.
-public final class DispatchListener implements PopupMenuItemListener, OnSuccessListener, m7.c_2, OnFailureListener, o8.p_2.a, y2.d, SuccessContinuation, Deferred.DeferredHandler, Continuation, OnCompleteListener, k3_2.s_2, ub.c_2, m1_2.a, NavigationView.a {
+public final class DispatchListener implements PopupMenuItemListener, OnSuccessListener, m7.c_2, OnFailureListener, o8.p_2.a, y2.d, SuccessContinuation, Deferred.DeferredHandler, Continuation, OnCompleteListener, OneSignal.OSNotificationOpenedHandler, ub.c_2, PopupMenu.OnMenuItemClickListener, NavigationView.OnNavigationItemSelectedListener {
     /**
      * Each kind-dependent method casts target to the type that kind expects. A mismatched pair
      * throws ClassCastException when that callback runs.
@@ -70,13 +70,13 @@ public final class DispatchListener implements PopupMenuItemListener, OnSuccessL
     public final int kind;
     public final Object target;
 
-    @Override // com.google.android.material.navigation.NavigationView.a
-    public final void b(MenuItem menuItem) {
+    @Override // com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         Category category;
         ProductsActivityV2 productsActivityV2 = (ProductsActivityV2) this.target;
         int offersCategoryId = ProductsActivityV2.OFFERS_CATEGORY_ID;
-        mg.j_2.f(productsActivityV2, "this$0");
-        mg.j_2.f(menuItem, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productsActivityV2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "it");
         // Ids -10 and 0 select built-in categories, 999999 opens chat, and 1112233 opens the
         // market menu. Any other id is looked up in MixRepository.categories. Every path,
         // including login requests and unmatched ids, then reaches the binding step at the end.
@@ -94,7 +94,7 @@ public final class DispatchListener implements PopupMenuItemListener, OnSuccessL
                                 // An empty stored value leaves the cache unset
                                 if (database.getString("CURRENT_MARKET_V20").length() != 0) {
                                     Market.Companion companion = Market.Companion;
-                                    BrandMarketCache.market = (Market) new com.google.gson.d().a().c(Market.class, database.getString("CURRENT_MARKET_V20"));
+                                    BrandMarketCache.market = (Market) new com.google.gson.GsonBuilder().create().fromJson(database.getString("CURRENT_MARKET_V20"), Market.class);
                                 }
                             } catch (Exception e) {
                                 BrandMarketCache.market = null;
@@ -137,7 +137,7 @@ public final class DispatchListener implements PopupMenuItemListener, OnSuccessL
                             String tag = CoreApplication.TAG;
                             if (!CoreApplication.serviceLocator.getDatabase().getBoolean("IS_CRM_LOGGED")) {
                                 Intent intent2 = new Intent(productsActivityV2, MercaCRMForYouLoginActivity.class);
-                                productsActivityV2.crmLoginLauncher.a(intent2);
+                                productsActivityV2.crmLoginLauncher.launch(intent2);
                             } else {
                                 productsActivityV2.showSection(category2);
                                 productsActivityV2.getViewModel().selectCategory(category2);
@@ -151,7 +151,7 @@ public final class DispatchListener implements PopupMenuItemListener, OnSuccessL
                     productsActivityV2.startActivity(new Intent(productsActivityV2, MarketMenuActivity.class));
                 }
             } else {
-                category = Category.Companion.defaultCategory();
+                category = Category.Companion.getDefault();
                 productsActivityV2.showSection(category);
                 productsActivityV2.getViewModel().selectCategory(category);
                 // The CRM refresh runs only on the id 0 path, and only when the brand has the CRM
@@ -161,7 +161,7 @@ public final class DispatchListener implements PopupMenuItemListener, OnSuccessL
                 }
             }
         } else {
-            category = Category.Companion.highlightsCategory();
+            category = Category.Companion.getFavorites();
             productsActivityV2.showSection(category);
             productsActivityV2.getViewModel().selectCategory(category);
         }
@@ -169,9 +169,10 @@ public final class DispatchListener implements PopupMenuItemListener, OnSuccessL
         // work is done.
         ProductsV2Binding productsBinding = productsActivityV2.binding;
         if (productsBinding != null) {
-            ((DrawerLayout) productsBinding.rootView).d();
+            ((DrawerLayout) productsBinding.rootView).closeDrawers();
+            return true;
         } else {
-            mg.j_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -220,14 +221,14 @@ public final class DispatchListener implements PopupMenuItemListener, OnSuccessL
         switch (i) {
             case 0:
                 CategoryFragment categoryFragment = (CategoryFragment) obj;
-                mg.j_2.f(categoryFragment, "this$0");
-                // r0_2.v is applied to the raw value with minValue and maxValue before
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryFragment, "this$0");
+                // coerceIn clamps the raw value to minValue..maxValue before
                 // inputTransfer runs. This is the reverse of MultiListener.d, which applies it
                 // after outputTransfer.
-                return categoryFragment.inputTransfer.d(r0_2.v(value, categoryFragment.minValue, categoryFragment.maxValue));
+                return categoryFragment.inputTransfer.d(kotlin.ranges.RangesKt.coerceIn(value, categoryFragment.minValue, categoryFragment.maxValue));
             default:
                 CurveParameters parameters = (CurveParameters) obj;
-                mg.j_2.f(parameters, "$function");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameters, "$function");
                 // This is the same curve as MultiListener.d plus offsets: f is added at or above
                 // e, g below it. With a = 2, b = 1, c = 0, d = 0.5, e = 1, f = 1, g = 0.1, value 2
                 // gives 5 and value 0.5 gives 0.35.
@@ -270,7 +271,7 @@ public final class DispatchListener implements PopupMenuItemListener, OnSuccessL
     public final boolean onMenuItemClick(MenuItem menuItem) {
         ProductDetailActivityV2 productDetailActivityV2 = (ProductDetailActivityV2) this.target;
         int defaultIndex = ProductDetailActivityV2.defaultIndex;
-        mg.j_2.f(productDetailActivityV2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productDetailActivityV2, "this$0");
         // This follows the same flow as MultiListener.onMenuItemClick, except that the list entry
         // calls loadCustomerLists. Ids other than the two string resources return false.
         int itemId = menuItem.getItemId();
@@ -285,26 +286,26 @@ public final class DispatchListener implements PopupMenuItemListener, OnSuccessL
                 // or get throws IndexOutOfBoundsException.
                 Product product = (Product) products.get(detailBinding.viewPager.getCurrentItem());
                 if (product.getAmountInCart() > 0) {
-                    androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(productDetailActivityV2, R.style.AppCompatAlertDialogStyle);
-                    builder.i(R.string.preferences);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(productDetailActivityV2, R.style.AppCompatAlertDialogStyle);
+                    builder.setTitle(R.string.preferences);
                     EditText editText = new EditText(productDetailActivityV2);
                     editText.setInputType(131073);
                     editText.setText(Cart.Companion.getInstance().getPreferenceValue(product));
-                    builder.a_4.r = editText;
-                    builder.g(R.string.confirmar, new DialogActionListener(editText, product));
-                    builder.d(R.string.cancelar, new CancelDialogListener());
-                    builder.k();
+                    builder.setView(editText);
+                    builder.setPositiveButton(R.string.confirmar, new DialogActionListener(editText, product));
+                    builder.setNegativeButton(R.string.cancelar, new CancelDialogListener());
+                    builder.show();
                 } else {
-                    Toast toast = ViewBindings.toast;
+                    Toast toast = ViewBindings.currentToast;
                     // The previous toast is cancelled before replacement, so repeated taps show
                     // one message.
                     if (toast != null) {
                         toast.cancel();
                     }
-                    ViewBindings.toast = null;
-                    ViewBindings.toast = Toast.makeText(productDetailActivityV2, productDetailActivityV2.getString(R.string.erroProdutoPrecisaConstarCarrinho), 0);
+                    ViewBindings.currentToast = null;
+                    ViewBindings.currentToast = Toast.makeText(productDetailActivityV2, productDetailActivityV2.getString(R.string.erroProdutoPrecisaConstarCarrinho), 0);
                     Log.d("A", productDetailActivityV2.getString(R.string.erroProdutoPrecisaConstarCarrinho));
-                    Toast toast2 = ViewBindings.toast;
+                    Toast toast2 = ViewBindings.currentToast;
                     if (toast2 != null) {
                         toast2.show();
                     }
@@ -312,7 +313,7 @@ public final class DispatchListener implements PopupMenuItemListener, OnSuccessL
             } else {
                 // This branch never returns normally. If the call returns, throw null raises
                 // NullPointerException.
-                mg.j_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else if (SessionChecker.isUserLoggedIn()) {
@@ -344,9 +345,9 @@ public final class DispatchListener implements PopupMenuItemListener, OnSuccessL
                 return;
             // Every other kind passes the result unchanged to the stored function.
             default:
-                lg.l_2 function1 = (lg.l_2) obj2;
-                boolean isActive = AddressActivity.isActive;
-                mg.j_2.f(function1, "$tmp0");
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) obj2;
+                boolean isActive = AddressActivity.initialized;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
         }
@@ -360,6 +361,11 @@ public final class DispatchListener implements PopupMenuItemListener, OnSuccessL
     @Override // com.google.android.gms.tasks.SuccessContinuation
     public final Task then(Object obj) {
         return PlayIntegrityAppCheckProvider.d((PlayIntegrityAppCheckProvider) this.target, (ac.c_2) obj);
+    }
+
+    @Override // com.onesignal.OneSignal.OSNotificationOpenedHandler
+    public final void notificationOpened(OSNotificationOpenedResult result) {
+        ((CoreApplication) this.target).handleNotificationOpened(result.getNotification());
     }
 
     public DispatchListener(Object obj, int i) {

@@ -10,8 +10,7 @@ import android.view.inputmethod.InputContentInfo;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.m1_2;
-import androidx.lifecycle.r0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -30,15 +29,15 @@ import com.caltanor.core.activities.AddressActivity;
 import com.caltanor.core.activities.ProductDetailActivity;
 import com.caltanor.core.products.model.Product;
 import com.caltanor.core.singletons.Cart;
-import com.onesignal.i2_2;
-import com.onesignal.k3_2;
-import com.onesignal.z1_2;
+import com.onesignal.OSNotificationReceivedEvent;
+import com.onesignal.OneSignal;
+import com.onesignal.OSNotification;
 
 import app.crm2.SessionChecker;
 import app.ui.binding.ActivityMarketInfoBinding;
 import app.listeners2.DialogButtonHandler;
 import app.listeners2.DialogClickHandler;
-import app.util.ViewBindings;
+import app.ui.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -48,13 +47,13 @@ import caltanor.fgl.com.maerainha.R;
 
 import org.json.JSONObject;
 
-import vg.a1_2;
-import vg.o0_2;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 import x2.b0_2;
 
 // Shared callback implementation; kind selects which callback an instance serves.
-public final class MultiListener implements PopupMenuItemListener, a3.h_2, OnFailureListener, OnSuccessListener, p8.b.a, SuccessContinuation, Continuation, OnCompleteListener, k3_2.t_2, ub.c_2, m1_2.a, k6.b {
+public final class MultiListener implements PopupMenuItemListener, a3.h_2, OnFailureListener, OnSuccessListener, p8.b.a, SuccessContinuation, Continuation, OnCompleteListener, OneSignal.OSNotificationWillShowInForegroundHandler, ub.c_2, PopupMenu.OnMenuItemClickListener, k6.b {
     /**
      * Each kind-dependent method casts target to the type that kind expects. An instance built
      * with a mismatched kind and target throws ClassCastException when that callback runs.
@@ -66,24 +65,24 @@ public final class MultiListener implements PopupMenuItemListener, a3.h_2, OnFai
      * Acts only when the notification carries additional data that sets isAppInFocus to true. In
      * every other case the event is ignored.
      */
-    public final void a(i2_2 event) {
+    public final void notificationWillShowInForeground(OSNotificationReceivedEvent event) {
         CoreApplication coreApplication = (CoreApplication) this.target;
         String tag = CoreApplication.TAG;
-        mg.j_2.f(coreApplication, "this$0");
-        z1_2 notification = event.d;
-        mg.j_2.e(notification, "it.notification");
-        JSONObject additionalData = notification.h;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coreApplication, "this$0");
+        OSNotification notification = event.getNotification();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notification, "it.notification");
+        JSONObject additionalData = notification.getAdditionalData();
         if (additionalData != null) {
             if (additionalData.optBoolean("isAppInFocus")) {
-                String title = notification.f;
-                String body = notification.g;
-                JSONObject data = notification.h;
+                String title = notification.getTitle();
+                String body = notification.getBody();
+                JSONObject data = notification.getAdditionalData();
                 // type is null when the additional data is absent. title and body are passed on as
                 // read and may be null.
                 String type = data == null ? null : data.optString("type");
-                a1_2 scope = a1_2.a;
-                kotlinx.coroutines.scheduling.c_2 scheduler = o0_2.a;
-                vg.g_2.f(scope, kotlinx.coroutines.internal.k_2.a_4, 0, new NotificationDialogCoroutine(type, title, body, coreApplication, notification, null), 2);
+                GlobalScope scope = GlobalScope.INSTANCE;
+                kotlinx.coroutines.CoroutineDispatcher scheduler = Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotificationDialogCoroutine(type, title, body, coreApplication, notification, null));
             }
         }
     }
@@ -149,13 +148,13 @@ public final class MultiListener implements PopupMenuItemListener, a3.h_2, OnFai
         switch (i) {
             case 0:
                 CategoryFragment categoryFragment = (CategoryFragment) obj;
-                mg.j_2.f(categoryFragment, "this$0");
-                // For kind 0, outputTransfer runs first, and its output goes to r0_2.v with the
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryFragment, "this$0");
+                // For kind 0, outputTransfer runs first, and its output goes to coerceIn with the
                 // fragment's minValue and maxValue. DispatchListener.d uses the opposite order.
-                return r0_2.v(categoryFragment.outputTransfer.d(value), categoryFragment.minValue, categoryFragment.maxValue);
+                return kotlin.ranges.RangesKt.coerceIn(categoryFragment.outputTransfer.d(value), categoryFragment.minValue, categoryFragment.maxValue);
             default:
                 CurveParameters parameters = (CurveParameters) obj;
-                mg.j_2.f(parameters, "$function");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameters, "$function");
                 // This is a piecewise curve: at or above e it is (b·value + c)^a, below e it is
                 // value·d. With a = 2, b = 1, c = 0, d = 0.5, e = 1, value 3 gives 9 and value 0.5
                 // gives 0.25. Math.pow yields NaN for a negative base with a non-integer a.
@@ -203,7 +202,7 @@ public final class MultiListener implements PopupMenuItemListener, a3.h_2, OnFai
     public final boolean onMenuItemClick(MenuItem menuItem) {
         ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.target;
         int defaultIndex = ProductDetailActivity.DEFAULT_INDEX;
-        mg.j_2.f(productDetailActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productDetailActivity, "this$0");
         // Menu ids are compared with string resource ids. Returning false leaves unmatched items
         // to other handlers.
         int itemId = menuItem.getItemId();
@@ -223,26 +222,26 @@ public final class MultiListener implements PopupMenuItemListener, a3.h_2, OnFai
                 // Preferences can be edited only for a product already in the cart. Otherwise a
                 // toast explains why.
                 if (product.getAmountInCart() > 0) {
-                    androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(productDetailActivity, R.style.AppCompatAlertDialogStyle);
-                    builder.i(R.string.preferences);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(productDetailActivity, R.style.AppCompatAlertDialogStyle);
+                    builder.setTitle(R.string.preferences);
                     EditText editText = new EditText(productDetailActivity);
                     editText.setInputType(131073);
                     editText.setText(Cart.Companion.getInstance().getPreferenceValue(product));
-                    builder.a_4.r = editText;
-                    builder.g(R.string.confirmar, new DialogClickHandler(1, editText, product));
-                    builder.d(R.string.cancelar, new DialogButtonHandler(2));
-                    builder.k();
+                    builder.setView(editText);
+                    builder.setPositiveButton(R.string.confirmar, new DialogClickHandler(1, editText, product));
+                    builder.setNegativeButton(R.string.cancelar, new DialogButtonHandler(2));
+                    builder.show();
                 } else {
-                    Toast toast = ViewBindings.toast;
+                    Toast toast = ViewBindings.currentToast;
                     // Any toast still showing is cancelled before the new one replaces it, so
                     // repeated taps do not stack messages.
                     if (toast != null) {
                         toast.cancel();
                     }
-                    ViewBindings.toast = null;
-                    ViewBindings.toast = Toast.makeText(productDetailActivity, productDetailActivity.getString(R.string.erroProdutoPrecisaConstarCarrinho), 0);
+                    ViewBindings.currentToast = null;
+                    ViewBindings.currentToast = Toast.makeText(productDetailActivity, productDetailActivity.getString(R.string.erroProdutoPrecisaConstarCarrinho), 0);
                     Log.d("A", productDetailActivity.getString(R.string.erroProdutoPrecisaConstarCarrinho));
-                    Toast toast2 = ViewBindings.toast;
+                    Toast toast2 = ViewBindings.currentToast;
                     if (toast2 != null) {
                         toast2.show();
                     }
@@ -250,7 +249,7 @@ public final class MultiListener implements PopupMenuItemListener, a3.h_2, OnFai
             } else {
                 // This branch never returns normally. If the call returns, throw null raises
                 // NullPointerException.
-                mg.j_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -275,9 +274,9 @@ public final class MultiListener implements PopupMenuItemListener, a3.h_2, OnFai
                 return;
             // Every other kind passes the result unchanged to the stored function.
             default:
-                lg.l_2 function1 = (lg.l_2) obj2;
-                boolean isActive = AddressActivity.isActive;
-                mg.j_2.f(function1, "$tmp0");
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) obj2;
+                boolean isActive = AddressActivity.initialized;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
         }

@@ -15,7 +15,7 @@ import com.caltanor.core.TutorialAppActivity;
 import java.util.ArrayList;
 
 // Stateless callback implementation; kind selects the behaviour where it varies.
-public final class ResultMapper implements PopupMenuItemListener, o8.p_2.a, LibraryVersionComponent.VersionExtractor, CrashlyticsReportJsonTransform.a, ImmutableSortedMap.Builder.KeyTranslator, com.google.android.material.tabs.d.b {
+public final class ResultMapper implements PopupMenuItemListener, o8.p_2.a, LibraryVersionComponent.VersionExtractor, CrashlyticsReportJsonTransform.a, ImmutableSortedMap.Builder.KeyTranslator, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     /**
      * kind selects the cursor mapping in a and the parser in b. The other methods ignore it.
      */
@@ -92,8 +92,8 @@ public final class ResultMapper implements PopupMenuItemListener, o8.p_2.a, Libr
         return value;
     }
 
-    @Override // com.google.android.material.tabs.d.b
-    public final void e(TabLayout.f tab) {
+    @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         int initialPage = TutorialAppActivity.INITIAL_PAGE;
     }
 

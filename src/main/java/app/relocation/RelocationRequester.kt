@@ -1,15 +1,15 @@
 package app.relocation
 
-import collection.MutableVector
-import geometry.Rect
+import androidx.compose.runtime.collection.mutableVectorOf
+import androidx.compose.ui.geometry.Rect
 
 internal class RelocationRequester() : ReviewQuestionBinder {
-    val pendingRequests = MutableVector(arrayOfNulls<PagarMeCardViewHolder>(16))
+    val pendingRequests = mutableVectorOf<PagarMeCardViewHolder>()
 
     override suspend fun bringIntoView(rect: Rect) {
         val size = pendingRequests.size
         if (size > 0) {
-            val content = pendingRequests.content
+            val content = pendingRequests.asMutableList()
             var i = 0
             // The loop body runs at least once, so the size check above keeps an empty vector from
             // reading slot 0. Only the first size slots of content are read.

@@ -1,8 +1,8 @@
 package app.stats;
 
-import app.barcode.BarcodeReader;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class BinCounter extends BarcodeReader {
+public abstract class BinCounter extends OneDReader {
     public final int[] votes = new int[4];
     public final int[] bins = new int[8];
     public final float[] weights = new float[4];

@@ -28,9 +28,9 @@ import databinding.OperatingTimeItemBinding;
 
 import caltanor.fgl.com.maerainha.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public final class MainTabs {
     public static boolean flipbooksEnabled = false;
@@ -62,29 +62,26 @@ public final class MainTabs {
                 clubName = name;
             }
             textView.setText(clubName);
-            TabLayout.f clubTab = tabLayout.j();
-            clubTab.e = clubRoot;
-            clubTab.d();
-            tabLayout.b(clubTab);
+            TabLayout.Tab clubTab = tabLayout.newTab();
+            clubTab.setCustomView(clubRoot);
+            tabLayout.addTab(clubTab);
         }
         OperatingTimeItemBinding storeBinding = OperatingTimeItemBinding.inflate(activity.getLayoutInflater());
         RelativeLayout storeRoot = (RelativeLayout) storeBinding.root;
         Intrinsics.checkNotNullExpressionValue(storeRoot, "storeTabBinding.root");
         ((ImageView) storeBinding.icon).setImageResource(R.drawable.store_selector);
         ((TextView) storeBinding.label).setText(R.string.online_store);
-        TabLayout.f storeTab = tabLayout.j();
-        storeTab.e = storeRoot;
-        storeTab.d();
-        tabLayout.b(storeTab);
+        TabLayout.Tab storeTab = tabLayout.newTab();
+        storeTab.setCustomView(storeRoot);
+        tabLayout.addTab(storeTab);
         OperatingTimeItemBinding menuBinding = OperatingTimeItemBinding.inflate(activity.getLayoutInflater());
         RelativeLayout menuRoot = (RelativeLayout) menuBinding.root;
         Intrinsics.checkNotNullExpressionValue(menuRoot, "menuTabBinding.root");
         ((ImageView) menuBinding.icon).setImageResource(R.drawable.menu_selector);
         ((TextView) menuBinding.label).setText(R.string.menu);
-        TabLayout.f menuTab = tabLayout.j();
-        menuTab.e = menuRoot;
-        menuTab.d();
-        tabLayout.b(menuTab);
+        TabLayout.Tab menuTab = tabLayout.newTab();
+        menuTab.setCustomView(menuRoot);
+        tabLayout.addTab(menuTab);
         if (flipbooksEnabled) {
             OperatingTimeItemBinding flipbooksBinding = OperatingTimeItemBinding.inflate(activity.getLayoutInflater());
             RelativeLayout flipbooksRoot = (RelativeLayout) flipbooksBinding.root;
@@ -92,23 +89,22 @@ public final class MainTabs {
             ((ImageView) flipbooksBinding.icon).setImageResource(R.drawable.flipbook_selector);
             ((TextView) flipbooksBinding.label).setText(R.string.flipbooks);
             ((TextView) flipbooksBinding.label).setText(R.string.flipbooks);
-            TabLayout.f flipbooksTab = tabLayout.j();
-            flipbooksTab.e = flipbooksRoot;
-            flipbooksTab.d();
-            tabLayout.b(flipbooksTab);
+            TabLayout.Tab flipbooksTab = tabLayout.newTab();
+            flipbooksTab.setCustomView(flipbooksRoot);
+            tabLayout.addTab(flipbooksTab);
         }
-        tabLayout.a(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public final void b(TabLayout.f tab) {
+            public final void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public final void a(TabLayout.f tab) {
+            public final void onTabUnselected(TabLayout.Tab tab) {
                 Intrinsics.checkNotNullParameter(tab, "tab");
             }
 
             @Override
-            public final void c(TabLayout.f tab) {
+            public final void onTabSelected(TabLayout.Tab tab) {
                 Intrinsics.checkNotNullParameter(tab, "tab");
                 // Read again on every call, so cache changes made after setup are seen here.
                 CRMModule crmModule2 = BrandMarketCache.getCrmModule();
@@ -122,9 +118,9 @@ public final class MainTabs {
                         Intrinsics.checkNotNullExpressionValue(name2, "activity.getString(R.string.offers)");
                     }
                 }
-                // Nothing happens when tab.d equals the stored selectedTab.
-                if (MainTabs.selectedTab != tab.d) {
-                    View view = tab.e;
+                // Nothing happens when the tab position equals the stored selectedTab.
+                if (MainTabs.selectedTab != tab.getPosition()) {
+                    View view = tab.getCustomView();
                     if (view != null) {
                         // The tab is identified by its label text
                         String label = ((TextView) OperatingTimeItemBinding.bind(view).label).getText().toString();
@@ -159,8 +155,8 @@ public final class MainTabs {
                         } else {
                             intent = null;
                         }
-                        // Stores tab.d before the adjustment below, which may lower it by one.
-                        int position = MainTabs.selectedTab = tab.d;
+                        // Stores the tab position before the adjustment below, which may lower it by one.
+                        int position = MainTabs.selectedTab = tab.getPosition();
                         BrandCRM brandCrm3 = BrandMarketCache.getBrandCrm();
                         Brand currentBrand = BrandMarketCache.getCurrentBrand();
                         // Same rule as isClubOffersEnabled, read inline; keep the two in step. The
@@ -196,12 +192,12 @@ public final class MainTabs {
             if (position >= (isClubOffersEnabled() ? 3 : 2) && !flipbooksEnabled) {
                 position--;
             }
-            tabLayout.m(position, 0.0f, true, true);
+            tabLayout.setScrollPosition(position, 0.0f, true, true);
             // Stored after the shift, so selectedTab holds the adjusted index.
             selectedTab = position;
-            TabLayout.f tab = tabLayout.i(position);
+            TabLayout.Tab tab = tabLayout.getTabAt(position);
             if (tab != null) {
-                View view = tab.e;
+                View view = tab.getCustomView();
                 if (view != null) {
                     OperatingTimeItemBinding binding = OperatingTimeItemBinding.bind(view);
                     // The icon is tinted by multiplying with app_color.
@@ -209,9 +205,9 @@ public final class MainTabs {
                     ImageView imageView = (ImageView) binding.icon;
                     imageView.setSelected(true);
                     // selectedTab equals position here, so this is the same tab as above.
-                    TabLayout.f selected = tabLayout.i(selectedTab);
+                    TabLayout.Tab selected = tabLayout.getTabAt(selectedTab);
                     if (selected != null) {
-                        selected.a();
+                        selected.select();
                     }
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.icon");
                     imageView.setColorFilter(porterDuffColorFilter);

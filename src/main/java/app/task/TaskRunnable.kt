@@ -10,11 +10,10 @@ import android.util.Log
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.profileinstaller.ProfileInstallerInitializer
-import app.category.CategoryStore
 import app.crm.BrandMarketCache
 import app.crm.PreferencesStore
 import app.crm2.OffersLoader
-import app.format.HtmlFormatter
+import network.HtmlFormatter
 import app.futures.BaseFuture
 import app.mask.MaskingTextWatcher
 import app.snapshot.SnapshotCallback
@@ -57,10 +56,10 @@ class TaskRunnable(
             0 -> {
                 val initializer = first as ProfileInstallerInitializer
                 val context = second as Context
-                // On API 28 and above the handler comes from ProfileInstallerInitializer.b.a;
+                // On API 28 and above the handler comes from Handler.createAsync;
                 // below that it is a plain Handler. Both post to the main looper.
                 val handler = if (Build.VERSION.SDK_INT >= 28) {
-                    ProfileInstallerInitializer.b.a(Looper.getMainLooper())
+                    Handler.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }
@@ -117,11 +116,11 @@ class TaskRunnable(
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 activity.binding.bottomTabMenu.setVisibility(0)
                 activity.binding.loadingTabBar.setVisibility(8)
-                val layoutParams = activity.binding.content.layoutParams
+                val layoutParams = activity.binding.buttonsLinearLayout.layoutParams
                 (layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                     DimensionUtil.dpToPx(activity, -220)
                 val editTextCEP = activity.binding.editTextCEP
-                val categoryStore = CategoryStore.instance
+                val categoryStore = emptyList<String>()
                 // The mask takes five digits, a hyphen and three digits.
                 val maskingWatcher = MaskingTextWatcher(
                     "[00000]-[000]",
@@ -130,11 +129,11 @@ class TaskRunnable(
                     editTextCEP
                 )
                 activity.binding.editTextCEP.addTextChangedListener(maskingWatcher)
-                val cep: String? = ClientAddresss.get().cep
+                val cep: String? = ClientAddresss.getInstance().cep
                 // With no stored CEP the field is left empty instead of showing "null".
                 val cepText: String = cep ?: ""
                 activity.binding.editTextCEP.setText(cepText)
-                activity.binding.confirmButton.setEnabled(true)
+                activity.binding.findMarketsButton.setEnabled(true)
                 val tabs = activity.binding.bottomTabMenu
                 MainTabs.setupTabs(activity, tabs)
                 // Shown again after setupTabs has filled the menu.
@@ -178,9 +177,9 @@ class TaskRunnable(
                 // Runs after every branch, including the CRM redirect.
                 activity.binding.loadingTabBar.setVisibility(8)
                 val context = CoreApplication.ServiceLocator.getContext()
-                val requestBuilder: com.bumptech.glide.k_2<Drawable> =
-                    com.bumptech.glide.b.c(context).f(context).n(brand.logoUrl)
-                requestBuilder.v(activity.binding.brandLogo)
+                val requestBuilder: com.bumptech.glide.RequestBuilder<Drawable> =
+                    com.bumptech.glide.Glide.with(context).load(brand.logoUrl)
+                requestBuilder.into(activity.binding.logoImageView)
             }
             7 -> {
                 val message = first as String?
@@ -207,7 +206,7 @@ class TaskRunnable(
                         intent.setFlags(268468224)
                         intent.putExtra(
                             "USER_CPF",
-                            HtmlFormatter.formatDocument(
+                            HtmlFormatter.digitsOnly(
                                 activity
                                     .customer.document
                             )

@@ -7,21 +7,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import barcode.common.BitMatrix;
-import barcode.common.DecoderResult;
-import barcode.common.GridSampler;
-import barcode.common.PerspectiveTransform;
-import barcode.core.BarcodeFormat;
-import barcode.core.BinaryBitmap;
-import barcode.core.ChecksumException;
-import barcode.core.DecodeHintType;
-import barcode.core.FormatException;
-import barcode.core.NotFoundException;
-import barcode.core.Reader;
-import barcode.core.Result;
-import barcode.core.ResultMetadataType;
-import barcode.core.ResultPoint;
-import barcode.decoder.Decoder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.PerspectiveTransform;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.datamatrix.decoder.Decoder;
 import barcode.detector.Detector;
 
 /**
@@ -32,7 +32,12 @@ public final class DataMatrixReader implements Reader {
     public static final ResultPoint[] NO_POINTS = new ResultPoint[0];
     public final Decoder decoder = new Decoder();
 
-    @Override // barcode.core.Reader
+    @Override // com.google.zxing.Reader
+    public final Result decode(BinaryBitmap binaryBitmap) throws NotFoundException, ChecksumException, FormatException {
+        return decode(binaryBitmap, null);
+    }
+
+    @Override // com.google.zxing.Reader
     public final Result decode(BinaryBitmap binaryBitmap, Map<DecodeHintType, ?> map) throws NotFoundException, ChecksumException, FormatException {
         ResultPoint[] resultPointArr;
         DecoderResult decoderResult;
@@ -80,7 +85,7 @@ public final class DataMatrixReader implements Reader {
             // If the two sides do not share exactly one corner, a slot stays null and no symbol is
             // reported.
             if (resultPoint5 == null || resultPoint7 == null || resultPoint6 == null) {
-                throw NotFoundException.INSTANCE;
+                throw NotFoundException.getNotFoundInstance();
             }
             ResultPoint[] resultPointArr2 = {resultPoint5, resultPoint7, resultPoint6};
             ResultPoint.orderBestPatterns(resultPointArr2);
@@ -108,25 +113,25 @@ public final class DataMatrixReader implements Reader {
             int i4 = i3 + 2;
             int i5 = i2 * 4;
             int i6 = i4 * 7;
-            float y = resultPoint11.y;
-            float x = resultPoint11.x;
-            float y2 = resultPoint.y;
-            float x2 = resultPoint.x;
-            float y3 = resultPoint9.y;
-            float x3 = resultPoint9.x;
+            float y = resultPoint11.getY();
+            float x = resultPoint11.getX();
+            float y2 = resultPoint.getY();
+            float x2 = resultPoint.getX();
+            float y3 = resultPoint9.getY();
+            float x3 = resultPoint9.getX();
             // Rectangular when one side is at least 7/4 of the other. For example, 16 and 8 gives
             // 64 >= 56, which is rectangular. Equal counts of 16 and 16 fail both tests and go to
             // the square branch.
             if (i5 >= i6 || (i4 * 4) >= i2 * 7) {
                 // Each candidate corner lies one module beyond the estimate, along the direction
                 // from the adjacent corner.
-                float moduleSize = ((float) com.google.gson.internal.b.M(ResultPoint.distance(resultPoint10, resultPoint9))) / i2;
-                int distance = com.google.gson.internal.b.M(ResultPoint.distance(resultPoint11, resultPoint));
+                float moduleSize = ((float) com.google.zxing.common.detector.MathUtils.round(ResultPoint.distance(resultPoint10, resultPoint9))) / i2;
+                int distance = com.google.zxing.common.detector.MathUtils.round(ResultPoint.distance(resultPoint11, resultPoint));
                 float f = (x2 - x) / distance;
                 float f2 = (y2 - y) / distance;
                 ResultPoint resultPoint12 = new ResultPoint((f * moduleSize) + x2, (moduleSize * f2) + y2);
-                float moduleSize2 = ((float) com.google.gson.internal.b.M(ResultPoint.distance(resultPoint10, resultPoint11))) / i4;
-                int distance2 = com.google.gson.internal.b.M(ResultPoint.distance(resultPoint9, resultPoint));
+                float moduleSize2 = ((float) com.google.zxing.common.detector.MathUtils.round(ResultPoint.distance(resultPoint10, resultPoint11))) / i4;
+                int distance2 = com.google.zxing.common.detector.MathUtils.round(ResultPoint.distance(resultPoint9, resultPoint));
                 float f3 = (x2 - x3) / distance2;
                 float f4 = (y2 - y3) / distance2;
                 ResultPoint resultPoint13 = new ResultPoint((f3 * moduleSize2) + x2, (moduleSize2 * f4) + y2);
@@ -163,13 +168,13 @@ public final class DataMatrixReader implements Reader {
             } else {
                 // The square path uses the smaller count for both module sizes.
                 int min = Math.min(i4, i2);
-                float moduleSize3 = ((float) com.google.gson.internal.b.M(ResultPoint.distance(resultPoint10, resultPoint9))) / min;
-                int distance3 = com.google.gson.internal.b.M(ResultPoint.distance(resultPoint11, resultPoint));
+                float moduleSize3 = ((float) com.google.zxing.common.detector.MathUtils.round(ResultPoint.distance(resultPoint10, resultPoint9))) / min;
+                int distance3 = com.google.zxing.common.detector.MathUtils.round(ResultPoint.distance(resultPoint11, resultPoint));
                 float f5 = (x2 - x) / distance3;
                 float f6 = (y2 - y) / distance3;
                 ResultPoint resultPoint14 = new ResultPoint((f5 * moduleSize3) + x2, (moduleSize3 * f6) + y2);
-                float moduleSize4 = ((float) com.google.gson.internal.b.M(ResultPoint.distance(resultPoint10, resultPoint11))) / min;
-                int distance4 = com.google.gson.internal.b.M(ResultPoint.distance(resultPoint9, resultPoint));
+                float moduleSize4 = ((float) com.google.zxing.common.detector.MathUtils.round(ResultPoint.distance(resultPoint10, resultPoint11))) / min;
+                int distance4 = com.google.zxing.common.detector.MathUtils.round(ResultPoint.distance(resultPoint9, resultPoint));
                 float f7 = (x2 - x3) / distance4;
                 float f8 = (y2 - y3) / distance4;
                 ResultPoint resultPoint15 = new ResultPoint((f7 * moduleSize4) + x2, (moduleSize4 * f8) + y2);
@@ -200,7 +205,7 @@ public final class DataMatrixReader implements Reader {
             // columns run toward resultPoint, and rows run toward resultPoint10.
             float f9 = i2 - 0.5f;
             float f10 = i4 - 0.5f;
-            decoderResult = this.decoder.decode(GridSampler.sampleGrid(blackMatrix, i2, i4, PerspectiveTransform.quadrilateralToQuadrilateral(0.5f, 0.5f, f9, 0.5f, f9, f10, 0.5f, f10, resultPoint11.x, resultPoint11.y, resultPoint.x, resultPoint.y, resultPoint9.x, resultPoint9.y, resultPoint10.x, resultPoint10.y)));
+            decoderResult = this.decoder.decode(GridSampler.getInstance().sampleGrid(blackMatrix, i2, i4, PerspectiveTransform.quadrilateralToQuadrilateral(0.5f, 0.5f, f9, 0.5f, f9, f10, 0.5f, f10, resultPoint11.getX(), resultPoint11.getY(), resultPoint.getX(), resultPoint.getY(), resultPoint9.getX(), resultPoint9.getY(), resultPoint10.getX(), resultPoint10.getY())));
             // Reported points are resultPoint11, resultPoint10, resultPoint9, then the fourth
             // corner.
             resultPointArr = new ResultPoint[]{resultPoint11, resultPoint10, resultPoint9, resultPoint};
@@ -210,22 +215,22 @@ public final class DataMatrixReader implements Reader {
             int[] topLeftOnBit = blackMatrix2.getTopLeftOnBit();
             int[] bottomRightOnBit = blackMatrix2.getBottomRightOnBit();
             if (topLeftOnBit == null || bottomRightOnBit == null) {
-                throw NotFoundException.INSTANCE;
+                throw NotFoundException.getNotFoundInstance();
             }
             int i7 = topLeftOnBit[0];
             int i8 = topLeftOnBit[1];
             // Module size is the length of the black run rightward from the top-left on bit. If
             // the run reaches the right edge, no size can be found.
-            while (i7 < blackMatrix2.width && blackMatrix2.get(i7, i8)) {
+            while (i7 < blackMatrix2.getWidth() && blackMatrix2.get(i7, i8)) {
                 i7++;
             }
-            if (i7 == blackMatrix2.width) {
-                throw NotFoundException.INSTANCE;
+            if (i7 == blackMatrix2.getWidth()) {
+                throw NotFoundException.getNotFoundInstance();
             }
             int i9 = topLeftOnBit[0];
             int i10 = i7 - i9;
             if (i10 == 0) {
-                throw NotFoundException.INSTANCE;
+                throw NotFoundException.getNotFoundInstance();
             }
             int i11 = topLeftOnBit[1];
             int i12 = bottomRightOnBit[1];
@@ -235,7 +240,7 @@ public final class DataMatrixReader implements Reader {
             int i14 = ((i13 - i9) + 1) / i10;
             int i15 = ((i12 - i11) + 1) / i10;
             if (i14 <= 0 || i15 <= 0) {
-                throw NotFoundException.INSTANCE;
+                throw NotFoundException.getNotFoundInstance();
             }
             // Sampling is offset by half a module to hit cell centres. With module 4, columns are
             // read at x = 12, 16, ….
@@ -255,12 +260,12 @@ public final class DataMatrixReader implements Reader {
             resultPointArr = NO_POINTS;
         }
         // Metadata is added only when the decoder supplied it.
-        Result result = new Result(decoderResult.text, decoderResult.rawBytes, resultPointArr, BarcodeFormat.DATA_MATRIX);
-        List byteSegments = decoderResult.byteSegments;
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), resultPointArr, BarcodeFormat.DATA_MATRIX);
+        List byteSegments = decoderResult.getByteSegments();
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.ecLevel;
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
@@ -270,7 +275,7 @@ public final class DataMatrixReader implements Reader {
     /**
      * This reader stores nothing between decode calls.
      */
-    @Override // barcode.core.Reader
+    @Override // com.google.zxing.Reader
     public final void reset() {
     }
 }

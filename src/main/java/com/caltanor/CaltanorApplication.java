@@ -12,15 +12,11 @@ import com.google.gson.GsonBuilder;
 import com.caltanor.core.AppEnvironment;
 import com.caltanor.core.CoreApplication;
 import com.onesignal.OSDeviceState;
-import com.onesignal.OSSubscriptionState;
 import com.onesignal.OneSignal;
-import com.onesignal.s2_2;
-import com.onesignal.t0_2;
-import com.onesignal.v2_2;
 
 import java.lang.ref.Reference;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.AppConfig;
 import support.AppsflyerStatusCallback;
@@ -48,11 +44,11 @@ public final class CaltanorApplication extends CoreApplication {
             throw null;
         }
         GsonBuilder gson = new GsonBuilder();
-        gson.i = true;
-        gson.k = true;
+        gson.serializeNulls();
+        gson.enableComplexMapKeySerialization();
         // The current config is saved as JSON under "CONFIG" on every process start, replacing the
         // previous value.
-        db.putString("CONFIG", gson.create().toJson(AppEnvironment.currentConfig));
+        db.putString("CONFIG", gson.create().toJson(environment.getInstance().appConfig));
         AppConfig appConfig = environment.getInstance().appConfig;
         Intrinsics.checkNotNull(appConfig);
         // An empty dev key disables AppsFlyer entirely, so neither init nor start is called.
@@ -77,30 +73,14 @@ public final class CaltanorApplication extends CoreApplication {
         AppConfig oneSignalConfig = environment.getInstance().appConfig;
         Intrinsics.checkNotNull(oneSignalConfig);
         OneSignal.setAppId(oneSignalConfig.oneSignalAppId);
-        OneSignal.l = new MultiListener(this, 12);
-        OneSignal.m = new DispatchListener(this, 14);
+        OneSignal.setNotificationWillShowInForegroundHandler(new MultiListener(this, 12));
+        OneSignal.setNotificationOpenedHandler(new DispatchListener(this, 14));
 
-        boolean async = OneSignal.n;
-        if (async) {
-            OneSignal.h();
-        }
-
-        Context appContext = OneSignal.appContext;
-        OSDeviceState deviceState;
         // Without a OneSignal context the device state stays null, and a null user id is logged
         // and stored.
-        if (appContext == null) {
-            OneSignal.t.J("OneSignal.initWithContext has not been called. Could not get OSDeviceState");
-            deviceState = null;
-        } else {
-            OSSubscriptionState subscriptionState = OneSignal.n(appContext);
-            s2_2 secondState = OneSignal.l(OneSignal.appContext);
-            t0_2 thirdState = OneSignal.k(OneSignal.appContext);
-            v2_2 fourthState = OneSignal.m(OneSignal.appContext);
-            deviceState = new OSDeviceState(subscriptionState, secondState, thirdState, fourthState);
-        }
+        OSDeviceState deviceState = OneSignal.getDeviceState();
 
-        String userId = deviceState != null ? deviceState.userId : null;
+        String userId = deviceState != null ? deviceState.getUserId() : null;
         Log.d("debug", "User:" + userId);
         PreferencesStore db2 = database;
         if (db2 == null) {

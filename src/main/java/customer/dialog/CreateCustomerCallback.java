@@ -3,13 +3,12 @@ package customer.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.r0_2;
 
 import com.caltanor.core.model.Customer;
 
-import helper.CustomerIdProvider;
+import helpers.CustomerIdProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -49,9 +48,8 @@ public final class CreateCustomerCallback extends Lambda implements Function2 {
 			// finishing.
 			if ((1 ^ (activity != null && activity.isFinishing() ? 1 : 0)) != 0 && activity != null) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
-				AlertController.AlertParams params = builder.P;
-				params.mTitle = "Erro";
-				params.mMessage = message;
+				builder.setTitle("Erro");
+				builder.setMessage(message);
 				CustomerIdProvider.showAlert(null, 2, builder, R.string.ok);
 				// Exceptions from this call are printed and swallowed.
 				try {

@@ -20,17 +20,16 @@ import com.caltanor.core.model.Customer;
 import com.caltanor.core.singletons.Cart;
 import com.caltanor.core.singletons.CurrentOrder;
 
-import api.CaltanorApi;
+import api.MarketApi;
 
 import app.crm2.AuthTokenService;
 
 import app.ui.binding.SearchFragment;
 
-import checkout.CustomerInfoListener;
 
 import app.dialog.ViewClickHandler;
 
-import format.HtmlFormatter;
+import network.HtmlFormatter;
 
 import java.util.List;
 
@@ -43,7 +42,7 @@ import mask.MaskingTextWatcher;
 
 import caltanor.fgl.com.maerainha.R;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Collects document, phone, name, email and birth date, then creates or updates the customer and
@@ -66,62 +65,62 @@ public final class CustomerInfoDialog extends Dialog {
 		// unit stays null only when id is null, which selects the second branch below.
 		Unit unit = null;
 		if (customer == null) {
-			Intrinsics.l("currentCustomer");
+			Intrinsics.throwUninitializedPropertyAccessException("currentCustomer");
 			throw null;
 		}
 		SearchFragment binding = customerInfoDialog.binding;
 		if (binding == null) {
-			Intrinsics.l("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		customer.setDocument(HtmlFormatter.unmask(String.valueOf(binding.documentEditText.getText())));
+		customer.setDocument(HtmlFormatter.digitsOnly(String.valueOf(binding.documentEditText.getText())));
 		Customer customer2 = customerInfoDialog.currentCustomer;
 		if (customer2 == null) {
-			Intrinsics.l("currentCustomer");
+			Intrinsics.throwUninitializedPropertyAccessException("currentCustomer");
 			throw null;
 		}
 		SearchFragment binding2 = customerInfoDialog.binding;
 		if (binding2 == null) {
-			Intrinsics.l("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		customer2.updatePhoneNumber(HtmlFormatter.unmask(String.valueOf(binding2.phoneEditText.getText())));
+		customer2.updatePhoneNumber(HtmlFormatter.digitsOnly(String.valueOf(binding2.phoneEditText.getText())));
 		Customer customer3 = customerInfoDialog.currentCustomer;
 		if (customer3 == null) {
-			Intrinsics.l("currentCustomer");
+			Intrinsics.throwUninitializedPropertyAccessException("currentCustomer");
 			throw null;
 		}
 		SearchFragment binding3 = customerInfoDialog.binding;
 		if (binding3 == null) {
-			Intrinsics.l("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		customer3.setName(String.valueOf(binding3.nameEditText.getText()));
 		Customer customer4 = customerInfoDialog.currentCustomer;
 		if (customer4 == null) {
-			Intrinsics.l("currentCustomer");
+			Intrinsics.throwUninitializedPropertyAccessException("currentCustomer");
 			throw null;
 		}
 		SearchFragment binding4 = customerInfoDialog.binding;
 		if (binding4 == null) {
-			Intrinsics.l("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		customer4.setEmail(String.valueOf(binding4.emailEditText.getText()));
 		Customer customer5 = customerInfoDialog.currentCustomer;
 		if (customer5 == null) {
-			Intrinsics.l("currentCustomer");
+			Intrinsics.throwUninitializedPropertyAccessException("currentCustomer");
 			throw null;
 		}
 		SearchFragment binding5 = customerInfoDialog.binding;
 		if (binding5 == null) {
-			Intrinsics.l("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		customer5.setBirthDate(String.valueOf(binding5.birthDateEditText.getText()));
 		Customer customer6 = customerInfoDialog.currentCustomer;
 		if (customer6 == null) {
-			Intrinsics.l("currentCustomer");
+			Intrinsics.throwUninitializedPropertyAccessException("currentCustomer");
 			throw null;
 		}
 		Number id = customer6.getId();
@@ -131,15 +130,15 @@ public final class CustomerInfoDialog extends Dialog {
 			String tag = CoreApplication.TAG;
 			CoreApplication.Companion.getSharedPreferences().putString("CURRENT_ACCESS_TOKEN_V2", "");
 			com.google.gson.internal.b.u(fragmentActivity);
-			CaltanorApi api = ServiceLocator.Companion.getApi();
+			MarketApi api = ServiceLocator.Companion.getApi();
 			Customer customer7 = customerInfoDialog.currentCustomer;
 			if (customer7 == null) {
-				Intrinsics.l("currentCustomer");
+				Intrinsics.throwUninitializedPropertyAccessException("currentCustomer");
 				throw null;
 			}
 			// UpdateCustomerCallback dismisses this dialog only on success. On failure the dialog
 			// stays open behind an error alert.
-			api.loadCustomerDetails(customer7, new UpdateCustomerCallback(customerInfoDialog));
+			api.updateCustomer(customer7, new UpdateCustomerCallback(customerInfoDialog));
 			unit = Unit.INSTANCE;
 		}
 		if (unit == null) {
@@ -165,11 +164,11 @@ public final class CustomerInfoDialog extends Dialog {
 		}
 		SearchFragment binding = this.binding;
 		if (binding == null) {
-			Intrinsics.l("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		// Read from the form, so binding must exist. An empty field sends an empty document.
-		String document = HtmlFormatter.unmask(String.valueOf(binding.documentEditText.getText()));
+		String document = HtmlFormatter.digitsOnly(String.valueOf(binding.documentEditText.getText()));
 		// This snapshot of the current customer is what function1 receives when no logout happens.
 		SaveConfirmHandler saveConfirmHandler = new SaveConfirmHandler(customer, function1, this);
 		String baseUrl = AuthTokenService.baseUrl;
@@ -224,12 +223,12 @@ public final class CustomerInfoDialog extends Dialog {
 																setContentView(inflate);
 																SearchFragment searchFragment = this.binding;
 																if (searchFragment == null) {
-																	Intrinsics.l("binding");
+																	Intrinsics.throwUninitializedPropertyAccessException("binding");
 																	throw null;
 																}
 																TextInputEditText phoneEditText = searchFragment.phoneEditText;
-																Intrinsics.e(phoneEditText, "binding.phoneEditText");
-																bg.t_2 extraFormats = bg.t_2.a_4;
+																Intrinsics.checkNotNullExpressionValue(phoneEditText, "binding.phoneEditText");
+																kotlin.collections.EmptyList extraFormats = kotlin.collections.EmptyList.INSTANCE;
 																// Phone mask, e.g. 11987654321 shows as (11) 9
 																// 8765-4321.
 																phoneEditText.addTextChangedListener(new MaskingTextWatcher("([00]) [0] [0000]-[0000]", extraFormats, 1, phoneEditText));
@@ -241,61 +240,61 @@ public final class CustomerInfoDialog extends Dialog {
 																if (CurrentOrder.Companion.getInstance().getDeliveryMethod() == null) {
 																	SearchFragment searchFragment2 = this.binding;
 																	if (searchFragment2 == null) {
-																		Intrinsics.l("binding");
+																		Intrinsics.throwUninitializedPropertyAccessException("binding");
 																		throw null;
 																	}
 																	searchFragment2.documentTextInputLayout.setHint("CPF ou CNPJ");
 																	// Both formats go to one watcher, so this field
 																	// accepts either layout.
-																	List formats = b0.e_2.K(new String[]{"[000].[000].[000]-[00]", "[00].[000].[000]/[0000]-[00]"});
+																	List formats = kotlin.collections.CollectionsKt.listOf(new String[]{"[000].[000].[000]-[00]", "[00].[000].[000]/[0000]-[00]"});
 																	SearchFragment searchFragment3 = this.binding;
 																	if (searchFragment3 == null) {
-																		Intrinsics.l("binding");
+																		Intrinsics.throwUninitializedPropertyAccessException("binding");
 																		throw null;
 																	}
 																	TextInputEditText textInputEditText6 = searchFragment3.documentEditText;
-																	Intrinsics.e(textInputEditText6, "binding.documentEditText");
+																	Intrinsics.checkNotNullExpressionValue(textInputEditText6, "binding.documentEditText");
 																	maskingTextWatcher = new MaskingTextWatcher(formats, textInputEditText6);
-																} else if (Cart.Companion.getInstance().requiresCnpj()) {
+																} else if (Cart.Companion.getInstance().isWholeSaleMode()) {
 																	SearchFragment searchFragment4 = this.binding;
 																	if (searchFragment4 == null) {
-																		Intrinsics.l("binding");
+																		Intrinsics.throwUninitializedPropertyAccessException("binding");
 																		throw null;
 																	}
 																	searchFragment4.documentTextInputLayout.setHint("CNPJ");
 																	SearchFragment searchFragment5 = this.binding;
 																	if (searchFragment5 == null) {
-																		Intrinsics.l("binding");
+																		Intrinsics.throwUninitializedPropertyAccessException("binding");
 																		throw null;
 																	}
 																	TextInputEditText textInputEditText7 = searchFragment5.documentEditText;
-																	Intrinsics.e(textInputEditText7, "binding.documentEditText");
+																	Intrinsics.checkNotNullExpressionValue(textInputEditText7, "binding.documentEditText");
 																	maskingTextWatcher = new MaskingTextWatcher("[00].[000].[000]/[0000]-[00]", extraFormats, 1, textInputEditText7);
 																} else {
 																	SearchFragment searchFragment6 = this.binding;
 																	if (searchFragment6 == null) {
-																		Intrinsics.l("binding");
+																		Intrinsics.throwUninitializedPropertyAccessException("binding");
 																		throw null;
 																	}
 																	searchFragment6.documentTextInputLayout.setHint("CPF");
 																	SearchFragment searchFragment7 = this.binding;
 																	if (searchFragment7 == null) {
-																		Intrinsics.l("binding");
+																		Intrinsics.throwUninitializedPropertyAccessException("binding");
 																		throw null;
 																	}
 																	TextInputEditText textInputEditText8 = searchFragment7.documentEditText;
-																	Intrinsics.e(textInputEditText8, "binding.documentEditText");
+																	Intrinsics.checkNotNullExpressionValue(textInputEditText8, "binding.documentEditText");
 																	maskingTextWatcher = new MaskingTextWatcher("[000].[000].[000]-[00]", extraFormats, 1, textInputEditText8);
 																}
 																SearchFragment searchFragment8 = this.binding;
 																if (searchFragment8 == null) {
-																	Intrinsics.l("binding");
+																	Intrinsics.throwUninitializedPropertyAccessException("binding");
 																	throw null;
 																}
 																searchFragment8.documentEditText.addTextChangedListener(maskingTextWatcher);
 																SearchFragment searchFragment9 = this.binding;
 																if (searchFragment9 == null) {
-																	Intrinsics.l("binding");
+																	Intrinsics.throwUninitializedPropertyAccessException("binding");
 																	throw null;
 																}
 																// The same watcher also handles focus changes, so it
@@ -303,11 +302,11 @@ public final class CustomerInfoDialog extends Dialog {
 																searchFragment9.documentEditText.setOnFocusChangeListener(maskingTextWatcher);
 																SearchFragment searchFragment10 = this.binding;
 																if (searchFragment10 == null) {
-																	Intrinsics.l("binding");
+																	Intrinsics.throwUninitializedPropertyAccessException("binding");
 																	throw null;
 																}
 																TextInputEditText textInputEditText9 = searchFragment10.birthDateEditText;
-																Intrinsics.e(textInputEditText9, "binding.birthDateEditText");
+																Intrinsics.checkNotNullExpressionValue(textInputEditText9, "binding.birthDateEditText");
 																// Birth date mask, e.g. 01021990 shows as
 																// 01/02/1990.
 																textInputEditText9.addTextChangedListener(new MaskingTextWatcher("[00]/[00]/[0000]", extraFormats, 1, textInputEditText9));
@@ -317,7 +316,7 @@ public final class CustomerInfoDialog extends Dialog {
 																formValidation.invoke(form);
 																// The form's observer is registered on the
 																// activity's lifecycle, not the dialog's.
-																fragmentActivity.getLifecycle().a(new DestroyLifecycleObserver(form));
+																fragmentActivity.getLifecycle().addObserver(new DestroyLifecycleObserver(form));
 																// Stores the resolved customer as currentCustomer
 																// and prefills document, phone, name and email.
 																// Birth date is not prefilled.
@@ -325,48 +324,48 @@ public final class CustomerInfoDialog extends Dialog {
 																	@Override
 																	public final Object invoke(Object obj) {
 																		Customer customer = (Customer) obj;
-																		Intrinsics.f(customer, "it");
+																		Intrinsics.checkNotNullParameter(customer, "it");
 																		CustomerInfoDialog customerInfoDialog = CustomerInfoDialog.this;
 																		customerInfoDialog.currentCustomer = customer;
 																		SearchFragment searchFragment = customerInfoDialog.binding;
 																		if (searchFragment == null) {
-																			Intrinsics.l("binding");
+																			Intrinsics.throwUninitializedPropertyAccessException("binding");
 																			throw null;
 																		}
 																		String document = customer.getDocument();
 																		searchFragment.documentEditText.setText(document);
 																		SearchFragment searchFragment2 = customerInfoDialog.binding;
 																		if (searchFragment2 == null) {
-																			Intrinsics.l("binding");
+																			Intrinsics.throwUninitializedPropertyAccessException("binding");
 																			throw null;
 																		}
 																		Customer customer2 = customerInfoDialog.currentCustomer;
 																		if (customer2 == null) {
-																			Intrinsics.l("currentCustomer");
+																			Intrinsics.throwUninitializedPropertyAccessException("currentCustomer");
 																			throw null;
 																		}
 																		String phoneNumber = customer2.getPhoneNumber();
 																		searchFragment2.phoneEditText.setText(phoneNumber);
 																		SearchFragment searchFragment3 = customerInfoDialog.binding;
 																		if (searchFragment3 == null) {
-																			Intrinsics.l("binding");
+																			Intrinsics.throwUninitializedPropertyAccessException("binding");
 																			throw null;
 																		}
 																		Customer customer3 = customerInfoDialog.currentCustomer;
 																		if (customer3 == null) {
-																			Intrinsics.l("currentCustomer");
+																			Intrinsics.throwUninitializedPropertyAccessException("currentCustomer");
 																			throw null;
 																		}
 																		String name = customer3.getName();
 																		searchFragment3.nameEditText.setText(name);
 																		SearchFragment searchFragment4 = customerInfoDialog.binding;
 																		if (searchFragment4 == null) {
-																			Intrinsics.l("binding");
+																			Intrinsics.throwUninitializedPropertyAccessException("binding");
 																			throw null;
 																		}
 																		Customer customer4 = customerInfoDialog.currentCustomer;
 																		if (customer4 == null) {
-																			Intrinsics.l("currentCustomer");
+																			Intrinsics.throwUninitializedPropertyAccessException("currentCustomer");
 																			throw null;
 																		}
 																		String email = customer4.getEmail();
@@ -383,7 +382,7 @@ public final class CustomerInfoDialog extends Dialog {
 																requireCustomer(new CustomerFormFiller());
 																SearchFragment searchFragment11 = this.binding;
 																if (searchFragment11 == null) {
-																	Intrinsics.l("binding");
+																	Intrinsics.throwUninitializedPropertyAccessException("binding");
 																	throw null;
 																}
 																searchFragment11.cancelButton.setOnClickListener(new ViewClickHandler(this, 21));
@@ -406,9 +405,9 @@ public final class CustomerInfoDialog extends Dialog {
 		throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
 	}
 
-	public CustomerInfoDialog(FragmentActivity fragmentActivity, CustomerInfoListener listener) {
+	public CustomerInfoDialog(FragmentActivity fragmentActivity, Function1<Customer, Unit> listener) {
 		super(fragmentActivity);
-		Intrinsics.f(fragmentActivity, "activityContext");
+		Intrinsics.checkNotNullParameter(fragmentActivity, "activityContext");
 		this.activity = fragmentActivity;
 		this.onCustomerSaved = listener;
 	}

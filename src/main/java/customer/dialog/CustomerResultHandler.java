@@ -26,7 +26,7 @@ public final class CustomerResultHandler extends Lambda implements Function2 {
 				customer = this.dialog.currentCustomer;
 				// If all three are null, the call throws before onResult runs.
 				if (customer == null) {
-					Intrinsics.l("currentCustomer");
+					Intrinsics.throwUninitializedPropertyAccessException("currentCustomer");
 					throw null;
 				}
 			}

@@ -7,14 +7,14 @@ import com.caltanor.core.model.Customer;
 
 import app.ui.binding.SearchFragment;
 
-import format.HtmlFormatter;
+import network.HtmlFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Receives the customer resolved by requireCustomer. It either creates that customer from the form
@@ -26,7 +26,7 @@ public final class CustomerSaveCallback extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		Customer customer = (Customer) obj;
-		Intrinsics.f(customer, "it");
+		Intrinsics.checkNotNullParameter(customer, "it");
 		String tag = CoreApplication.TAG;
 		// The stored access token is blanked before either request.
 		CoreApplication.Companion.getSharedPreferences().putString("CURRENT_ACCESS_TOKEN_V2", "");
@@ -37,41 +37,41 @@ public final class CustomerSaveCallback extends Lambda implements Function1 {
 		if (id == null) {
 			SearchFragment searchFragment2 = customerInfoDialog.binding;
 			if (searchFragment2 == null) {
-				Intrinsics.l("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
-			String document = HtmlFormatter.unmask(String.valueOf(searchFragment2.documentEditText.getText()));
+			String document = HtmlFormatter.digitsOnly(String.valueOf(searchFragment2.documentEditText.getText()));
 			customer.setDocument(document);
 			SearchFragment searchFragment3 = customerInfoDialog.binding;
 			if (searchFragment3 == null) {
-				Intrinsics.l("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
-			String phone = HtmlFormatter.unmask(String.valueOf(searchFragment3.phoneEditText.getText()));
+			String phone = HtmlFormatter.digitsOnly(String.valueOf(searchFragment3.phoneEditText.getText()));
 			customer.updatePhoneNumber(phone);
 			SearchFragment searchFragment4 = customerInfoDialog.binding;
 			if (searchFragment4 == null) {
-				Intrinsics.l("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			String fullName = String.valueOf(searchFragment4.nameEditText.getText());
 			customer.setName(fullName);
 			SearchFragment searchFragment5 = customerInfoDialog.binding;
 			if (searchFragment5 == null) {
-				Intrinsics.l("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			String email = String.valueOf(searchFragment5.emailEditText.getText());
 			customer.setEmail(email);
 			SearchFragment searchFragment6 = customerInfoDialog.binding;
 			if (searchFragment6 == null) {
-				Intrinsics.l("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			String birthDate = String.valueOf(searchFragment6.birthDateEditText.getText());
 			customer.setBirthDate(birthDate);
 			// CreateCustomerCallback closes the dialog only on success.
-			ServiceLocator.Companion.getApi().saveCustomer(customer, new CreateCustomerCallback(customerInfoDialog));
+			ServiceLocator.Companion.getApi().createCustomer(customer, new CreateCustomerCallback(customerInfoDialog));
 		} else {
 			// The shared dialog is closed if showing before the update path starts.
 			Dialog dialog = com.google.gson.internal.b.a_4;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class FullNameValidator extends Lambda implements Function1<EditText, Boolean> {
+public final class FullNameValidator extends Lambda<Boolean> implements Function1<EditText, Boolean> {
 	public static final FullNameValidator INSTANCE = new FullNameValidator();
 
 	public FullNameValidator() {
@@ -21,18 +21,18 @@ public final class FullNameValidator extends Lambda implements Function1<EditTex
 	@Override
 	public final Boolean invoke(EditText editText) {
 		EditText editText2 = editText;
-		Intrinsics.f(editText2, "it");
+		Intrinsics.checkNotNullParameter(editText2, "it");
 		Editable text = editText2.getText();
-		Intrinsics.e(text, "it.text");
+		Intrinsics.checkNotNullExpressionValue(text, "it.text");
 		// Splits on single spaces only; tabs do not separate words. Blank pieces are dropped, e.g.
 		// "Ana  Souza" gives "Ana", "", "Souza" and keeps 2, so it passes, while "Ana" fails.
-		Iterable iterable = (Iterable) ug.n_2.h0(text, new String[]{" "});
+		Iterable iterable = (Iterable) kotlin.text.StringsKt.split(text, new String[]{" "}, false, 0);
 		ArrayList arrayList = new ArrayList();
 		Iterator it = iterable.iterator();
 		while (it.hasNext()) {
 			Object next = it.next();
 			String str = (String) next;
-			if (ug.n_2.n0(str).toString().length() > 0) {
+			if (kotlin.text.StringsKt.trim(str).toString().length() > 0) {
 				arrayList.add(next);
 			}
 		}

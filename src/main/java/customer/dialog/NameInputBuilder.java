@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Configures the name field. It sets the text shown to the user and pairs FullNameValidator with
  * the error message used when the check fails.
  */
-public final class NameInputBuilder extends Lambda implements Function1<d5.a, Unit> {
+public final class NameInputBuilder extends Lambda<Unit> implements Function1<d5.a, Unit> {
 	public static final NameInputBuilder INSTANCE = new NameInputBuilder();
 
 	public NameInputBuilder() {
@@ -19,7 +19,7 @@ public final class NameInputBuilder extends Lambda implements Function1<d5.a, Un
 	@Override
 	public final Unit invoke(d5.a field) {
 		d5.a input = field;
-		Intrinsics.f(input, "$this$input");
+		Intrinsics.checkNotNullParameter(input, "$this$input");
 		input.f().b = "Digite seu nome";
 		input.e("É necessario nome e sobrenome", FullNameValidator.INSTANCE);
 		return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Receives the document check result. On true, it logs out first and then delivers a customer

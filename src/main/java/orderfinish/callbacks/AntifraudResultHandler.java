@@ -1,6 +1,5 @@
 package orderfinish.callbacks;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.r0_2;
 
@@ -49,11 +48,10 @@ public final class AntifraudResultHandler extends Lambda implements Function2 {
                 }
                 if (z) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(landeTiaActivity, caltanor.fgl.com.maerainha.R.style.AppCompatAlertDialogStyle);
-                    AlertController.AlertParams alertParams = builder.P;
-                    alertParams.d = "Erro";
-                    alertParams.f = string;
-                    builder.f(caltanor.fgl.com.maerainha.R.string.ok, new DialogClickListener(finishActivityAction, 2));
-                    AlertDialog create = builder.a();
+                    builder.setTitle("Erro");
+                    builder.setMessage(string);
+                    builder.setNeutralButton(caltanor.fgl.com.maerainha.R.string.ok, new DialogClickListener(finishActivityAction, 2));
+                    AlertDialog create = builder.create();
                     create.show();
                     try {
                         // A failure here is printed and does not stop the flow, because the dialog
@@ -80,11 +78,10 @@ public final class AntifraudResultHandler extends Lambda implements Function2 {
             }
             if (z) {
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(landeTiaActivity, caltanor.fgl.com.maerainha.R.style.AppCompatAlertDialogStyle);
-                AlertController.AlertParams alertParams2 = builder2.P;
-                alertParams2.d = string3;
-                alertParams2.f = string4;
-                builder2.f(caltanor.fgl.com.maerainha.R.string.ok, new DialogClickListener(finishOnDismissAction, 2));
-                AlertDialog create2 = builder2.a();
+                builder2.setTitle(string3);
+                builder2.setMessage(string4);
+                builder2.setNeutralButton(caltanor.fgl.com.maerainha.R.string.ok, new DialogClickListener(finishOnDismissAction, 2));
+                AlertDialog create2 = builder2.create();
                 create2.show();
                 try {
                     r0_2.s(landeTiaActivity, string4);

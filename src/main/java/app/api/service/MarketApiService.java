@@ -4,8 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.caltanor.core.CoreApplication;
-import com.caltanor.core.ServiceLocator;
-import com.caltanor.core.activities.CardDeleteCallback;
+import com.caltanor.core.AppEnvironment;
 import com.caltanor.core.api.responses.BrandAcceptancesResponse;
 import com.caltanor.core.api.responses.CaptureUpResponse;
 import com.caltanor.core.coupons.model.Coupon;
@@ -20,6 +19,9 @@ import com.caltanor.core.model.OperatingTime;
 import com.caltanor.core.model.PagarMeCard;
 import com.caltanor.core.model.PaymentType;
 import com.caltanor.core.model.Review;
+import com.caltanor.core.model.ProductListItem;
+import com.caltanor.core.model.ProductList;
+import kotlin.jvm.functions.Function4;
 import com.caltanor.core.model.SimplifiedMarket;
 import com.caltanor.core.model.brand.Brand;
 import com.caltanor.core.model.customreviews.CustomReview;
@@ -32,23 +34,14 @@ import com.caltanor.core.singletons.CurrentOrder;
 import api.MarketApi;
 import app.orders.callbacks.CancelResultCallback;
 import app.catalog.FlipbookOpenAction;
-import categories.BannersCallback;
-import categories.BrandSubcategoriesCallback;
-import categories.OrderDetailsCallback;
-import chat.ChatCallback;
-import chat.MessageCallback;
-import chat.OrderChatCallback;
 import app.checkout.BannerMixesCallback;
-import checkout.NextAvailableTimesCallback;
 import app.checkout.NotificationResultAction;
-import checkout.OrderCreatedCallback;
 import app.checkout.ReviewSubmitResult;
-import checks.Intrinsics;
-import collections.ArrayUtils;
-import collections.Iterables;
-import collections.Lists;
-import collections.MapsKt;
-import config.AppConfig;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import support.AppConfig;
 import app.crm.BrandMarketCache;
 import app.crm.CacheAndForwardCallback;
 import app.crm.CrmOffers;
@@ -58,42 +51,25 @@ import customer.dialog.CreateCustomerCallback;
 import customer.dialog.CustomerResultHandler;
 import app.crm2.NoticeDialogHandler;
 import app.crm2.UiResultCallback;
-import flipbooks.FlipbookCallback;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import http.ApiRequest;
 import http.HttpMethod;
 import json.JsonBuilder;
-import lang.Pair;
-import lang.Unit;
-import listeners.AddressUpdateCallback;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.listeners2.BrandMarketsCallback;
-import listeners.ContactCallback;
-import listeners.CustomerPhoneCallback;
-import listeners.DataMailCallback;
 import app.listeners2.InviteResultCallback;
-import listeners.LeaveListCallback;
-import listeners.MarketListUpdateCallback;
-import listeners.MarketListUsersCallback;
-import listeners.MarketSearchCallback;
 import app.listeners2.MissingItemsListHandler;
 import app.listeners2.PrivacyPolicyHandler;
 import app.listeners2.ReminderConfigUpdater;
-import maps.MapUtils;
+import util.MapUtils;
 import network.ApiCaller;
 import network.RequestFactory;
 import app.crm.callbacks.AppNoticeDialogCallback;
-import notifications.AcceptanceCallback;
-import landetia.CreditCallback;
-import landetia.DeliveryAddressCallback;
-import landetia.OrderCreateCallback;
-import orders.FavoritesCallback;
-import orders.OrderSubmitCallback;
-import orders.ScheduleCallback;
-import util.ActivityNavigator;
-import util.CustomerIdProvider;
-import util.Strings;
+import helpers.ActivityNavigator;
+import helpers.CustomerIdProvider;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -119,15 +95,15 @@ public final class MarketApiService implements MarketApi {
 
     /**
      * Both bases come from config.apiUrl: an apiUrl A gives A + "/mapp/v2" and A + "/mapp/v3". The
-     * config must already be set in ServiceLocator when this runs.
+     * config must already be set in AppEnvironment when this runs.
      */
     public MarketApiService() {
-        AppConfig config = ServiceLocator.Companion.getInstance().config;
+        AppConfig config = AppEnvironment.Companion.getInstance().appConfig;
         Intrinsics.checkNotNull(config);
         StringBuilder builder = new StringBuilder();
         String apiUrl = config.apiUrl;
         this.baseUrl = CustomerIdProvider.concat(builder, apiUrl, "/mapp/v2");
-        baseUrlV3 = Strings.concat(apiUrl, "/mapp/v3");
+        baseUrlV3 = Intrinsics.stringPlus(apiUrl, "/mapp/v3");
     }
 
     /**
@@ -135,21 +111,21 @@ public final class MarketApiService implements MarketApi {
      * passes. sendProductSuggestion instead reads the player id from storage.
      */
     @Override
-    public final void cancelOrder(String marketId, String playerId, String message, CartCallback callback) {
+    public final void cancelOrder(String marketId, String playerId, String message, Function1 callback) {
         String url = CustomerIdProvider.concat(androidx.compose.ui.platform.u0_2.k(message, "message"), baseUrl, "/product_suggestions");
         Pair[] pairs = {
             new Pair<>("market_id", marketId),
             new Pair<>("player_id", playerId),
             new Pair<>("message", message)
         };
-        Map productSuggestionParams = MapsKt.mapOfPairs(pairs);
+        Map productSuggestionParams = MapsKt.mapOf(pairs);
         String jsonString = JsonBuilder.toJsonString(MapUtils.toMap(new Pair<>("product_suggestion", productSuggestionParams)), "JSONObject(parameters).toString()");
         ApiRequest request = RequestFactory.create(url, HttpMethod.POST, jsonString, null, 4);
         ApiCaller.enqueue(request, new SuggestionAckHandler(callback));
     }
 
     @Override
-    public final void loadFlipbook(String marketId, FlipbookCallback cb) {
+    public final void loadFlipbook(String marketId, Function2 cb) {
         String url = ActivityNavigator.joinPath(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl, "/markets/", marketId, "/flipbooks");
         ApiCaller.enqueue(RequestFactory.create(url, null, null, null, 7), new FlipbookHandler(cb));
     }
@@ -193,7 +169,7 @@ public final class MarketApiService implements MarketApi {
      * Cart when the request is built, not when it completes.
      */
     @Override
-    public final void estimateDelivery(String marketId, String couponCode, Integer neighborhoodId, double orderSubtotal, double deliveryTax, Integer deliveryMethodId, DiscountCallback callback) {
+    public final void estimateDelivery(String marketId, String couponCode, Integer neighborhoodId, double orderSubtotal, double deliveryTax, Integer deliveryMethodId, Function2 callback) {
         String url = CustomerIdProvider.concat(new StringBuilder(), baseUrlV3, "/discount_manager/discounts");
         Pair[] pairs = {
             new Pair<>("market_id", marketId),
@@ -204,7 +180,7 @@ public final class MarketApiService implements MarketApi {
         };
         // This is a mutable, insertion-ordered map, so the optional keys below can be added after
         // the fixed ones.
-        LinkedHashMap estimateDeliveryParams = MapsKt.linkedMapOfPairs(pairs);
+        LinkedHashMap estimateDeliveryParams = MapsKt.linkedMapOf(pairs);
         // coupon_code and neighborhood_id are left out entirely when null rather than sent as
         // null.
         if (couponCode != null) {
@@ -223,7 +199,7 @@ public final class MarketApiService implements MarketApi {
     }
 
     @Override
-    public final void loadShippingOptions(int chatId, String message, MessageCallback callback) {
+    public final void loadShippingOptions(int chatId, String message, Function2 callback) {
         String url = androidx.activity.result.d.i(androidx.compose.ui.platform.u0_2.k(message, "messageText"), baseUrl, "/chats/", chatId, "/send_message");
         Map messageParams = MapUtils.toMap(new Pair<>("text", message));
         String jsonString = JsonBuilder.toJsonString(messageParams, "JSONObject(parameters).toString()");
@@ -232,9 +208,9 @@ public final class MarketApiService implements MarketApi {
     }
 
     @Override
-    public final void updateCustomerAddress(String marketId, AddressUpdateCallback callback) {
+    public final void updateCustomerAddress(String marketId, Function2 callback) {
         String url = ActivityNavigator.joinPath(new StringBuilder(), baseUrl, "/markets/", marketId, "/custom_bags");
-        ApiCaller.enqueue(RequestFactory.create(url, null, null, null, 7), new ProductListViewHolder(callback));
+        ApiCaller.enqueue(RequestFactory.create(url, null, null, null, 7), new CustomBagsHandler(callback));
     }
 
     @Override
@@ -256,7 +232,7 @@ public final class MarketApiService implements MarketApi {
             new Pair<>("products_to_add", productsToAdd),
             new Pair<>("products_to_remove", productsToRemove)
         };
-        Map saveListParams = MapsKt.mapOfPairs(pairs);
+        Map saveListParams = MapsKt.mapOf(pairs);
         String jsonString = JsonBuilder.toJsonString(saveListParams, "JSONObject(parameters).toString()");
         ApiRequest request = RequestFactory.create(url, HttpMethod.POST, jsonString, null, 4);
         ApiCaller.enqueue(request, new ListSaveCallback(callback));
@@ -294,7 +270,7 @@ public final class MarketApiService implements MarketApi {
      * parsed with Gson before it reaches the handler.
      */
     @Override
-    public final void loadCartTotals(int brandId, int customerId, CartCallback callback) {
+    public final void loadCartTotals(int brandId, int customerId, Function2 callback) {
         String url = baseUrl + "/brand_customers?customer_id=" + customerId + "&brand_id=" + brandId;
         Map params = MapUtils.toMap(new Pair<>("notification_central_warning_seen", Boolean.TRUE));
         String jsonString = new JSONObject(params).toString();
@@ -304,7 +280,7 @@ public final class MarketApiService implements MarketApi {
     }
 
     @Override
-    public final void loadMarketSettings(int customerId, DataMailCallback callback) {
+    public final void loadMarketSettings(int customerId, Function1 callback) {
         String url = androidx.activity.result.d.i(new StringBuilder(), baseUrlV3, "/customers/", customerId, "/send_data_mail");
         ApiCaller.enqueue(RequestFactory.create(url, null, null, null, 7), new DataMailHandler(callback));
     }
@@ -315,7 +291,7 @@ public final class MarketApiService implements MarketApi {
         String cpf = CrmOffers.source;
         Integer customerId = CustomerIdProvider.getCustomerId(Customer.Companion);
         // All cart item ids go out joined into a single items_ids value.
-        String itemsIds = ArrayUtils.joinIds(cartItems, null, null, 62);
+        String itemsIds = ArraysKt.joinToString(cartItems, ",", "", "", -1, "...", null);
         DeliveryMethod deliveryMethod = CurrentOrder.Companion.getInstance().getDeliveryMethod();
         Integer deliveryMethodId = deliveryMethod != null ? deliveryMethod.getId() : 0;
 
@@ -350,7 +326,7 @@ public final class MarketApiService implements MarketApi {
      * under product_suggestion.
      */
     @Override
-    public final void sendProductSuggestion(String marketId, String message, SuggestionCallback callback) {
+    public final void sendProductSuggestion(String marketId, String message, Function1 callback) {
         String url = CustomerIdProvider.concat(new StringBuilder(), this.baseUrl, "/product_suggestions");
         String deviceId = CoreApplication.currentTag;
         String playerId = CoreApplication.Companion.getDatabase().getString("PUSH_USER_ID_KEY");
@@ -360,7 +336,7 @@ public final class MarketApiService implements MarketApi {
             new Pair<>("player_id", playerId),
             new Pair<>("message", message)
         };
-        Map suggestionParams = MapsKt.mapOfPairs(pairs);
+        Map suggestionParams = MapsKt.mapOf(pairs);
         String jsonString = JsonBuilder.toJsonString(MapUtils.toMap(new Pair<>("product_suggestion", suggestionParams)), "JSONObject(parameters).toString()");
         ApiRequest request = RequestFactory.create(url, HttpMethod.POST, jsonString, null, 4);
         ApiCaller.send(request, new SuggestionResultHandler(callback));
@@ -386,7 +362,7 @@ public final class MarketApiService implements MarketApi {
     }
 
     @Override
-    public final void loadMarketProducts(String marketId, String query, int page, MarketSearchCallback callback) {
+    public final void loadMarketProducts(String marketId, String query, int page, Function2 callback) {
         String url = ActivityNavigator.joinPath(androidx.compose.ui.platform.u0_2.k(query, "query"), baseUrl, "/markets/", marketId, "/items/search");
         String cpf = CrmOffers.source;
         Integer customerId = CustomerIdProvider.getCustomerId(Customer.Companion);
@@ -405,7 +381,7 @@ public final class MarketApiService implements MarketApi {
     }
 
     @Override
-    public final void loadCartItems(String marketId, int[] adsProductIds, int categoryId, CartCallback callback) {
+    public final void loadCartItems(String marketId, int[] adsProductIds, int categoryId, Function2 callback) {
         StringBuilder sb = androidx.compose.ui.platform.u0_2.k(marketId, "marketId");
         // The local copy hides the field for the rest of this method, and both URL variants are
         // built from it.
@@ -434,7 +410,7 @@ public final class MarketApiService implements MarketApi {
             String newTag = CoreApplication.currentTag;
             // currentTag was assigned just above, so the empty-string fallback only satisfies the
             // null check.
-            database.putString2("UNIQUE_DEVICE_ID", newTag == null ? "" : newTag);
+            database.putString("UNIQUE_DEVICE_ID", newTag == null ? "" : newTag);
         }
         String visitorIdentifier = CoreApplication.currentTag;
         // visitor_identifier is always a string; an empty string is sent if the tag is still null.
@@ -446,7 +422,7 @@ public final class MarketApiService implements MarketApi {
         Integer originatorId = 3;
         // ads_product_ids is null when no array is passed; a non-null array is joined into one
         // value.
-        String ads = adsProductIds != null ? ArrayUtils.joinIds(adsProductIds, null, null, 62) : null;
+        String ads = adsProductIds != null ? ArraysKt.joinToString(adsProductIds, ",", "", "", -1, "...", null) : null;
 
         Pair[] pairs = {
             new Pair<>("cpf", cpf),
@@ -475,14 +451,14 @@ public final class MarketApiService implements MarketApi {
             new Pair<>("chat_id", chatId),
             new Pair<>("market_id", marketId)
         };
-        Map notificationParams = MapsKt.mapOfPairs(pairs);
+        Map notificationParams = MapsKt.mapOf(pairs);
         String jsonString = JsonBuilder.toJsonString(notificationParams, "JSONObject(parameters).toString()");
         ApiRequest request = RequestFactory.create(url, HttpMethod.POST, jsonString, null, 4);
         ApiCaller.send(request, PushCallback.INSTANCE);
     }
 
     @Override
-    public final void loadRecommendations(int orderId, OrderChatCallback callback) {
+    public final void loadRecommendations(int orderId, Function2 callback) {
         String url = CustomerIdProvider.concat(new StringBuilder(), baseUrl, "/chats/create_order_chat");
         Map params = MapUtils.toMap(new Pair<>("order_id", Integer.valueOf(orderId)));
         String jsonString = JsonBuilder.toJsonString(params, "JSONObject(parameters).toString()");
@@ -496,7 +472,7 @@ public final class MarketApiService implements MarketApi {
         String cpf = CrmOffers.source;
         Integer customerId = CustomerIdProvider.getCustomerId(Customer.Companion);
         // All product ids go out joined into a single product_ids value.
-        String joinedProductIds = ArrayUtils.joinIds(productIds, null, null, 62);
+        String joinedProductIds = ArraysKt.joinToString(productIds, ",", "", "", -1, "...", null);
         DeliveryMethod deliveryMethod = CurrentOrder.Companion.getInstance().getDeliveryMethod();
         Integer deliveryMethodId = deliveryMethod != null ? deliveryMethod.getId() : 0;
 
@@ -511,7 +487,7 @@ public final class MarketApiService implements MarketApi {
     }
 
     @Override
-    public final void loadBrandSubcategories(int categoryId, String marketId, BrandSubcategoriesCallback callback) {
+    public final void loadBrandSubcategories(int categoryId, String marketId, Function2 callback) {
         StringBuilder sb = androidx.compose.ui.platform.u0_2.k(marketId, "marketId");
         JsonBuilder.appendAll(sb, baseUrl, "/markets/", marketId, "/brand_categories/");
         // categoryId sits in the path between brand_categories and subcategories, as in
@@ -526,15 +502,15 @@ public final class MarketApiService implements MarketApi {
     }
 
     @Override
-    public final void loadFavoriteMarkets(int orderId, FavoritesCallback callback) {
+    public final void loadFavoriteMarkets(int orderId, Function2 callback) {
         String url = androidx.activity.result.d.i(new StringBuilder(), baseUrlV3, "/orders/", orderId, "/order_items");
         ApiRequest request = RequestFactory.create(url, null, null, null, 7);
         ApiCaller.enqueue(request, new FavoritesCallbackHandler(callback));
     }
 
     @Override
-    public final void loadCartCoupon(CartCallback callback) {
-        AppConfig config = ServiceLocator.Companion.getInstance().config;
+    public final void loadCartCoupon(Function2 callback) {
+        AppConfig config = AppEnvironment.Companion.getInstance().appConfig;
         Intrinsics.checkNotNull(config);
         // Sends the configured app version and the fixed platform "android" as query parameters.
         String url = CustomerIdProvider.concat(new StringBuilder(), this.baseUrl, "/app_version/get");
@@ -552,16 +528,16 @@ public final class MarketApiService implements MarketApi {
      * time.
      */
     @Override
-    public final void loadCartSummary(int orderId, CartCallback callback) {
+    public final void loadCartSummary(int orderId, Function4 callback) {
         String url = androidx.activity.result.d.i(new StringBuilder(), baseUrlV3, "/orders/", orderId, "/update_order_items");
         String cpf = CrmOffers.source;
 
-        ArrayList orderItems = Cart.Companion.getInstance().orderItemsForUpdate();
+        ArrayList orderItems = Cart.Companion.getInstance().getFormattedOrderItems();
         Pair[] pairs = {
             new Pair<>("cpf", cpf),
             new Pair<>("order", MapUtils.toMap(new Pair<>("order_items_attributes", orderItems)))
         };
-        Map orderParams = MapsKt.mapOfPairs(pairs);
+        Map orderParams = MapsKt.mapOf(pairs);
         if (!orderParams.isEmpty()) {
             String jsonString;
             // If serialization throws, the error is only logged and the method returns without
@@ -581,7 +557,7 @@ public final class MarketApiService implements MarketApi {
         } else {
             // An empty parameter map is reported as status 406 with a generic user-facing message,
             // and no request is sent.
-            callback.onResult(406, null, null, "Algo inesperado aconteceu!");
+            callback.invoke(406, null, null, "Algo inesperado aconteceu!");
         }
     }
 
@@ -600,14 +576,14 @@ public final class MarketApiService implements MarketApi {
     }
 
     @Override
-    public final void loadOrderHistory(int listId, MarketListUsersCallback callback) {
+    public final void loadOrderHistory(int listId, Function2 callback) {
         String url = androidx.activity.result.d.i(new StringBuilder(), baseUrl, "/caltanor_market_lists/", listId, "/users");
         ApiRequest request = RequestFactory.create(url, null, null, null, 7);
         ApiCaller.enqueue(request, new UsersHandler(callback));
     }
 
     @Override
-    public final void loadBrandCategory(int listId, OperatingTimeCallback callback) {
+    public final void loadBrandCategory(int listId, Function4<? super List<ProductListItem>, ? super Boolean, ? super String, ? super String, Unit> callback) {
         String url = baseUrl + "/caltanor_market_lists/" + listId;
         ApiRequest request = RequestFactory.create(url, null, null, null, 7);
         ApiCaller.enqueue(request, new CartHandler(callback));
@@ -618,7 +594,7 @@ public final class MarketApiService implements MarketApi {
      * DELETE has no body.
      */
     @Override
-    public final void openActivity(int customerId, String cardId, String marketId, CardDeleteCallback callback) {
+    public final void openActivity(int customerId, String cardId, String marketId, Function1 callback) {
         String url = androidx.fragment.app.n_2.b(new StringBuilder(), baseUrl, "/cards/", cardId);
 
         Pair[] pairs = {
@@ -720,10 +696,10 @@ public final class MarketApiService implements MarketApi {
         // Both arrays must be non-null because their length is read. An empty array leaves its key
         // out, while productIds {3, 7} adds one product_ids entry built from both ids.
         if (!((productIds.length == 0))) {
-            params.add(new Pair("product_ids", ArrayUtils.joinIds(productIds, null, null, 62)));
+            params.add(new Pair("product_ids", ArraysKt.joinToString(productIds, ",", "", "", -1, "...", null)));
         }
         if (!((adsProductIds.length == 0))) {
-            params.add(new Pair("ads_product_ids", ArrayUtils.joinIds(adsProductIds, null, null, 62)));
+            params.add(new Pair("ads_product_ids", ArraysKt.joinToString(adsProductIds, ",", "", "", -1, "...", null)));
         }
         ApiCaller.enqueue(RequestFactory.create(fullUrl, null, null, params, 3), new ProductVariantsCallback(callback));
     }
@@ -794,7 +770,7 @@ public final class MarketApiService implements MarketApi {
         for (Map.Entry<Integer, Pair<Product, Integer>> entry : cartMap.entrySet()) {
             keys.add(Integer.valueOf(entry.getKey().intValue()));
         }
-        String itemIds = Lists.joinItems(keys, ",", null, null, null, 62);
+        String itemIds = CollectionsKt.joinToString(keys, ",", "", "", -1, "...", null);
 
         Pair[] pairs = {
             new Pair<>("item_ids", itemIds),
@@ -807,7 +783,7 @@ public final class MarketApiService implements MarketApi {
     }
 
     @Override
-    public final void loadDeliveryAddress(Integer deliveryMethodId, String marketId, DeliveryAddressCallback callback) {
+    public final void loadDeliveryAddress(Integer deliveryMethodId, String marketId, Function2 callback) {
         String url = ActivityNavigator.joinPath(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl, "/markets/", marketId, "/payment_type_groups");
         List params = MapUtils.singletonList(new Pair<>("delivery_method_id", deliveryMethodId));
         ApiRequest request = RequestFactory.create(url, null, null, params, 3);
@@ -816,7 +792,7 @@ public final class MarketApiService implements MarketApi {
     }
 
     @Override
-    public final void loadMarketCategories(String marketId, BannersCallback callback) {
+    public final void loadMarketCategories(String marketId, Function2 callback) {
         String url = ActivityNavigator.joinPath(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl, "/markets/", marketId, "/banners/");
         DeliveryMethod deliveryMethod = CurrentOrder.Companion.getInstance().getDeliveryMethod();
         Integer deliveryMethodId = deliveryMethod != null ? deliveryMethod.getId() : 0;
@@ -840,7 +816,7 @@ public final class MarketApiService implements MarketApi {
     }
 
     @Override
-    public final void loadCustomerSession(String marketId, CustomerSessionCallback callback) {
+    public final void loadCustomerSession(String marketId, Function2 callback) {
         String url = ActivityNavigator.joinPath(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl, "/markets/", marketId, "/brand_categories");
         DeliveryMethod deliveryMethod = CurrentOrder.Companion.getInstance().getDeliveryMethod();
         Integer deliveryMethodId = deliveryMethod != null ? deliveryMethod.getId() : 0;
@@ -851,12 +827,12 @@ public final class MarketApiService implements MarketApi {
     }
 
     @Override
-    public final void loadCartDelivery(int listId, Integer weekday, Integer timeInterval, String sendTime, CartCallback callback) {
+    public final void loadCartDelivery(int listId, Integer weekday, Integer timeInterval, String sendTime, Function1 callback) {
         // Saves a reminder for the list; weekday, time interval and send time may each be null.
         String url = androidx.activity.result.d.i(new StringBuilder(), baseUrl, "/caltanor_market_lists/", listId, "/market_list_reminders/save");
 
         // This is a JSON body request; build as JSON string.
-        String json = JsonBuilder.toJsonString(MapsKt.mapOfPairs(
+        String json = JsonBuilder.toJsonString(MapsKt.mapOf(
             new Pair<>("weekday", weekday),
             new Pair<>("time_interval", timeInterval),
             new Pair<>("send_time", sendTime)
@@ -883,14 +859,14 @@ public final class MarketApiService implements MarketApi {
     }
 
     @Override
-    public final void loadOrderPayment(int id, String phone, LeaveListCallback callback) {
+    public final void loadOrderPayment(int id, String phone, Function1 callback) {
         String url = CustomerIdProvider.concat(new StringBuilder(), baseUrl, "/caltanor_market_lists/leave");
 
         Pair[] pairs = {
             new Pair<>("id", Integer.valueOf(id)),
             new Pair<>("phone_number", phone)
         };
-        Map params = MapsKt.mapOfPairs(pairs);
+        Map params = MapsKt.mapOf(pairs);
         String jsonString = JsonBuilder.toJsonString(params, "JSONObject(parameters).toString()");
         ApiRequest request = RequestFactory.create(url, HttpMethod.POST, jsonString, null, 4);
         ApiCaller.enqueue(request, new LeaveListHandler(callback));
@@ -902,7 +878,7 @@ public final class MarketApiService implements MarketApi {
      */
     @Override
     public final void loadCustomerCards(int customerId, Function1<? super String, Unit> callBack) {
-        AppConfig config = ServiceLocator.Companion.getInstance().config;
+        AppConfig config = AppEnvironment.Companion.getInstance().appConfig;
         Intrinsics.checkNotNull(config);
         String url = androidx.activity.result.d.h(new StringBuilder().append(this.baseUrl).append("/brands/"), config.brandId, "/last_carts");
 
@@ -914,16 +890,16 @@ public final class MarketApiService implements MarketApi {
         for (Map.Entry<Integer, Pair<Product, Integer>> entry : cartMap.entrySet()) {
             Pair[] pairs = {
                 new Pair<>("item_id", entry.getKey()),
-                new Pair<>("market_id", entry.getValue().first.getMarketId())
+                new Pair<>("market_id", entry.getValue().getFirst().getMarketId())
             };
-            orderItems.add(MapsKt.mapOfPairs(pairs));
+            orderItems.add(MapsKt.mapOf(pairs));
         }
 
         Pair[] pairs = {
             new Pair<>("last_cart_items_attributes", orderItems),
             new Pair<>("customer_id", Integer.valueOf(customerId))
         };
-        Map params = MapsKt.mapOfPairs(pairs);
+        Map params = MapsKt.mapOf(pairs);
         String jsonString = new JSONObject(params).toString();
 
         ApiRequest request = RequestFactory.create(url, HttpMethod.POST, jsonString, null, 4);
@@ -955,14 +931,14 @@ public final class MarketApiService implements MarketApi {
             new Pair<>("id", Integer.valueOf(listId)),
             new Pair<>("phone_number", phone)
         };
-        Map params = MapsKt.mapOfPairs(pairs);
+        Map params = MapsKt.mapOf(pairs);
         String jsonString = JsonBuilder.toJsonString(params, "JSONObject(parameters).toString()");
         ApiRequest request = RequestFactory.create(url, HttpMethod.POST, jsonString, null, 4);
         ApiCaller.enqueue(request, new InviteHandler(callback));
     }
 
     @Override
-    public final void loadMarketProductsPage(int customerId, String marketId, Function2 callback) {
+    public final void loadMarketProductsPage(int customerId, String marketId, Function2<? super List<ProductList>, ? super String, Unit> callback) {
         StringBuilder builder = new StringBuilder();
         // market_id and customer_id are written straight into the URL instead of a parameter list.
         // Market "12" and customer 5 give baseUrl +
@@ -976,7 +952,7 @@ public final class MarketApiService implements MarketApi {
      * Creates an order on the v3 API from the CurrentOrder snapshot taken at call time.
      */
     @Override
-    public final void loadCustomerProfile(String marketId, OrderCreateCallback callback) {
+    public final void loadCustomerProfile(String marketId, Function4 callback) {
         try {
             String url = ActivityNavigator.joinPath(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrlV3, "/markets/", marketId, "/orders/create");
             JSONObject orderJson = CurrentOrder.Companion.getInstance().toJson();
@@ -1021,7 +997,7 @@ public final class MarketApiService implements MarketApi {
                         break load;
                     }
                     String marketJson = preferences.getString("CURRENT_MARKET_V20");
-                    market = (Market) new com.google.gson.d().a().c(Market.class, marketJson);
+                    market = (Market) new com.google.gson.GsonBuilder().create().fromJson(marketJson, Market.class);
                     // A successful parse is cached, so later calls skip both the preference read
                     // and the parsing.
                     BrandMarketCache.market = market;
@@ -1061,19 +1037,19 @@ public final class MarketApiService implements MarketApi {
      * Posts the answers to a custom review, nested under custom_review_answer_set.
      */
     @Override
-    public final void createOrder(String marketId, Integer orderId, Integer customerId, List answers, Integer reviewId, OrderCreatedCallback callback) {
+    public final void createOrder(String marketId, Integer orderId, Integer customerId, List answers, Integer reviewId, Function1 callback) {
         String url = ActivityNavigator.joinPath(new StringBuilder(), baseUrl, "/markets/", marketId, "/custom_review_answer_sets");
 
-        ArrayList answerAttributes = new ArrayList<>(Iterables.sizeOrDefault(answers));
+        ArrayList answerAttributes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(answers, 10));
         // answers must be non-null and hold only Pair elements, with the question id first and the
         // answer second; any other element fails here with a ClassCastException. A Pair(4, "yes")
         // becomes {custom_review_question_id: 4, answer: "yes"}.
         for (Pair answer : (Iterable<Pair>) answers) {
             Pair[] answerPairs = {
-                new Pair<>("custom_review_question_id", answer.first),
-                new Pair<>("answer", answer.second)
+                new Pair<>("custom_review_question_id", answer.getFirst()),
+                new Pair<>("answer", answer.getSecond())
             };
-            answerAttributes.add(MapsKt.mapOfPairs(answerPairs));
+            answerAttributes.add(MapsKt.mapOf(answerPairs));
         }
         Pair[] pairs = {
             new Pair<>("order_id", orderId),
@@ -1082,7 +1058,7 @@ public final class MarketApiService implements MarketApi {
             new Pair<>("custom_review_id", reviewId),
             new Pair<>("custom_review_answers_attributes", answerAttributes)
         };
-        Map params = MapsKt.mapOfPairs(pairs);
+        Map params = MapsKt.mapOf(pairs);
         String jsonString = JsonBuilder.toJsonString(MapUtils.toMap(new Pair<>("custom_review_answer_set", params)), "JSONObject(parameters).toString()");
         ApiRequest request = RequestFactory.create(url, HttpMethod.POST, jsonString, null, 4);
         ApiCaller.enqueue(request, new CustomReviewAnswersHandler(callback));
@@ -1092,7 +1068,7 @@ public final class MarketApiService implements MarketApi {
      * Sends a DELETE on the market list, scoped by phone_number as a request parameter.
      */
     @Override
-    public final void loadOrderItems(int listId, String phone, ContactCallback callback) {
+    public final void loadOrderItems(int listId, String phone, Function1 callback) {
         String url = baseUrl + "/caltanor_market_lists/" + listId;
         List params = MapUtils.singletonList(new Pair<>("phone_number", phone));
         ApiRequest request = RequestFactory.create(url, HttpMethod.DELETE, null, params, 2);
@@ -1107,14 +1083,14 @@ public final class MarketApiService implements MarketApi {
     }
 
     @Override
-    public final void loadOrderDetailsById(Integer orderId, OrderDetailsCallback callback) {
+    public final void loadOrderDetailsById(Integer orderId, Function2 callback) {
         ApiRequest request = RequestFactory.create(baseUrlV3 + "/orders/" + orderId, null, null, null, 7);
         Gson gson = new Gson();
         ApiCaller.enqueueParsed(request, new OrderParser(gson), new OrderHandler(callback));
     }
 
     @Override
-    public final void submitOrderReview(int customerId, String name, String playerId, String marketId, ChatCallback callback) {
+    public final void submitOrderReview(int customerId, String name, String playerId, String marketId, Function2 callback) {
         String url = CustomerIdProvider.concat(new StringBuilder(), baseUrl, "/chats");
 
         Pair[] pairs = {
@@ -1123,14 +1099,14 @@ public final class MarketApiService implements MarketApi {
             new Pair<>("name", name),
             new Pair<>("market_id", marketId)
         };
-        Map params = MapsKt.mapOfPairs(pairs);
+        Map params = MapsKt.mapOf(pairs);
         String jsonString = JsonBuilder.toJsonString(params, "JSONObject(parameters).toString()");
         ApiRequest request = RequestFactory.create(url, HttpMethod.POST, jsonString, null, 4);
         ApiCaller.enqueue(request, new ChatCreateHandler(callback));
     }
 
     @Override
-    public final void submitRating(OrderSubmitCallback callback) {
+    public final void submitRating(Function2 callback) {
         String url = CustomerIdProvider.concat(new StringBuilder(), baseUrlV3, "/orders");
         ApiRequest request = RequestFactory.create(url, null, null, null, 7);
         ApiCaller.enqueue(request, new OrderSubmitHandler(callback));
@@ -1144,7 +1120,7 @@ public final class MarketApiService implements MarketApi {
     public final void loadPaymentMethods(Integer deliveryMethodId, String marketId, UiResultCallback callback) {
         String url = ActivityNavigator.joinPath(new StringBuilder(), baseUrlV3, "/markets/", marketId, "/orders/check");
 
-        ArrayList cartItems = Cart.Companion.getInstance().orderItemsForCheck();
+        ArrayList cartItems = Cart.Companion.getInstance().getFormattedItems();
         String cpf = CrmOffers.source;
         Integer customerId = CustomerIdProvider.getCustomerId(Customer.Companion);
 
@@ -1154,14 +1130,14 @@ public final class MarketApiService implements MarketApi {
             new Pair<>("delivery_method_id", deliveryMethodId),
             new Pair<>("order", MapUtils.toMap(new Pair<>("order_items_attributes", cartItems)))
         };
-        Map params = MapsKt.mapOfPairs(pairs);
+        Map params = MapsKt.mapOf(pairs);
         JSONObject object = new JSONObject(params);
         ApiRequest request = RequestFactory.create(url, HttpMethod.POST, object.toString(), null, 4);
         ApiCaller.enqueue(request, new PaymentCheckHandler(callback));
     }
 
     @Override
-    public final void loadDeliveryTimes(Integer deliveryMethodId, Integer neighborhoodId, String marketId, NextAvailableTimesCallback callback) {
+    public final void loadDeliveryTimes(Integer deliveryMethodId, Integer neighborhoodId, String marketId, Function2 callback) {
         String url = ActivityNavigator.joinPath(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl, "/markets/", marketId, "/next_available_times");
         Pair[] pairs = {
             new Pair<>("delivery_method_id", deliveryMethodId),
@@ -1183,7 +1159,7 @@ public final class MarketApiService implements MarketApi {
             new Pair<>("r_items_variety", Integer.valueOf(varietyRating)),
             new Pair<>("review", review)
         };
-        Map ratingParams = MapsKt.mapOfPairs(pairs);
+        Map ratingParams = MapsKt.mapOf(pairs);
         String jsonString = JsonBuilder.toJsonString(MapUtils.toMap(new Pair<>("rating", ratingParams)), "JSONObject(parameters).toString()");
         ApiRequest request = RequestFactory.create(url, HttpMethod.POST, jsonString, null, 4);
         ApiCaller.enqueue(request, new RatingHandler(callback));
@@ -1193,7 +1169,7 @@ public final class MarketApiService implements MarketApi {
      * orderSubtotal is boxed and may be null; the other values identify customer and market.
      */
     @Override
-    public final void loadFriendCampaignCredit(String marketId, int customerId, Double orderSubtotal, CreditCallback callback) {
+    public final void loadFriendCampaignCredit(String marketId, int customerId, Double orderSubtotal, Function2 callback) {
         String url = CustomerIdProvider.concat(new StringBuilder(), baseUrl, "/friend_campaigns/credit");
         Pair[] pairs = {
             new Pair<>("order_subtotal", orderSubtotal),
@@ -1208,7 +1184,7 @@ public final class MarketApiService implements MarketApi {
      * Any of neighborhood, brand or cep may be null, and each is passed as given.
      */
     @Override
-    public final void loadMarketsByNeighborhood(Integer neighborhoodId, Integer brandId, String cep, Function2 callback) {
+    public final void loadMarketsByNeighborhood(Integer neighborhoodId, Integer brandId, String cep, Function2<? super List<Market>, ? super String, Unit> callback) {
         String url = CustomerIdProvider.concat(new StringBuilder(), baseUrl, "/markets/by_neighborhood");
         Pair[] pairs = {
             new Pair<>("neighborhood_id", neighborhoodId),
@@ -1230,14 +1206,14 @@ public final class MarketApiService implements MarketApi {
             new Pair<>("order_id", Integer.valueOf(orderId)),
             new Pair<>("message", message)
         };
-        Map orderLogParams = MapsKt.mapOfPairs(pairs);
+        Map orderLogParams = MapsKt.mapOf(pairs);
         String jsonString = JsonBuilder.toJsonString(MapUtils.toMap(new Pair<>("order_log", orderLogParams)), "JSONObject(parameters).toString()");
         ApiRequest request = RequestFactory.create(url, HttpMethod.POST, jsonString, null, 4);
         ApiCaller.send(request, OrderLogCallback.INSTANCE);
     }
 
     @Override
-    public final void loadBrandAcceptances(int brandId, int customerId, AcceptanceCallback callback) {
+    public final void loadBrandAcceptances(int brandId, int customerId, Function2 callback) {
         String url = androidx.activity.result.d.i(new StringBuilder(), baseUrl, "/brands/", brandId, "/brand_notification_acceptances");
         List params = MapUtils.singletonList(new Pair<>("customer_id", Integer.valueOf(customerId)));
         ApiRequest request = RequestFactory.create(url, null, null, params, 3);
@@ -1266,7 +1242,7 @@ public final class MarketApiService implements MarketApi {
     public final void createCustomer(Customer customer, CreateCustomerCallback callback) {
         String url = CustomerIdProvider.concat(new StringBuilder(), baseUrlV3, "/customers");
         Map customerParams = customer.toMap();
-        AppConfig config = ServiceLocator.Companion.getInstance().config;
+        AppConfig config = AppEnvironment.Companion.getInstance().appConfig;
         Intrinsics.checkNotNull(config);
         // brand_id is sent as a string and comes from config, not from the customer.
         String brandId = String.valueOf(config.brandId);
@@ -1274,7 +1250,7 @@ public final class MarketApiService implements MarketApi {
             new Pair<>("customer", customerParams),
             new Pair<>("brand_id", brandId)
         };
-        Map params = MapsKt.mapOfPairs(pairs);
+        Map params = MapsKt.mapOf(pairs);
         String jsonString = new JSONObject(params).toString();
         ApiRequest request = RequestFactory.create(url, HttpMethod.POST, jsonString, null, 4);
         Gson gson = new Gson();
@@ -1282,7 +1258,7 @@ public final class MarketApiService implements MarketApi {
     }
 
     @Override
-    public final void updateDeliveryScheduleTime(int orderId, OperatingTime newOperatingTime, ScheduleCallback callback) {
+    public final void updateDeliveryScheduleTime(int orderId, OperatingTime newOperatingTime, Function1 callback) {
         String url = androidx.activity.result.d.i(new StringBuilder(), baseUrlV3, "/orders/", orderId, "/update_delivery_schedule_time");
         // Start and end go through the same formatter, so both reach the server in one format.
         String startTime = MapUtils.formatTime(newOperatingTime.getStartTime());
@@ -1291,7 +1267,7 @@ public final class MarketApiService implements MarketApi {
             new Pair<>("new_deliver_start_time", startTime),
             new Pair<>("new_deliver_end_time", endTime)
         };
-        String jsonString = JsonBuilder.toJsonString(MapsKt.mapOfPairs(pairs), "JSONObject(parameters).toString()");
+        String jsonString = JsonBuilder.toJsonString(MapsKt.mapOf(pairs), "JSONObject(parameters).toString()");
         ApiRequest request = RequestFactory.create(url, HttpMethod.POST, jsonString, null, 4);
         ApiCaller.enqueue(request, new ScheduleUpdateHandler(callback));
     }
@@ -1316,9 +1292,9 @@ public final class MarketApiService implements MarketApi {
     }
 
     @Override
-    public final void findCustomerByPhone(String query, CustomerPhoneCallback callback) {
+    public final void findCustomerByPhone(String query, Function2 callback) {
         String url = CustomerIdProvider.concat(new StringBuilder(), this.baseUrl, "/customers/by_phone");
-        AppConfig config = ServiceLocator.Companion.getInstance().config;
+        AppConfig config = AppEnvironment.Companion.getInstance().appConfig;
         Intrinsics.checkNotNull(config);
         // brand_id from config scopes the phone lookup to the configured brand.
         Pair[] pairs = {
@@ -1339,9 +1315,9 @@ public final class MarketApiService implements MarketApi {
     }
 
     @Override
-    public final void updateMarketList(int listId, String phone, String name, MarketListUpdateCallback callback) {
+    public final void updateMarketList(int listId, String phone, String name, Function1 callback) {
         String url = baseUrl + "/caltanor_market_lists/" + listId;
-        String jsonString = JsonBuilder.toJsonString(MapsKt.mapOfPairs(new Pair<>("phone_number", phone), new Pair<>("name", name)),
+        String jsonString = JsonBuilder.toJsonString(MapsKt.mapOf(new Pair<>("phone_number", phone), new Pair<>("name", name)),
                 "JSONObject(parameters).toString()");
         ApiRequest request = RequestFactory.create(url, HttpMethod.PATCH, jsonString, null, 4);
         ApiCaller.enqueue(request, new MarketListUpdateHandler(callback));

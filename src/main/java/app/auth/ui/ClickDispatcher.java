@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.catalog.AcceptedOrderDialogAction;
 import app.catalog.SectionedProductsFragment;
@@ -21,7 +21,7 @@ import app.ui.adapters.OrderViewHolder;
 import adapters.ProductListViewHolder;
 import adapters.ProductViewHolder;
 
-import api.StoreApi;
+import api.MarketApi;
 
 import com.caltanor.core.CoreApplication;
 import com.caltanor.core.api.responses.CaptureUpResponse;
@@ -33,13 +33,13 @@ import com.caltanor.core.orders.model.Order;
 import com.caltanor.core.products.model.Product;
 import com.caltanor.core.singletons.Cart;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import widgets.ViewBindings;
+import app.ui.ViewBindings;
 
 import viewmodel.CaptureUpCallback;
 import viewmodel.CategoryViewModel;
@@ -167,12 +167,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CategoryViewModel viewModel = fragment.getViewModel();
                 final AcceptedOrderDialogAction action = new AcceptedOrderDialogAction(fragment, captureUpResponse);
                 try {
-                    StoreApi api = ServiceLocator.INSTANCE.getApi();
+                    MarketApi api = ServiceLocator.INSTANCE.getApi();
                     // The request pairs the stored last order id with the current capture-up id,
                     // or 0 when the view model holds none.
                     int lastOrderId = CoreApplication.Companion.getDatabase().getInt("LAST_ORDER_ID_V20");
-                    CaptureUpResponse current = (CaptureUpResponse)((r_2)viewModel.captureUp.getValue()).d();
-                    api.updateCaptureUpStatus(lastOrderId, current != null ? current.getId() : 0, "accepted", new CaptureUpCallback(action));
+                    CaptureUpResponse current = (CaptureUpResponse)((MutableLiveData) viewModel.captureUp.getValue()).getValue();
+                    api.loadPaymentInfo(lastOrderId, current != null ? current.getId() : 0, "accepted", new CaptureUpCallback(action));
                 }
                 catch(Exception exception) {}
                 break;
@@ -184,7 +184,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Cart.addProduct$default(Cart.Companion.getInstance(), product, sheet.l(), sheet.orderItemOrigin, null, null, new AddToCartCallback(sheet), 56);
                 // Logging runs once addProduct returns, independent of what AddToCartCallback
                 // later receives.
-                AnalyticsLogger.logAddToCart(sheet.Y(), product);
+                AnalyticsLogger.logAddToCart(sheet.requireActivity(), product);
             }
         }
     }

@@ -44,11 +44,11 @@ public final class AuthPickerClickListener implements View.OnClickListener {
                 cm.getActiveNetworkInfo() != null &&
                 cm.getActiveNetworkInfo().isConnectedOrConnecting());
         if (!isConnected) {
-            Snackbar.h(
+            Snackbar.make(
                     activity.findViewById(android.R.id.content),
                     activity.getString(R.string.fui_no_internet),
                     Snackbar.LENGTH_SHORT)
-                    .i();
+                    .show();
         } else {
             d7.b parameters = activity.C();
             // The provider id comes from the item this listener was built for.

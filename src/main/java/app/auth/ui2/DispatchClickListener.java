@@ -1,6 +1,7 @@
 package app.auth.ui2;
 
 import android.content.Intent;
+import com.caltanor.core.AppEnvironment;
 import android.content.res.ColorStateList;
 import android.text.Spanned;
 import android.view.Gravity;
@@ -14,18 +15,17 @@ import adapters.ProductListViewHolder;
 import app.ui.adapters.ProductViewHolder2;
 import app.ui.adapters.ProductViewHolder5;
 
-import ag.p_2;
+import kotlin.Unit;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
-import api.CaltanorApi;
+import api.MarketApi;
 
 import app.catalog.SectionedProductsFragment;
 
 import checkout.PixBottomSheet;
 
 import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt;
-import com.caltanor.core.AppState;
 import com.caltanor.core.CoreApplication;
 import com.caltanor.core.activities.ClubOffersDetailActivity;
 import com.caltanor.core.activities.ProductDetailActivity;
@@ -43,21 +43,21 @@ import com.caltanor.core.products.model.Product;
 
 import app.ui.binding.ProductItemBinding;
 
-import format.PriceFormatter;
+import app.format.PriceFormatter;
 
-import html.HtmlFormatter;
+import network.HtmlFormatter;
 
-import lg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import locator.ServiceLocator;
+import services.ServiceLocator;
 
 import caltanor.fgl.com.maerainha.R;
 
 import orderdetail.CallbackAdapter;
 import orderdetail.OrderViewModel;
 
-import strings.PairConcat;
-import strings.TripleConcat;
+import app.text.PriceFormat;
+import helpers.CustomerIdProvider;
 
 import tooltip.Tooltip;
 
@@ -96,14 +96,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 OfferCRM offerCRM = (OfferCRM) payload;
                 Intent intent;
                 // Configuration 349 opens the V2 product detail screen
-                if (AppState.Companion.getInstance().config.networkId == 349) {
+                if (AppEnvironment.Companion.getInstance().appConfig.brandId == 349) {
                     intent = new Intent(activity, ProductDetailActivityV2.class);
                 } else {
                     intent = new Intent(activity, ProductDetailActivity.class);
                 }
                 // The market id is passed as a String extra, so the receiving screen must read it
                 // as a string.
-                intent.putExtra("deeplink_market_id", String.valueOf(AppState.Companion.getInstance().config.marketId));
+                intent.putExtra("deeplink_market_id", String.valueOf(AppEnvironment.Companion.getInstance().appConfig.brandId));
                 intent.putExtra("deeplink_barcode", offerCRM.getBarcode());
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 // With NEW_TASK, CLEAR_TASK empties the existing task, so the detail screen
@@ -113,9 +113,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                l_2 onExpandCallback = (l_2) target;
+                Function1 onExpandCallback = (Function1) target;
                 CouponViewHolder holder = (CouponViewHolder) payload;
-                onExpandCallback.invoke(holder.d());
+                onExpandCallback.invoke(holder.getBindingAdapterPosition());
                 break;
             }
             case 3: {
@@ -123,7 +123,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Flipbook flipbook = (Flipbook) payload;
                 // Holder callbacks may be unset. In that case the click does nothing, here and in
                 // kinds 4, 5, 6 and 8.
-                l_2<Flipbook, p_2> onFlipbookClick = holder.onFlipbookClick;
+                Function1<Flipbook, Unit> onFlipbookClick = holder.onFlipbookClick;
                 if (onFlipbookClick != null) {
                     onFlipbookClick.invoke(flipbook);
                 }
@@ -132,7 +132,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 4: {
                 ProductViewHolder2 holder = (ProductViewHolder2) target;
                 Product product = (Product) payload;
-                l_2<Product, p_2> onProductClick = holder.onProductClick;
+                Function1<Product, Unit> onProductClick = holder.onProductClick;
                 if (onProductClick != null) {
                     onProductClick.invoke(product);
                 }
@@ -141,7 +141,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 5: {
                 OfferViewHolder holder = (OfferViewHolder) target;
                 OfferCRM offerCRM = (OfferCRM) payload;
-                l_2<OfferCRM, p_2> onOfferDetailsCallback = holder.onOfferDetailsCallback;
+                Function1<OfferCRM, Unit> onOfferDetailsCallback = holder.onOfferDetailsCallback;
                 if (onOfferDetailsCallback != null) {
                     onOfferDetailsCallback.invoke(offerCRM);
                 }
@@ -150,7 +150,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 6: {
                 PaymentTypeGroupViewHolder holder = (PaymentTypeGroupViewHolder) target;
                 PaymentTypeGroup paymentGroup = (PaymentTypeGroup) payload;
-                l_2<PaymentTypeGroup, p_2> onPaymentGroupClick = holder.onPaymentGroupClick;
+                Function1<PaymentTypeGroup, Unit> onPaymentGroupClick = holder.onPaymentGroupClick;
                 if (onPaymentGroupClick != null) {
                     onPaymentGroupClick.invoke(paymentGroup);
                 }
@@ -164,10 +164,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // kilo amount, price per kg, plain kilo amount, unit price with a small "/un".
                 String weightDescription = viewBinding.root.getContext().getString(
                         R.string.weight_product_unit,
-                        TripleConcat.join("<b>", product.getAmountInKiloString(), "</b>"),
-                        PairConcat.join(PriceFormatter.formatCurrency(Double.valueOf(product.getKilogramPrice())), "/kg"),
+                        CustomerIdProvider.concat("<b>", product.getAmountInKiloString(), "</b>"),
+                        PriceFormat.join(PriceFormatter.format(Double.valueOf(product.getKilogramPrice())), "/kg"),
                         product.getAmountInKiloString(),
-                        PairConcat.join(PriceFormatter.formatCurrency(Double.valueOf(product.getPrice())), "<small>/un</small>")
+                        PriceFormat.join(PriceFormatter.format(Double.valueOf(product.getPrice())), "<small>/un</small>")
                 );
                 // The tags in the arguments only become styling once parsed here; set as plain
                 // text they would show literally.
@@ -187,7 +187,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 8: {
                 ProductListViewHolder holder = (ProductListViewHolder) target;
                 ProductList list = (ProductList) payload;
-                l_2<ProductList, p_2> onListClick = holder.onListClick;
+                Function1<ProductList, Unit> onListClick = holder.onListClick;
                 if (onListClick != null) {
                     onListClick.invoke(list);
                 }
@@ -199,14 +199,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 OrderViewModel viewModel = activity.model;
                 AcceptCaptureUpCallback onCallback = new AcceptCaptureUpCallback(response);
                 try {
-                    CaltanorApi api = ServiceLocator.INSTANCE.getApi();
+                    MarketApi api = ServiceLocator.INSTANCE.getApi();
                     // The order id is read from preferences, not from the response this listener
                     // holds.
                     int lastOrderId = CoreApplication.Companion.getPreferences().getInt("LAST_ORDER_ID_V20");
                     // A null result from getValue() makes the d() call throw; the catch below only
                     // logs it. A null response sends capture id 0.
-                    CaptureUpResponse captureUpResponse = (CaptureUpResponse) ((r_2) viewModel.captureUp.getValue()).d();
-                    api.updateCaptureUp(lastOrderId, captureUpResponse == null ? 0 : captureUpResponse.getId(), "accepted", new CallbackAdapter(onCallback));
+                    CaptureUpResponse captureUpResponse = (CaptureUpResponse) ((MutableLiveData) viewModel.captureUp.getValue()).getValue();
+                    api.loadPaymentInfo(lastOrderId, captureUpResponse == null ? 0 : captureUpResponse.getId(), "accepted", new CallbackAdapter(onCallback));
                 } catch (Exception localException) {
                     localException.printStackTrace();
                 }
@@ -229,7 +229,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 pixBottomSheet.expiresIn = expiresIn == null ? 0.0 : expiresIn.intValue();
                 pixBottomSheet.totalPrice = orderShowResponse.getTotalPrice();
                 pixBottomSheet.orderNumber = orderShowResponse.getNumber();
-                pixBottomSheet.o0(sectionedProductsFragment.Y().getSupportFragmentManager(), "Pix Bottom Sheet");
+                pixBottomSheet.show(sectionedProductsFragment.requireActivity().getSupportFragmentManager(), "Pix Bottom Sheet");
             }
         }
     }

@@ -2,23 +2,23 @@ package app.cache.key;
 
 import java.security.MessageDigest;
 
-import cache.CacheKey;
-import util.PriceFormatter;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Equality, hash and digest all come from the wrapped object, so keys match only when their
  * objects are equal.
  */
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object object) {
-        PriceFormatter.checkNotNull(object);
+        Preconditions.checkNotNull(object);
         this.object = object;
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest reads toString, not equals, so equal objects rendering different text give
         // different digests.
         messageDigest.update(this.object.toString().getBytes(CHARSET));

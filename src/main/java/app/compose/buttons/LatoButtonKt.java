@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import fonts.MapUtils;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import material.ButtonColorSet;
 import material.ButtonComposables;
@@ -23,12 +23,12 @@ import runtime.UiComposer;
 import runtime.UiComposerImpl;
 import runtime.ValueState;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.UiModifier;
 
@@ -51,7 +51,7 @@ import graphics.ColorUtils;
 
 import lambdas.ComposableLambdas;
 
-import format.PriceFormatter;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import caltanor.fgl.com.maerainha.R;
 
@@ -133,7 +133,7 @@ public final class LatoButtonKt {
                 weight = TextWeight.BOLD;
             }
             if (sizeDefault != 0) {
-                fontSize = PriceFormatter.sp(14);
+                fontSize = TextUnitKt.getSp(14);
             }
             RuntimeInfo.Entry runtimeEntry = RuntimeInfo.CURRENT;
             // Built anew on every composition that runs; not remembered.
@@ -148,7 +148,7 @@ public final class LatoButtonKt {
             TextWeight black = TextWeight.BLACK;
             fonts[6] = MapUtils.font(R.font.lato_black, black, 0, 12);
             fonts[7] = MapUtils.font(R.font.lato_blackitalic, black, 1, 8);
-            FontList fontFamily = new FontList(ArrayUtils.toList(fonts));
+            FontList fontFamily = new FontList(ArraysKt.toList(fonts));
             // Remembered interaction source, created once per composition
             group.startReplaceableGroup(-492369756);
             Object remembered = group.nextSlot();
@@ -196,7 +196,7 @@ public final class LatoButtonKt {
                     } else {
                         RuntimeInfo.Entry labelEntry = RuntimeInfo.CURRENT;
                         long textColor = ColorUtils.WHITE;
-                        long letterSpacing = PriceFormatter.sp(0.25);
+                        long letterSpacing = TextUnitKt.getSp(0.25);
                         String labelText = label;
                         long textSize = labelSize;
                         TextWeight textWeight = labelWeight;
@@ -242,7 +242,7 @@ public final class LatoButtonKt {
                     UiComposer restartComposer = (UiComposer) o1;
                     ((Number) o2).intValue();
                     LatoButtonKt.LatoButton(restartEnabled, restartText, restartWeight, modifier, restartSize, onClick,
-                            restartComposer, PriceFormatter.updateChangedFlags(changed | 1), defaults);
+                            restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return Unit.INSTANCE;
                 }
 

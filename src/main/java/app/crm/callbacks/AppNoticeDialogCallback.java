@@ -4,9 +4,9 @@ import com.caltanor.core.activities.crm.LoginCRMActivity;
 import com.caltanor.core.model.AppNotice;
 
 import app.checkout.AppNoticeDialog;
-import ag.Unit;
-import lg.Function2;
-import mg.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows a fetched app notice in a dialog over the login screen.

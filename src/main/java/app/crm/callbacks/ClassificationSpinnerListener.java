@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import bg.CollectionsKt;
-import mg.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the chosen classification into the registration data by matching the spinner's displayed
@@ -38,11 +38,11 @@ public final class ClassificationSpinnerListener implements AdapterView.OnItemSe
                 // The spinner text is read once per element. A null parent or null item becomes
                 // the text "null" through String.valueOf.
                 String s = String.valueOf(parent != null ? parent.getItemAtPosition(position) : null);
-                if (Intrinsics.a(((BasicItemClassificationClient) element).getDescription(), s)) {
+                if (Intrinsics.areEqual(((BasicItemClassificationClient) element).getDescription(), s)) {
                     list.add(element);
                 }
             }
-            value = CollectionsKt.I0((Iterable) list);
+            value = CollectionsKt.first((Iterable) list);
         }
         // Nothing is written when items is null. Otherwise both keys come from the same matched
         // item.

@@ -24,18 +24,18 @@ import app.crm.CrmOffers;
 import app.crm.PreferencesStore;
 import app.crm2.CrmApiClient;
 import app.databinding.RatingQuestionBinding;
-import app.format.HtmlFormatter;
+import network.HtmlFormatter;
 import app.ui.adapters.OfferCRMAdapter;
 import app.ui.adapters.OfferListAdapter;
-import app.viewutils.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import ag.Unit;
-import lg.Function0;
-import mg.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import caltanor.fgl.com.maerainha.R;
 
 /**
@@ -76,52 +76,47 @@ public final class ClubOffersFragment extends BaseFragment {
         clubOffersFragment.offers.addAll(list);
         RatingQuestionBinding binding = clubOffersFragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView)binding.offersRecyclerView).setAdapter(new OfferCRMAdapter(clubOffersFragment.offers, OfferClickListener.INSTANCE, new OfferInfoClickListener(clubOffersFragment)));
         RatingQuestionBinding binding2 = clubOffersFragment.binding;
         if (binding2 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        clubOffersFragment.i0();
-        ((RecyclerView)binding2.offersRecyclerView).setLayoutManager(new GridLayoutManager(2));
+        ((RecyclerView)binding2.offersRecyclerView).setLayoutManager(new GridLayoutManager(clubOffersFragment.requireContext(), 2));
         // Checks the accumulated list, so an empty later page keeps earlier offers on screen. 0 is
         // View.VISIBLE and 8 is View.GONE.
         if (clubOffersFragment.offers.isEmpty()) {
             RatingQuestionBinding binding3 = clubOffersFragment.binding;
             if (binding3 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView emptyTextView = (TextView)binding3.emptyTextView;
-            Intrinsics.e(emptyTextView, "binding.emptyTextView");
+            Intrinsics.checkNotNullExpressionValue(emptyTextView, "binding.emptyTextView");
             emptyTextView.setVisibility(0);
         } else {
             RatingQuestionBinding binding4 = clubOffersFragment.binding;
             if (binding4 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView emptyTextView2 = (TextView)binding4.emptyTextView;
-            Intrinsics.e(emptyTextView2, "binding.emptyTextView");
+            Intrinsics.checkNotNullExpressionValue(emptyTextView2, "binding.emptyTextView");
             emptyTextView2.setVisibility(8);
         }
 
-        // An empty page ends paging. It clears the list held in scrollListeners and returns before
+        // An empty page ends paging. It clears the list's scroll listeners and returns before
         // any new OffersScrollListener is added.
         if (list.isEmpty()) {
             RatingQuestionBinding binding5 = clubOffersFragment.binding;
             if (binding5 != null) {
-                ArrayList scrollListeners = ((RecyclerView)binding5.offersRecyclerView).y0;
-                if (scrollListeners != null) {
-                    scrollListeners.clear();
-                    return;
-                }
+                ((RecyclerView)binding5.offersRecyclerView).clearOnScrollListeners();
                 return;
             }
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // When the brand's CRM module provides offers and its company is MERCAFACIL, no
@@ -134,7 +129,7 @@ public final class ClubOffersFragment extends BaseFragment {
                 Boolean bool = crmModule.getProvidesOffers();
                 if (bool != null) {
                     // A missing brand, module or flag counts as not providing offers.
-                    providesOffers = Intrinsics.a(bool, Boolean.TRUE);
+                    providesOffers = Intrinsics.areEqual(bool, Boolean.TRUE);
                 }
             }
         }
@@ -153,9 +148,9 @@ public final class ClubOffersFragment extends BaseFragment {
         if (binding6 != null) {
             RecyclerView recyclerView = (RecyclerView)binding6.offersRecyclerView;
             // Each non-empty page adds another OffersScrollListener.
-            recyclerView.h(new OffersScrollListener(clubOffersFragment, recyclerView.getLayoutManager()));
+            recyclerView.addOnScrollListener(new OffersScrollListener(clubOffersFragment, recyclerView.getLayoutManager()));
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -168,79 +163,75 @@ public final class ClubOffersFragment extends BaseFragment {
         clubOffersFragment.storeOffers.addAll(list);
         RatingQuestionBinding binding = clubOffersFragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView)binding.offersRecyclerView).setAdapter(new OfferListAdapter(clubOffersFragment.storeOffers, new BackendResponse(clubOffersFragment)));
         RatingQuestionBinding binding2 = clubOffersFragment.binding;
         if (binding2 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        clubOffersFragment.i0();
-        ((RecyclerView)binding2.offersRecyclerView).setLayoutManager(new GridLayoutManager(2));
+        ((RecyclerView)binding2.offersRecyclerView).setLayoutManager(new GridLayoutManager(clubOffersFragment.requireContext(), 2));
         // An empty page stops paging by clearing the listener list.
         if (list.isEmpty()) {
             RatingQuestionBinding binding3 = clubOffersFragment.binding;
             if (binding3 != null) {
-                ArrayList scrollListeners = ((RecyclerView)binding3.offersRecyclerView).y0;
-                if (scrollListeners != null) {
-                    scrollListeners.clear();
-                }
+                ((RecyclerView)binding3.offersRecyclerView).clearOnScrollListeners();
             } else {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
             RatingQuestionBinding binding4 = clubOffersFragment.binding;
             if (binding4 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView recyclerView = (RecyclerView)binding4.offersRecyclerView;
-            recyclerView.h(new MixClickListener(clubOffersFragment, recyclerView.getLayoutManager()));
+            recyclerView.addOnScrollListener(new MixClickListener(clubOffersFragment, recyclerView.getLayoutManager()));
         }
 
         // The empty text reflects all accumulated store offers, not just this page.
         if (clubOffersFragment.storeOffers.isEmpty()) {
             RatingQuestionBinding binding5 = clubOffersFragment.binding;
             if (binding5 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView emptyTextView = (TextView)binding5.emptyTextView;
-            Intrinsics.e(emptyTextView, "binding.emptyTextView");
+            Intrinsics.checkNotNullExpressionValue(emptyTextView, "binding.emptyTextView");
             emptyTextView.setVisibility(0);
             return;
         }
         RatingQuestionBinding binding6 = clubOffersFragment.binding;
         if (binding6 != null) {
             TextView emptyTextView2 = (TextView)binding6.emptyTextView;
-            Intrinsics.e(emptyTextView2, "binding.emptyTextView");
+            Intrinsics.checkNotNullExpressionValue(emptyTextView2, "binding.emptyTextView");
             emptyTextView2.setVisibility(8);
             return;
         }
-        Intrinsics.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
-        View root = m().inflate(R.layout.club_offers_fragment, (ViewGroup) null, false);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View root = getLayoutInflater().inflate(R.layout.club_offers_fragment, (ViewGroup) null, false);
         // missingId tracks the lookup in progress, so the exception names whichever required child
         // was absent.
         int missingId = R.id.activityIndicator;
-        SpinnerView spinnerView = (SpinnerView)ViewUtils.findChildViewById(root, missingId);
+        SpinnerView spinnerView = (SpinnerView)ViewBindings.findChildViewById(root, missingId);
         if (spinnerView != null) {
             missingId = R.id.emptyTextView;
-            TextView textView = (TextView)ViewUtils.findChildViewById(root, missingId);
+            TextView textView = (TextView)ViewBindings.findChildViewById(root, missingId);
             if (textView != null) {
                 missingId = R.id.loadingOffersIndicator;
-                SpinnerView spinnerView2 = (SpinnerView)ViewUtils.findChildViewById(root, missingId);
+                SpinnerView spinnerView2 = (SpinnerView)ViewBindings.findChildViewById(root, missingId);
                 if (spinnerView2 != null) {
                     missingId = R.id.offersRecyclerView;
-                    RecyclerView recyclerView = (RecyclerView)ViewUtils.findChildViewById(root, missingId);
+                    RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(root, missingId);
                     if (recyclerView != null) {
                         // All four children are required. Any null falls through to the
                         // NullPointerException below.
@@ -266,7 +257,7 @@ public final class ClubOffersFragment extends BaseFragment {
                         if (binding != null) {
                             return binding.getRoot();
                         }
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -287,7 +278,7 @@ public final class ClubOffersFragment extends BaseFragment {
             if (crmModule.getCompany() == CRMCompany.PROPZ) {
                 if (initialLoad) {
                     Customer.Companion companion = Customer.Companion;
-                    String auxPhone = HtmlFormatter.onlyDigits(companion.getCustomer().getPhoneNumber());
+                    String auxPhone = HtmlFormatter.digitsOnly(companion.getCustomer().getPhoneNumber());
                     // A non-empty number gets "+55" in front, e.g. 11987654321 becomes
                     // +5511987654321. An empty number is sent as "".
                     if (auxPhone.length() > 0) {

@@ -9,12 +9,12 @@ import com.caltanor.core.model.crm.CustomerCRMPropz;
 
 import app.crm.BrandMarketCache;
 import app.crm.PreferencesStore;
-import app.format.HtmlFormatter;
-import app.viewutils.ViewUtils;
-import ag.Unit;
-import lg.Function2;
-import mg.Intrinsics;
-import mg.Lambda;
+import network.HtmlFormatter;
+import app.ui.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the Propz customer lookup at login. Registered customers are marked logged in and sent
@@ -45,17 +45,17 @@ public final class CustomerLookupCallback extends Lambda implements Function2 {
                     // When preferences is null, the flag and id are not saved, but navigation
                     // still happens.
                     if (preferencesStore != null) {
-                        preferencesStore.putBoolean2("IS_CRM_LOGGED", Boolean.TRUE);
+                        preferencesStore.putBoolean("IS_CRM_LOGGED", Boolean.TRUE);
                     }
                     PreferencesStore preferencesStore2 = loginCRMActivity.preferences;
                     if (preferencesStore2 != null) {
                         // Stores the same digits-only id that ClubOffersFragment reads back as
                         // CRM_USER_ID when USER_CPF is empty.
-                        preferencesStore2.putString2("CRM_USER_ID", HtmlFormatter.onlyDigits(cpf));
+                        preferencesStore2.putString("CRM_USER_ID", HtmlFormatter.digitsOnly(cpf));
                     }
                     Class<?> offersActivity = BrandMarketCache.getOffersActivity();
                     // USER_CPF is the argument key ClubOffersFragment reads its customer id from.
-                    loginCRMActivity.startActivity(new Intent(loginCRMActivity, offersActivity).setFlags(67108864).putExtra("USER_CPF", HtmlFormatter.onlyDigits(cpf)));
+                    loginCRMActivity.startActivity(new Intent(loginCRMActivity, offersActivity).setFlags(67108864).putExtra("USER_CPF", HtmlFormatter.digitsOnly(cpf)));
                     // Finishing removes the login screen, so back navigation does not return to
                     // it.
                     loginCRMActivity.finish();
@@ -66,17 +66,17 @@ public final class CustomerLookupCallback extends Lambda implements Function2 {
         } else {
             // The server's error text is embedded in the user-facing message.
             String message = "Ocorreram erros ao consultar suas informações (" + errorMessage + ")";
-            Intrinsics.f(loginCRMActivity, "context");
+            Intrinsics.checkNotNullParameter(loginCRMActivity, "context");
             Log.d("A", String.valueOf(message));
             // Keeps one toast at a time: the previous toast is cancelled before the new one is
             // shown and stored.
-            Toast toast = ViewUtils.lastToast;
+            Toast toast = ViewBindings.currentToast;
             if (toast != null) {
                 toast.cancel();
             }
-            ViewUtils.lastToast = null;
+            ViewBindings.currentToast = null;
             Toast newToast = Toast.makeText(loginCRMActivity, message, 1);
-            ViewUtils.lastToast = newToast;
+            ViewBindings.currentToast = newToast;
             if (newToast != null) {
                 newToast.show();
             }

@@ -13,13 +13,13 @@ import app.crm.BrandMarketCache;
 import json.JsonBuilder;
 import network.ApiCaller;
 import network.HtmlFormatter;
-import ui.ViewBindings;
+import app.ui.ViewBindings;
 
 /**
  * Constructor order is (activity, password, login), unlike the field order. Swapped arguments
  * would send the login as the new password.
  */
-public final class CustomerPasswordCreator extends mg.k_2 implements lg.l_2 {
+public final class CustomerPasswordCreator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final LoginCRMActivity activity;
     public final String login;
@@ -44,9 +44,9 @@ public final class CustomerPasswordCreator extends mg.k_2 implements lg.l_2 {
             String email = customer.getEmail();
             String birthdate = customer.getBirthDate();
             passwordUpdateHandler = new PasswordUpdateHandler(loginCRMActivity, this.login, this.password);
-            mg.j_2.f(cpf, "userCpf");
-            mg.j_2.f(birthdate, "userBirthdate");
-            mg.j_2.f(password, "passwordToCreate");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cpf, "userCpf");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(birthdate, "userBirthdate");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "passwordToCreate");
             CRMModule crmModule = BrandMarketCache.getCrmModule();
             String baseURL = crmModule == null ? null : crmModule.getBaseURL();
             // With no CRM module the URL is only the relative path.
@@ -58,8 +58,8 @@ public final class CustomerPasswordCreator extends mg.k_2 implements lg.l_2 {
             String url = baseURL.concat("/PessoaRest/api/Pessoa/CriarSenha/{tokenAutenticacao}");
             // Form keys sent to the CRM. CPF, birthdate and password are checked above, but email
             // is not and may be null.
-            String body = JsonBuilder.build(bg.y_2.C0(new ag.h_2<>("cod_cpf", cpf), new ag.h_2<>("des_email", email),
-                    new ag.h_2<>("dat_aniversario", birthdate), new ag.h_2<>("nom_senha", password)),
+            String body = JsonBuilder.build(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("cod_cpf", cpf), new kotlin.Pair<>("des_email", email),
+                    new kotlin.Pair<>("dat_aniversario", birthdate), new kotlin.Pair<>("nom_senha", password)),
                     "JSONObject(parameters).toString()");
             CRMModule tokenModule = BrandMarketCache.getCrmModule();
             // The update handler gets the request outcome and goes on to log in after a success.
@@ -88,6 +88,6 @@ public final class CustomerPasswordCreator extends mg.k_2 implements lg.l_2 {
                 toast.show();
             }
         }
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import java.util.Map;
 
 import app.crm.CrmOffers;
 import app.databinding.RatingQuestionBinding;
-import ag.Unit;
-import lg.Function2;
-import mg.Intrinsics;
-import mg.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Completion for the loyalty-program state request. On success it restarts offer loading from page
@@ -38,11 +38,11 @@ public final class CustomerPropzCallback extends Lambda implements Function2 {
         } else {
             RatingQuestionBinding binding = clubOffersFragment.binding;
             if (binding == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             SpinnerView activityIndicator = (SpinnerView) binding.activityIndicator;
-            Intrinsics.e(activityIndicator, "binding.activityIndicator");
+            Intrinsics.checkNotNullExpressionValue(activityIndicator, "binding.activityIndicator");
             // 8 is View.GONE. The empty-state text is not touched on this path.
             activityIndicator.setVisibility(8);
         }

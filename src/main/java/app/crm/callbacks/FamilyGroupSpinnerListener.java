@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import bg.CollectionsKt;
-import mg.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the selected family group into the registration data by matching the spinner's current
@@ -38,11 +38,11 @@ public final class FamilyGroupSpinnerListener implements AdapterView.OnItemSelec
                 // A null parent or null item becomes the text "null", which a description must
                 // equal to match.
                 String s = String.valueOf(parent != null ? parent.getItemAtPosition(position) : null);
-                if (Intrinsics.a(((BasicItem) element).getDescription(), s)) {
+                if (Intrinsics.areEqual(((BasicItem) element).getDescription(), s)) {
                     list.add(element);
                 }
             }
-            value = CollectionsKt.I0((Iterable) list);
+            value = CollectionsKt.first((Iterable) list);
         }
         // Nothing is written when items is null. "grupofamiliar" and "idgrupofamiliar" always come
         // from the same matched item.

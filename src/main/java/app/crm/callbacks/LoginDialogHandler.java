@@ -11,7 +11,7 @@ import com.caltanor.core.model.crm.CRMModule;
 import app.crm.BrandMarketCache;
 import app.crm.CrmOffers;
 import dialogs.InputDialogClickListener;
-import display.DimensionUtil;
+import app.util.DimensionUtil;
 import caltanor.fgl.com.maerainha.R;
 
 /**
@@ -19,7 +19,7 @@ import caltanor.fgl.com.maerainha.R;
  * password creation, password login or direct login, depending on the module and the third flag.
  * The second argument is ignored.
  */
-public final class LoginDialogHandler extends mg.k_2 implements lg.q_2 {
+public final class LoginDialogHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 
     public final LoginCRMActivity activity;
     public final String login;
@@ -31,7 +31,7 @@ public final class LoginDialogHandler extends mg.k_2 implements lg.q_2 {
     }
 
     @Override
-    public final Object t(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         boolean booleanValue2 = ((Boolean) obj3).booleanValue();
         LoginCRMActivity loginCRMActivity = this.activity;
@@ -79,7 +79,7 @@ public final class LoginDialogHandler extends mg.k_2 implements lg.q_2 {
                     create.setView(linearLayout, s, s, s, s);
                     create.show();
                 }
-                return ag.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             String str = this.login;
             // A true third flag with a password module prompts for the existing password.
@@ -130,6 +130,6 @@ public final class LoginDialogHandler extends mg.k_2 implements lg.q_2 {
             loginCRMActivity.loginInProgress = true;
             LoginCRMActivity.handleRegistrationState(loginCRMActivity);
         }
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

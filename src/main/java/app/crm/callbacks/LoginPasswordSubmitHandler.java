@@ -10,7 +10,7 @@ import network.HtmlFormatter;
  * Positive action of the create-password dialog. It looks up the customer by the sanitized login
  * field, then creates the password.
  */
-public final class LoginPasswordSubmitHandler extends mg.k_2 implements lg.l_2 {
+public final class LoginPasswordSubmitHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final LoginCRMActivity activity;
 
@@ -32,13 +32,13 @@ public final class LoginPasswordSubmitHandler extends mg.k_2 implements lg.l_2 {
         }
         LoginCrmBinding loginCrmBinding = loginCRMActivity.binding;
         if (loginCrmBinding != null) {
-            str = HtmlFormatter.sanitize(loginCrmBinding.loginInput.getText().toString());
+            str = HtmlFormatter.digitsOnly(loginCrmBinding.loginInput.getText().toString());
             CustomerPasswordCreator customerPasswordCreator = new CustomerPasswordCreator(loginCRMActivity, str2, str);
             crmAuthRepository.fetchCustomer(str, customerPasswordCreator);
-            return ag.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // With no binding set, this never returns normally.
-        mg.j_2.l("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -4,9 +4,9 @@ import android.app.Dialog;
 
 import com.caltanor.core.activities.crm.LoginCRMActivity;
 
-import ag.Unit;
-import lg.Function1;
-import mg.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs with the Boolean login result. It closes any shared Dialog still showing, then either saves

@@ -7,13 +7,13 @@ import android.widget.Toast;
 import com.caltanor.core.activities.crm.LoginCRMActivity;
 
 import app.crm.CrmOffers;
-import crmstate.PreferencesStore;
-import ui.ViewBindings;
+import app.crm.PreferencesStore;
+import app.ui.ViewBindings;
 
 /**
  * Receives the auto-login token. A null token means the login or password was rejected.
  */
-public final class LoginResultHandler extends mg.k_2 implements lg.l_2 {
+public final class LoginResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final LoginCRMActivity activity;
     public final String login;
@@ -40,7 +40,7 @@ public final class LoginResultHandler extends mg.k_2 implements lg.l_2 {
             if (preferencesStore != null) {
                 // The token is saved only when preferences exist. The login is recorded and home
                 // opens either way.
-                preferencesStore.putString2("IZIO_AUTOLOGIN_TOKEN", str);
+                preferencesStore.putString("IZIO_AUTOLOGIN_TOKEN", str);
             }
             CrmOffers.login = this.login;
             LoginCRMActivity.saveLoginAndOpenHome(loginCRMActivity, this.login);
@@ -63,6 +63,6 @@ public final class LoginResultHandler extends mg.k_2 implements lg.l_2 {
                 toast.show();
             }
         }
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

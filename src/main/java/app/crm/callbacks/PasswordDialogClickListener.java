@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import com.caltanor.core.activities.crm.LoginCRMActivity;
 
-import lg.Function1;
-import mg.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import caltanor.fgl.com.maerainha.R;
 
 /**
@@ -31,13 +31,13 @@ public final class PasswordDialogClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int which) {
         String message;
         EditText passwordEditText = this.passwordField;
-        Intrinsics.f(passwordEditText, "$passwordEditText");
+        Intrinsics.checkNotNullParameter(passwordEditText, "$passwordEditText");
         EditText confirmationEditText = this.confirmationField;
-        Intrinsics.f(confirmationEditText, "$passwordConfimationEditText");
+        Intrinsics.checkNotNullParameter(confirmationEditText, "$passwordConfimationEditText");
         LoginCRMActivity loginCRMActivity = this.activity;
-        Intrinsics.f(loginCRMActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginCRMActivity, "this$0");
         Function1 completionFunction = this.completion;
-        Intrinsics.f(completionFunction, "$completion");
+        Intrinsics.checkNotNullParameter(completionFunction, "$completion");
         // Text is compared exactly as entered, with no trimming, so leading or trailing spaces
         // count.
         String password = passwordEditText.getText().toString();
@@ -46,14 +46,14 @@ public final class PasswordDialogClickListener implements DialogInterface.OnClic
         // completion is not called.
         if (password.length() == 0 || confirmation.length() == 0) {
             message = loginCRMActivity.getString(R.string.fill_all_fields_message);
-            Intrinsics.e(message, "getString(R.string.fill_all_fields_message)");
-        } else if (Intrinsics.a(password, confirmation)) {
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.fill_all_fields_message)");
+        } else if (Intrinsics.areEqual(password, confirmation)) {
             // Returns early, so no message is shown on success.
             completionFunction.invoke(password);
             return;
         } else {
             message = loginCRMActivity.getString(R.string.passwords_dont_match_message);
-            Intrinsics.e(message, "getString(R.string.passwords_dont_match_message)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.passwords_dont_match_message)");
         }
         loginCRMActivity.showMessage(message);
     }

@@ -8,7 +8,7 @@ import app.crm2.CrmAuthRepository;
  * Logs in with an existing password from the dialog. The login comes from the constructor, not
  * from the input field.
  */
-public final class PasswordLoginHandler extends mg.k_2 implements lg.l_2 {
+public final class PasswordLoginHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final LoginCRMActivity activity;
     public final String login;
@@ -35,6 +35,6 @@ public final class PasswordLoginHandler extends mg.k_2 implements lg.l_2 {
             str = str2;
         }
         crmAuthRepository.fetchAutoLoginToken(str3, str, new LoginResultHandler(loginCRMActivity, str3));
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,12 +7,12 @@ import android.widget.Toast;
 import com.caltanor.core.activities.crm.LoginCRMActivity;
 
 import app.crm2.CrmAuthRepository;
-import ui.ViewBindings;
+import app.ui.ViewBindings;
 
 /**
  * Handles the password-creation result. Null means success and any string is an error.
  */
-public final class PasswordUpdateHandler extends mg.k_2 implements lg.l_2 {
+public final class PasswordUpdateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LoginCRMActivity activity;
     public final String login;
     public final String password;
@@ -33,7 +33,7 @@ public final class PasswordUpdateHandler extends mg.k_2 implements lg.l_2 {
         if (str == null) {
             CrmAuthRepository.INSTANCE.fetchAutoLoginToken(this.login, this.password,
                     new LoginResultHandler(loginCRMActivity, this.login));
-            return ag.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // On failure, close the shared dialog, then replace any visible toast with the error.
         Dialog dialog = com.google.gson.internal.b.a_4;
@@ -54,6 +54,6 @@ public final class PasswordUpdateHandler extends mg.k_2 implements lg.l_2 {
         if (toast != null) {
             toast.show();
         }
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

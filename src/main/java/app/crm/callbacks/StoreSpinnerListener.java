@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import bg.CollectionsKt;
-import mg.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the selected store into the registration data by matching the spinner's current text
@@ -38,11 +38,11 @@ public final class StoreSpinnerListener implements AdapterView.OnItemSelectedLis
                 // A null parent or null item becomes the text "null", which a name must equal to
                 // match.
                 String s = String.valueOf(parent != null ? parent.getItemAtPosition(position) : null);
-                if (Intrinsics.a(((TypeStore) element).getName(), s)) {
+                if (Intrinsics.areEqual(((TypeStore) element).getName(), s)) {
                     list.add(element);
                 }
             }
-            value = CollectionsKt.I0((Iterable) list);
+            value = CollectionsKt.first((Iterable) list);
         }
         // Nothing is written when stores is null. "loja" and "idloja" always come from the same
         // matched store.

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.app.AlertController;
 
 import com.caltanor.core.activities.crm.ZoomboxUserRegistrationActivity;
 import com.caltanor.core.model.crm.zoombox.BasicFieldItem;
@@ -36,32 +35,31 @@ public final class ZoomboxCheckListener implements CompoundButton.OnCheckedChang
             // Type 0 is the privacy checkbox on the Zoombox registration screen.
             case 0 -> {
                 ZoomboxUserRegistrationActivity activity = (ZoomboxUserRegistrationActivity) target;
-                mg.j_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only checking the box opens the dialog, and only when the policy is both visible
                 // and required. Unchecking does nothing here.
                 if (checked) {
                     ZoomboxRegisterFormOptions formOptions = activity.formOptions;
                     RegisterClientField field = formOptions != null ? formOptions.getRegisterClientField() : null;
                     BasicFieldItem privacyPolicy = field != null ? field.getPrivacyPolicy() : null;
-                    if (privacyPolicy != null && mg.j_2.a(privacyPolicy.getVisibility(), Boolean.TRUE) && mg.j_2.a(privacyPolicy.getRequired(), Boolean.TRUE)) {
+                    if (privacyPolicy != null && kotlin.jvm.internal.Intrinsics.areEqual(privacyPolicy.getVisibility(), Boolean.TRUE) && kotlin.jvm.internal.Intrinsics.areEqual(privacyPolicy.getRequired(), Boolean.TRUE)) {
 
-                        androidx.appcompat.app.d.a dialog = new androidx.appcompat.app.d.a(activity, R.style.AppCompatAlertDialogStyle);
+                        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
                         String text = privacyPolicy.getText();
-                        AlertController.b params = dialog.a_4;
-                        params.d = text;
-                        params.f = privacyPolicy.getComplement();
-                        dialog.g(R.string.accept_privacy_policy, new DialogClickListener(activity, 2));
-                        dialog.d(R.string.cancel, new ActivityDialogClickListener(activity, 3));
-                        dialog.k().d(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
+                        dialog.setTitle(text);
+                        dialog.setMessage(privacyPolicy.getComplement());
+                        dialog.setPositiveButton(R.string.accept_privacy_policy, new DialogClickListener(activity, 2));
+                        dialog.setNegativeButton(R.string.cancel, new ActivityDialogClickListener(activity, 3));
+                        dialog.show().getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
                     }
                 }
             }
             // Any other type is the address checkbox on the online payment sheet.
             default -> {
                 OnlinePaymentBottomSheet sheet = (OnlinePaymentBottomSheet) target;
-                mg.j_2.f(sheet, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheet, "this$0");
                 View addressInfoLayout = sheet.getBinding().addressInfoLayout;
-                mg.j_2.e(addressInfoLayout, "binding.addressInfoLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(addressInfoLayout, "binding.addressInfoLayout");
                 // Checked hides the address block (8 = GONE) and fills the fields. Unchecked shows
                 // it (0 = VISIBLE) and clears them.
                 addressInfoLayout.setVisibility(!checked ? 0 : 8);

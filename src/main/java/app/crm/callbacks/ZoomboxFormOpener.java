@@ -12,7 +12,7 @@ import network.JsonHelper;
 /**
  * Opens Zoombox registration when the form options arrive.
  */
-public final class ZoomboxFormOpener extends mg.k_2 implements lg.p_2 {
+public final class ZoomboxFormOpener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final LoginCRMActivity activity;
 
     public ZoomboxFormOpener(LoginCRMActivity loginCRMActivity) {
@@ -39,6 +39,6 @@ public final class ZoomboxFormOpener extends mg.k_2 implements lg.p_2 {
             intent.putExtra("OPTION_FORM", JsonHelper.Companion.toJson(zoomboxRegisterFormOptions));
             loginCRMActivity.startActivity(intent);
         }
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

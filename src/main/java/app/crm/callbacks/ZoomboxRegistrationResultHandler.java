@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.caltanor.core.activities.crm.LoginCRMActivity;
 import com.caltanor.core.activities.crm.ZoomboxUserRegistrationActivity;
@@ -20,7 +20,7 @@ import caltanor.fgl.com.maerainha.R;
  * exactly "400" shows a failure alert. Both alerts pass a login-screen intent to their OK
  * listener.
  */
-public final class ZoomboxRegistrationResultHandler extends mg.k_2 implements lg.p_2 {
+public final class ZoomboxRegistrationResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final ZoomboxUserRegistrationActivity activity;
 
     public ZoomboxRegistrationResultHandler(ZoomboxUserRegistrationActivity zoomboxUserRegistrationActivity) {
@@ -37,15 +37,15 @@ public final class ZoomboxRegistrationResultHandler extends mg.k_2 implements lg
         if (str == null && customerCRMZoombox != null) {
             Intent intent = new Intent(zoomboxUserRegistrationActivity, LoginCRMActivity.class);
 
-            d.a aVar = new d.a(zoomboxUserRegistrationActivity, R.style.AppCompatAlertDialogStyle);
-            aVar.i(R.string.success);
-            aVar.c(R.string.user_register);
-            aVar.g(R.string.ok, new CartClickListener(2, zoomboxUserRegistrationActivity, intent));
-            aVar.k();
+            AlertDialog.Builder aVar = new AlertDialog.Builder(zoomboxUserRegistrationActivity, R.style.AppCompatAlertDialogStyle);
+            aVar.setTitle(R.string.success);
+            aVar.setMessage(R.string.user_register);
+            aVar.setPositiveButton(R.string.ok, new CartClickListener(2, zoomboxUserRegistrationActivity, intent));
+            aVar.show();
 
-        } else if (!mg.j_2.a(str, "400")) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(str, "400")) {
             Context contextThemeWrapper = new ContextThemeWrapper(zoomboxUserRegistrationActivity,
-                    d.e(zoomboxUserRegistrationActivity, R.style.AppCompatAlertDialogStyle));
+                    R.style.AppCompatAlertDialogStyle);
             LayoutInflater inflater = (LayoutInflater) contextThemeWrapper.getSystemService("layout_inflater");
             contextThemeWrapper.getText(R.string.warning);
             contextThemeWrapper.getText(R.string.zoombox_register_message_error);
@@ -55,12 +55,12 @@ public final class ZoomboxRegistrationResultHandler extends mg.k_2 implements lg
             // An error of exactly "400" gets its own unsuccessful-registration message.
             Intent intent = new Intent(zoomboxUserRegistrationActivity, LoginCRMActivity.class);
 
-            d.a aVar2 = new d.a(zoomboxUserRegistrationActivity, R.style.AppCompatAlertDialogStyle);
-            aVar2.i(R.string.alert_somenthing_wrong);
-            aVar2.c(R.string.unsuccess_register);
-            aVar2.g(R.string.ok, new DialogClickListener3(3, zoomboxUserRegistrationActivity, intent));
-            aVar2.k();
+            AlertDialog.Builder aVar2 = new AlertDialog.Builder(zoomboxUserRegistrationActivity, R.style.AppCompatAlertDialogStyle);
+            aVar2.setTitle(R.string.alert_somenthing_wrong);
+            aVar2.setMessage(R.string.unsuccess_register);
+            aVar2.setPositiveButton(R.string.ok, new DialogClickListener3(3, zoomboxUserRegistrationActivity, intent));
+            aVar2.show();
         }
-        return ag.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.orders.callbacks;
 import android.util.Log;
 import android.widget.Toast;
 
-import api.CaltanorApi;
+import api.MarketApi;
 
 import com.caltanor.core.model.Customer;
 import com.caltanor.core.orders.activities.OrderDetailActivity;
@@ -20,7 +20,7 @@ import orderdetail.OrderViewModel;
 
 import services.ServiceLocator;
 
-import ui.ViewBindings;
+import app.ui.ViewBindings;
 
 /**
  * Receives the typed reason, where null counts as empty. A non-empty reason goes to
@@ -55,7 +55,7 @@ public final class CancelReasonCallback extends Lambda implements Function1 {
                 // Without a customer id nothing is sent and no message is shown.
                 if (customerId != null) {
                     int intValue = customerId.intValue();
-                    CaltanorApi api = ServiceLocator.Companion.getApi();
+                    MarketApi api = ServiceLocator.Companion.getApi();
                     Order order = orderViewModel.order;
                     // Order id 0 is sent when the view model holds no order.
                     api.loadDeliveryFees(order != null ? order.getId() : 0, intValue, str, cancelResultCallback);

@@ -1,6 +1,5 @@
 package app.orders.callbacks;
 
-import androidx.appcompat.app.AlertController;
 import androidx.lifecycle.r0_2;
 
 import com.caltanor.core.orders.activities.OrderDetailActivity;
@@ -35,11 +34,10 @@ public final class CancelResultCallback extends Lambda implements Function1 {
             String string3 = orderDetailActivity.getString(R.string.textoCancelamentoEnviado);
             // Nothing is built while the activity is finishing, since its window is going away.
             if (!orderDetailActivity.isFinishing()) {
-                androidx.appcompat.app.d.a aVar = new androidx.appcompat.app.d.a(orderDetailActivity, R.style.AppCompatAlertDialogStyle);
-                AlertController.b bVar = aVar.a_4;
-                bVar.d = string2;
-                bVar.f = string3;
-                CustomerIdProvider.setPositiveButton$default(null, 2, aVar, R.string.ok);
+                androidx.appcompat.app.AlertDialog.Builder aVar = new androidx.appcompat.app.AlertDialog.Builder(orderDetailActivity, R.style.AppCompatAlertDialogStyle);
+                aVar.setTitle(string2);
+                aVar.setMessage(string3);
+                CustomerIdProvider.showAlert(null, 2, aVar, R.string.ok);
                 // Exceptions here are only printed, so the callback still returns normally.
                 try {
                     r0_2.s(orderDetailActivity, string3);
@@ -52,11 +50,10 @@ public final class CancelResultCallback extends Lambda implements Function1 {
             string2 = orderDetailActivity.getString(R.string.error);
             String string4 = orderDetailActivity.getString(R.string.cancelation_error_message);
             if (!orderDetailActivity.isFinishing()) {
-                androidx.appcompat.app.d.a aVar2 = new androidx.appcompat.app.d.a(orderDetailActivity, R.style.AppCompatAlertDialogStyle);
-                AlertController.b bVar2 = aVar2.a_4;
-                bVar2.d = string2;
-                bVar2.f = string4;
-                CustomerIdProvider.setPositiveButton$default(null, 2, aVar2, R.string.ok);
+                androidx.appcompat.app.AlertDialog.Builder aVar2 = new androidx.appcompat.app.AlertDialog.Builder(orderDetailActivity, R.style.AppCompatAlertDialogStyle);
+                aVar2.setTitle(string2);
+                aVar2.setMessage(string4);
+                CustomerIdProvider.showAlert(null, 2, aVar2, R.string.ok);
                 try {
                     r0_2.s(orderDetailActivity, string4);
                 } catch (Exception e2) {

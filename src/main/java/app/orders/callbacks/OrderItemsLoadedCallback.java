@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 
 import caltanor.fgl.com.maerainha.R;
 
-import ui.ViewBindings;
+import app.ui.ViewBindings;
 
 /**
  * Runs when order items arrive. It hides the spinner, attaches an adapter the first time, redraws

@@ -1,6 +1,6 @@
 package app.orders.callbacks;
 
-import api.CaltanorApi;
+import api.MarketApi;
 
 import com.google.gson.internal.b;
 import com.caltanor.core.model.OperatingTime;
@@ -40,10 +40,10 @@ public final class RescheduleOrderCallback extends Lambda implements Function1 {
         OrderViewModel orderViewModel = orderDetailActivity.model;
         if (orderViewModel != null) {
             RescheduleResultCallback rescheduleResultCallback = new RescheduleResultCallback(orderDetailActivity);
-            CaltanorApi api = ServiceLocator.Companion.getApi();
+            MarketApi api = ServiceLocator.Companion.getApi();
             Order order = orderViewModel.order;
             // With no order loaded in the view model, id 0 is sent.
-            api.saveOperatingTime(order != null ? order.getId() : 0, operatingTime, new SaveOperatingTimeCallback(orderViewModel, operatingTime, rescheduleResultCallback));
+            api.updateDeliveryScheduleTime(order != null ? order.getId() : 0, operatingTime, new SaveOperatingTimeCallback(orderViewModel, operatingTime, rescheduleResultCallback));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ui.ViewBindings;
+import app.ui.ViewBindings;
 
 /**
  * Receives the reschedule outcome. true reloads the order and confirms; false shows a failure

@@ -30,7 +30,7 @@ public final class ReviewLoadCallback extends Lambda implements Function0 {
     public final Object invoke() {
         OrdersActivity ordersActivity = this.activity;
         b.u(ordersActivity);
-        ServiceLocator.Companion.getApi().loadCustomReviewsByMarket(String.valueOf(this.order.getMarketId()), new ReviewSubmitCallback(ordersActivity, this.order, this.extra));
+        ServiceLocator.Companion.getApi().loadMarketBanner(String.valueOf(this.order.getMarketId()), new ReviewSubmitCallback(ordersActivity, this.order, this.extra));
         return Unit.INSTANCE;
     }
 }

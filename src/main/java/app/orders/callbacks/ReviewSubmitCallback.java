@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.checkout.CustomReviewDialog;
 
-import ui.ViewBindings;
+import app.ui.ViewBindings;
 
 /**
  * Handles the market's custom reviews. The first argument is the CustomReview and the second is an

@@ -56,7 +56,7 @@ public final class SyvenixApiClient implements api.CaltanorApi {
      * change to the configured host does not reach an existing client.
      */
     public SyvenixApiClient() {
-        config.AppConfig appConfig = com.caltanor.core.ConfigHolder.ServiceLocator.getInstance().appConfig;
+        support.AppConfig appConfig = com.caltanor.core.AppEnvironment.Companion.getInstance().appConfig;
         StringBuilder builder = new StringBuilder();
         String host = appConfig.apiHost;
         this.baseUrl = helpers.CustomerIdProvider.concat(builder, host, "/mapp/v2");
@@ -64,16 +64,16 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     }
 
     // Reads assets/mocks/<fileName> on a background coroutine and hands its content to the callback.
-    public static void loadMock(String fileName, lg.l_2 onLoaded) {
+    public static void loadMock(String fileName, kotlin.jvm.functions.Function1 onLoaded) {
         // This count is held until the loader's callback has returned (see the release after
         // callback.invoke), so the count covers the asynchronous read as well as the launch.
         app.idling.IdlingCounter.acquire();
-        @gg.e_2(c = "com.caltanor.core.api.mock.SyvenixApiMock$getMockForEndpoint$1", f = "SyvenixApiMock.kt", l = {}, m = "invokeSuspend")
-        final class MockLoader extends gg.i_2 implements lg.p_2 {
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.caltanor.core.api.mock.SyvenixApiMock$getMockForEndpoint$1", f = "SyvenixApiMock.kt", l = {}, m = "invokeSuspend")
+        final class MockLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             private final String mockName;
-            private final lg.l_2 callback;
+            private final kotlin.jvm.functions.Function1 callback;
 
-            MockLoader(String mockName, lg.l_2 callback, eg.d continuation) {
+            MockLoader(String mockName, kotlin.jvm.functions.Function1 callback, kotlin.coroutines.Continuation continuation) {
                 super(2, continuation);
                 this.mockName = mockName;
                 this.callback = callback;
@@ -83,13 +83,13 @@ public final class SyvenixApiClient implements api.CaltanorApi {
             public final Object invoke(Object scope, Object continuation) {
                 // Each invoke goes through create, so it runs on a fresh MockLoader that carries
                 // the same file name and callback.
-                return ((MockLoader) create(scope, (eg.d) continuation)).invokeSuspend(ag.p_2.a);
+                return ((MockLoader) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
                 try {
-                    jb.d.w(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     String tag = com.caltanor.core.CoreApplication.currentTag;
                     AssetManager assets = com.caltanor.core.CoreApplication.ServiceLocator.getContext().getAssets();
                     String path = "mocks/" + mockName;
@@ -97,7 +97,7 @@ public final class SyvenixApiClient implements api.CaltanorApi {
                     // opens "mocks/orders.json". A missing asset throws from open and leaves
                     // through sneakyThrow.
                     InputStream stream = assets.open(path);
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(stream, ug.a.a), 8192);
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(stream, kotlin.text.Charsets.UTF_8), 8192);
                     String text;
                     try {
                         StringWriter writer = new StringWriter();
@@ -130,7 +130,7 @@ public final class SyvenixApiClient implements api.CaltanorApi {
                     // released only after the callback returns.
                     callback.invoke(response);
                     app.idling.IdlingCounter.release();
-                    return ag.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } catch (Throwable error) {
                     // Lets the checked IOException from the asset read escape invokeSuspend, which
                     // declares no checked exceptions.
@@ -139,8 +139,8 @@ public final class SyvenixApiClient implements api.CaltanorApi {
             }
 
             @Override
-            public final eg.d<ag.p_2> create(Object value, eg.d<?> completion) {
-                return (eg.d<ag.p_2>) (eg.d) new MockLoader(mockName, callback, completion);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new MockLoader(mockName, callback, completion);
             }
 
             // Rethrows checked exceptions without declaring them.
@@ -153,27 +153,27 @@ public final class SyvenixApiClient implements api.CaltanorApi {
         }
         // Launches the loader and returns at once. The callback runs later, never before loadMock
         // returns.
-        vg.g_2.f(vg.a1_2.a, vg.o0_2.a, 0, new MockLoader(fileName, onLoaded, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MockLoader(fileName, onLoaded, null));
     }
 
     @Override
     public final void getCustomBags(String marketId, marketlist.CustomBagsListener listener) {
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(
-                helpers.ActivityNavigator.concat(new StringBuilder(), baseUrl, "/markets/", marketId, "/custom_bags"),
+                helpers.ActivityNavigator.joinPath(new StringBuilder(), baseUrl, "/markets/", marketId, "/custom_bags"),
                 null, null, null, 7), new CustomBagsCallback(listener));
     }
 
     @Override
     public final void getPromotionItems(int promotionId, int exceptItemId,
-            lg.p_2<? super List<Product>, ? super String, ag.p_2> callback) {
+            kotlin.jvm.functions.Function2<? super List<Product>, ? super String, kotlin.Unit> callback) {
         String url = helpers.CustomerIdProvider.concat(new StringBuilder(), baseUrl, "/items/promotion_items");
-        ag.h_2[] params = new ag.h_2[2];
+        kotlin.Pair[] params = new kotlin.Pair[2];
         // Both ids are sent as strings in the query, not as numbers.
         String promotion = String.valueOf(promotionId);
-        params[0] = new ag.h_2<>("promotion_id", promotion);
+        params[0] = new kotlin.Pair<>("promotion_id", promotion);
         String exceptItem = String.valueOf(exceptItemId);
-        params[1] = new ag.h_2<>("except_item_id", exceptItem);
-        http.ApiRequest request = network.HtmlFormatter.buildRequest(url, null, null, util.MapUtils.listOfPairs(params), 3);
+        params[1] = new kotlin.Pair<>("except_item_id", exceptItem);
+        http.ApiRequest request = network.HtmlFormatter.buildRequest(url, null, null, util.MapUtils.pairsToList(params), 3);
         Gson gson = new Gson();
         network.ApiCaller.callMapped(request, new PromotionItemsMapper(gson), new PromotionItemsCallback(callback));
     }
@@ -183,14 +183,14 @@ public final class SyvenixApiClient implements api.CaltanorApi {
         String url = helpers.CustomerIdProvider.concat(
                 androidx.compose.ui.platform.u0_2.k(invitedPhoneNumber, "invitedPhoneNumber"), baseUrl,
                 "/caltanor_market_lists/invite");
-        ag.h_2[] params = new ag.h_2[2];
+        kotlin.Pair[] params = new kotlin.Pair[2];
         Integer id = listId;
         // The list id is boxed so it can sit in the same parameter array as the phone number
         // string.
-        params[0] = new ag.h_2<>("id", id);
-        params[1] = new ag.h_2<>("phone_number", invitedPhoneNumber);
+        params[0] = new kotlin.Pair<>("id", id);
+        params[1] = new kotlin.Pair<>("phone_number", invitedPhoneNumber);
         // The body is a flat JSON object with "id" and "phone_number".
-        String body = json.JsonBuilder.toJsonString(bg.y_2.C0(params), "JSONObject(parameters).toString()");
+        String body = json.JsonBuilder.toJsonString(kotlin.collections.MapsKt.mapOf(params), "JSONObject(parameters).toString()");
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, http.HttpMethod.POST, body, null, 4),
                 new InviteToListCallback(listener));
     }
@@ -199,20 +199,20 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     public final void getFriendCampaignCredit(String marketId, int customerId, Double orderSubtotal,
             checkout.FriendCreditListener listener) {
         String url = helpers.CustomerIdProvider.concat(new StringBuilder(), baseUrl, "/friend_campaigns/credit");
-        ag.h_2[] params = new ag.h_2[3];
+        kotlin.Pair[] params = new kotlin.Pair[3];
         // orderSubtotal is a boxed Double and is passed on as given, including null.
-        params[0] = new ag.h_2<>("order_subtotal", orderSubtotal);
+        params[0] = new kotlin.Pair<>("order_subtotal", orderSubtotal);
         Integer customer = customerId;
-        params[1] = new ag.h_2<>("customer_id", customer);
-        params[2] = new ag.h_2<>("market_id", marketId);
-        network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, null, null, util.MapUtils.listOfPairs(params), 3),
+        params[1] = new kotlin.Pair<>("customer_id", customer);
+        params[2] = new kotlin.Pair<>("market_id", marketId);
+        network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, null, null, util.MapUtils.pairsToList(params), 3),
                 new DisplayMode(listener));
     }
 
     @Override
-    public final void getVisibleRatings(String marketId, lg.p_2<? super List<Review>, ? super String, ag.p_2> callback) {
+    public final void getVisibleRatings(String marketId, kotlin.jvm.functions.Function2<? super List<Review>, ? super String, kotlin.Unit> callback) {
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(
-                helpers.ActivityNavigator.concat(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl,
+                helpers.ActivityNavigator.joinPath(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl,
                         "/markets/", marketId, "/ratings/visible"), null, null, null, 7),
                 new VisibleRatingsCallback(callback));
     }
@@ -222,8 +222,8 @@ public final class SyvenixApiClient implements api.CaltanorApi {
         String url = helpers.CustomerIdProvider.concat(new StringBuilder(), baseUrl, "/chats/send_push_notification");
         // The body carries four flat fields. playerIds is sent as one string, whatever ids it
         // holds.
-        String body = json.JsonBuilder.toJsonString(bg.y_2.C0(new ag.h_2<>("player_ids", playerIds),
-                new ag.h_2<>("text", text), new ag.h_2<>("chat_id", chatId), new ag.h_2<>("market_id", marketId)),
+        String body = json.JsonBuilder.toJsonString(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("player_ids", playerIds),
+                new kotlin.Pair<>("text", text), new kotlin.Pair<>("chat_id", chatId), new kotlin.Pair<>("market_id", marketId)),
                 "JSONObject(parameters).toString()");
         network.ApiCaller.send(network.HtmlFormatter.buildRequest(url, http.HttpMethod.POST, body, null, 4),
                 ChatPushCallback.INSTANCE);
@@ -233,14 +233,14 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     public final void createOrderLog(int orderId, String message) {
         String url = helpers.CustomerIdProvider.concat(androidx.compose.ui.platform.u0_2.k(message, "message"), baseUrl,
                 "/order_logs");
-        ag.h_2[] params = new ag.h_2[2];
+        kotlin.Pair[] params = new kotlin.Pair[2];
         Integer order = orderId;
-        params[0] = new ag.h_2<>("order_id", order);
-        params[1] = new ag.h_2<>("message", message);
+        params[0] = new kotlin.Pair<>("order_id", order);
+        params[1] = new kotlin.Pair<>("message", message);
         // The order id and message are nested under "order_log", so the body looks like
         // {"order_log":{"order_id":5,"message":"..."}}.
-        Map orderLog = bg.y_2.C0(params);
-        String body = json.JsonBuilder.toJsonString(util.MapUtils.mapOfPair(new ag.h_2<>("order_log", orderLog)),
+        Map orderLog = kotlin.collections.MapsKt.mapOf(params);
+        String body = json.JsonBuilder.toJsonString(util.MapUtils.toMap(new kotlin.Pair<>("order_log", orderLog)),
                 "JSONObject(parameters).toString()");
         network.ApiCaller.send(network.HtmlFormatter.buildRequest(url, http.HttpMethod.POST, body, null, 4),
                 OrderLogCallback.INSTANCE);
@@ -248,9 +248,9 @@ public final class SyvenixApiClient implements api.CaltanorApi {
 
     @Override
     public final void getCustomerExtraValueRequests(String orderId,
-            lg.p_2<? super CaptureUpResponse, ? super String, ag.p_2> callback) {
+            kotlin.jvm.functions.Function2<? super CaptureUpResponse, ? super String, kotlin.Unit> callback) {
         http.ApiRequest request = network.HtmlFormatter.buildRequest(
-                helpers.ActivityNavigator.concat(androidx.compose.ui.platform.u0_2.k(orderId, "orderId"), baseUrl,
+                helpers.ActivityNavigator.joinPath(androidx.compose.ui.platform.u0_2.k(orderId, "orderId"), baseUrl,
                         "/orders/", orderId, "/customer_extra_value_requests"), null, null, null, 7);
         Gson gson = new Gson();
         network.ApiCaller.callMapped(request, new CaptureUpMapper(gson), new CaptureUpCallback(callback));
@@ -260,63 +260,63 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     public final void getPaymentTypeGroups(Integer deliveryMethodId, String marketId,
             checkout.PaymentGroupsListener listener) {
         http.ApiRequest request = network.HtmlFormatter.buildRequest(
-                helpers.ActivityNavigator.concat(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl,
+                helpers.ActivityNavigator.joinPath(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl,
                         "/markets/", marketId, "/payment_type_groups"), null, null,
-                util.MapUtils.listOfPair(new ag.h_2<>("delivery_method_id", deliveryMethodId)), 3);
+                util.MapUtils.singletonList(new kotlin.Pair<>("delivery_method_id", deliveryMethodId)), 3);
         Gson gson = new Gson();
         network.ApiCaller.callMapped(request, new PaymentTypeGroupsMapper(gson), new PaymentTypeGroupsCallback(listener));
     }
 
     @Override
-    public final void getClubOffers(int page, String marketId, lg.p_2 callback) {
-        String url = helpers.ActivityNavigator.concat(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl,
+    public final void getClubOffers(int page, String marketId, kotlin.jvm.functions.Function2 callback) {
+        String url = helpers.ActivityNavigator.joinPath(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl,
                 "/markets/", marketId, "/items/club_offers");
         Integer pageNumber = page;
         // page is the only query parameter. Paging is left to the caller.
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, null, null,
-                util.MapUtils.listOfPair(new ag.h_2<>("page", pageNumber)), 3), new ClubOffersCallback(callback));
+                util.MapUtils.singletonList(new kotlin.Pair<>("page", pageNumber)), 3), new ClubOffersCallback(callback));
     }
 
     @Override
     public final void getAdsProducts(String marketId, int[] productIds, app.crm.MixFilterCallback callback) {
-        String url = helpers.ActivityNavigator.concat(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl,
+        String url = helpers.ActivityNavigator.joinPath(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl,
                 "/markets/", marketId, "/items/ads_products");
         // The cpf value comes from app.crm.CrmOffers.source, and the customer id comes from the
         // current customer. Both are read at call time.
         String cpf = app.crm.CrmOffers.source;
-        Integer customerId = helpers.CustomerIdProvider.currentId(Customer.Companion);
-        ag.h_2[] params = new ag.h_2[3];
+        Integer customerId = helpers.CustomerIdProvider.getCustomerId(Customer.Companion);
+        kotlin.Pair[] params = new kotlin.Pair[3];
         // The whole id array becomes a single "product_ids" query value, not one parameter per id.
-        String ids = bg.l_2.L0(productIds, null, null, 62);
-        params[0] = new ag.h_2<>("product_ids", ids);
-        params[1] = new ag.h_2<>("cpf", cpf);
-        params[2] = new ag.h_2<>("customer_id", customerId);
-        network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, null, null, util.MapUtils.listOfPairs(params), 3),
+        String ids = kotlin.collections.ArraysKt.joinToString(productIds, ",", "", "", -1, "...", null);
+        params[0] = new kotlin.Pair<>("product_ids", ids);
+        params[1] = new kotlin.Pair<>("cpf", cpf);
+        params[2] = new kotlin.Pair<>("customer_id", customerId);
+        network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, null, null, util.MapUtils.pairsToList(params), 3),
                 new AdsProductsCallback(callback));
     }
 
     @Override
-    public final void getItems(String marketId, int[] itemIds, lg.p_2<? super List<Mix>, ? super String, ag.p_2> callback) {
-        String url = helpers.ActivityNavigator.concat(new StringBuilder(), baseUrl, "/markets/", marketId, "/items");
+    public final void getItems(String marketId, int[] itemIds, kotlin.jvm.functions.Function2<? super List<Mix>, ? super String, kotlin.Unit> callback) {
+        String url = helpers.ActivityNavigator.joinPath(new StringBuilder(), baseUrl, "/markets/", marketId, "/items");
         String cpf = app.crm.CrmOffers.source;
-        Integer customerId = helpers.CustomerIdProvider.currentId(Customer.Companion);
-        ag.h_2[] params = new ag.h_2[3];
+        Integer customerId = helpers.CustomerIdProvider.getCustomerId(Customer.Companion);
+        kotlin.Pair[] params = new kotlin.Pair[3];
         // The item ids go under the key "items_ids", not "item_ids".
-        String ids = bg.l_2.L0(itemIds, null, null, 62);
-        params[0] = new ag.h_2<>("items_ids", ids);
-        params[1] = new ag.h_2<>("cpf", cpf);
-        params[2] = new ag.h_2<>("customer_id", customerId);
-        network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, null, null, util.MapUtils.listOfPairs(params), 3),
+        String ids = kotlin.collections.ArraysKt.joinToString(itemIds, ",", "", "", -1, "...", null);
+        params[0] = new kotlin.Pair<>("items_ids", ids);
+        params[1] = new kotlin.Pair<>("cpf", cpf);
+        params[2] = new kotlin.Pair<>("customer_id", customerId);
+        network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, null, null, util.MapUtils.pairsToList(params), 3),
                 new MixItemsCallback(callback));
     }
 
     @Override
-    public final void updateExtraValueRequest(int orderId, int requestId, String status, lg.l_2 callback) {
+    public final void updateExtraValueRequest(int orderId, int requestId, String status, kotlin.jvm.functions.Function1 callback) {
         // Built by plain concatenation. orderId 7 and requestId 3 give baseUrl +
         // "/orders/7/customer_extra_value_requests/3".
         String url = baseUrl + "/orders/" + orderId + "/customer_extra_value_requests/" + requestId;
         // The body carries only the new status, under "status", and is sent with PATCH.
-        String body = json.JsonBuilder.toJsonString(util.MapUtils.mapOfPair(new ag.h_2<>("status", status)),
+        String body = json.JsonBuilder.toJsonString(util.MapUtils.toMap(new kotlin.Pair<>("status", status)),
                 "JSONObject(parameters).toString()");
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, http.HttpMethod.PATCH, body, null, 4),
                 new ExtraValueRequestCallback(callback));
@@ -328,7 +328,7 @@ public final class SyvenixApiClient implements api.CaltanorApi {
                 "/brand_notification_acceptances");
         Integer customer = customerId;
         http.ApiRequest request = network.HtmlFormatter.buildRequest(url, null, null,
-                util.MapUtils.listOfPair(new ag.h_2<>("customer_id", customer)), 3);
+                util.MapUtils.singletonList(new kotlin.Pair<>("customer_id", customer)), 3);
         Gson gson = new Gson();
         network.ApiCaller.callMapped(request, new BrandAcceptancesMapper(gson), new BrandAcceptancesCallback(listener));
     }
@@ -345,9 +345,9 @@ public final class SyvenixApiClient implements api.CaltanorApi {
         if (testList.length() > 0) {
             Order.Companion.getClass();
             List orders = Order.Parser.fromJsonList(testList);
-            vg.a1_2 scope = vg.a1_2.a;
-            kotlinx.coroutines.scheduling.c_2 dispatcher = vg.o0_2.a;
-            vg.g_2.f(scope, kotlinx.coroutines.internal.k_2.a_4, 0, new TestOrderItemsTask(listener, orders, null), 2);
+            kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new TestOrderItemsTask(listener, orders, null));
         } else {
             loadMock("order_items.json", new MockOrderItemsCallback(listener));
         }
@@ -359,16 +359,16 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     @Override
     public final void sendProductSuggestion(String marketId, String message, SuggestionResultListener listener) {
         String url = helpers.CustomerIdProvider.concat(new StringBuilder(), this.baseUrl, "/product_suggestions");
-        ag.h_2[] params = new ag.h_2[3];
-        params[0] = new ag.h_2<>("market_id", marketId);
+        kotlin.Pair[] params = new kotlin.Pair[3];
+        params[0] = new kotlin.Pair<>("market_id", marketId);
         String tag = com.caltanor.core.CoreApplication.currentTag;
         // The player id is read from the "PUSH_USER_ID_KEY" preference at call time.
         String playerId = com.caltanor.core.CoreApplication.ServiceLocator.getDatabase().getString("PUSH_USER_ID_KEY");
-        params[1] = new ag.h_2<>("player_id", playerId);
-        params[2] = new ag.h_2<>("message", message);
-        Map suggestion = bg.y_2.C0(params);
+        params[1] = new kotlin.Pair<>("player_id", playerId);
+        params[2] = new kotlin.Pair<>("message", message);
+        Map suggestion = kotlin.collections.MapsKt.mapOf(params);
         // The three fields are nested under "product_suggestion".
-        String body = json.JsonBuilder.toJsonString(util.MapUtils.mapOfPair(new ag.h_2<>("product_suggestion", suggestion)),
+        String body = json.JsonBuilder.toJsonString(util.MapUtils.toMap(new kotlin.Pair<>("product_suggestion", suggestion)),
                 "JSONObject(parameters).toString()");
         network.ApiCaller.send(network.HtmlFormatter.buildRequest(url, http.HttpMethod.POST, body, null, 4),
                 new ProductSuggestionCallback(listener));
@@ -386,9 +386,9 @@ public final class SyvenixApiClient implements api.CaltanorApi {
         if (testList.length() > 0) {
             Order.Companion.getClass();
             List orders = Order.Parser.fromJsonList(testList);
-            vg.a1_2 scope = vg.a1_2.a;
-            kotlinx.coroutines.scheduling.c_2 dispatcher = vg.o0_2.a;
-            vg.g_2.f(scope, kotlinx.coroutines.internal.k_2.a_4, 0, new TestOrdersTask(listener, orders, null), 2);
+            kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new TestOrdersTask(listener, orders, null));
         } else {
             loadMock("orders.json", new MockOrdersCallback(listener));
         }
@@ -399,7 +399,7 @@ public final class SyvenixApiClient implements api.CaltanorApi {
 
     @Override
     public final void getOrderStatus(int orderId,
-            lg.q_2<? super AntifraudStatus, ? super String, ? super String, ag.p_2> callback) {
+            kotlin.jvm.functions.Function3<? super AntifraudStatus, ? super String, ? super String, kotlin.Unit> callback) {
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(
                 androidx.activity.result.d.i(new StringBuilder(), baseUrl, "/orders/", orderId, "/status"), null, null,
                 null, 7), new OrderStatusCallback(callback));
@@ -410,8 +410,8 @@ public final class SyvenixApiClient implements api.CaltanorApi {
             app.crm2.NoticeDialogHandler handler) {
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(
                 helpers.CustomerIdProvider.concat(new StringBuilder(), baseUrl, "/app_notices/active"), null, null,
-                util.MapUtils.listOfPairs(new ag.h_2[]{new ag.h_2<>("brand_id", brandId),
-                        new ag.h_2<>("market_id", marketId), new ag.h_2<>("app_screen", appScreen)}), 3),
+                util.MapUtils.pairsToList(new kotlin.Pair[]{new kotlin.Pair<>("brand_id", brandId),
+                        new kotlin.Pair<>("market_id", marketId), new kotlin.Pair<>("app_screen", appScreen)}), 3),
                 new ActiveNoticesCallback(handler));
     }
 
@@ -420,8 +420,8 @@ public final class SyvenixApiClient implements api.CaltanorApi {
             app.crm.callbacks.AppNoticeDialogCallback callback) {
         http.ApiRequest request = network.HtmlFormatter.buildRequest(
                 helpers.CustomerIdProvider.concat(new StringBuilder(), baseUrl, "/app_notices"), null, null,
-                util.MapUtils.listOfPairs(new ag.h_2[]{new ag.h_2<>("customer_id", customerId),
-                        new ag.h_2<>("market_id", marketId), new ag.h_2<>("brand_id", brandId)}), 3);
+                util.MapUtils.pairsToList(new kotlin.Pair[]{new kotlin.Pair<>("customer_id", customerId),
+                        new kotlin.Pair<>("market_id", marketId), new kotlin.Pair<>("brand_id", brandId)}), 3);
         Gson gson = new Gson();
         network.ApiCaller.callMapped(request, new AppNoticesMapper(gson), new AppNoticesCallback(callback));
     }
@@ -435,23 +435,23 @@ public final class SyvenixApiClient implements api.CaltanorApi {
 
     @Override
     public final void searchItems(String marketId, String query, int page, marketlist.SearchListener listener) {
-        String url = helpers.ActivityNavigator.concat(androidx.compose.ui.platform.u0_2.k(query, "query"), baseUrl,
+        String url = helpers.ActivityNavigator.joinPath(androidx.compose.ui.platform.u0_2.k(query, "query"), baseUrl,
                 "/markets/", marketId, "/items/search");
         String cpf = app.crm.CrmOffers.source;
-        Integer customerId = helpers.CustomerIdProvider.currentId(Customer.Companion);
-        ag.h_2[] params = new ag.h_2[4];
-        params[0] = new ag.h_2<>("query", query);
-        params[1] = new ag.h_2<>("cpf", cpf);
+        Integer customerId = helpers.CustomerIdProvider.getCustomerId(Customer.Companion);
+        kotlin.Pair[] params = new kotlin.Pair[4];
+        params[0] = new kotlin.Pair<>("query", query);
+        params[1] = new kotlin.Pair<>("cpf", cpf);
         Integer pageNumber = page;
-        params[2] = new ag.h_2<>("page", pageNumber);
-        params[3] = new ag.h_2<>("customer_id", customerId);
-        network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, null, null, util.MapUtils.listOfPairs(params), 3),
+        params[2] = new kotlin.Pair<>("page", pageNumber);
+        params[3] = new kotlin.Pair<>("customer_id", customerId);
+        network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, null, null, util.MapUtils.pairsToList(params), 3),
                 new SearchItemsCallback(listener));
     }
 
     @Override
     public final void createOrder(String marketId, checkout.CreateOrderListener listener) {
-        String url = helpers.ActivityNavigator.concat(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl,
+        String url = helpers.ActivityNavigator.joinPath(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl,
                 "/markets/", marketId, "/orders/create");
         // The order is serialized from the CurrentOrder singleton at call time. Changes made after
         // this line are not sent.
@@ -464,8 +464,8 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     }
 
     @Override
-    public final void saveLastCart(int customerId, lg.l_2<? super String, ag.p_2> callBack) {
-        config.AppConfig appConfig = com.caltanor.core.ConfigHolder.ServiceLocator.getInstance().appConfig;
+    public final void saveLastCart(int customerId, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callBack) {
+        support.AppConfig appConfig = com.caltanor.core.AppEnvironment.Companion.getInstance().appConfig;
         // The path uses the configured brandId from appConfig, not the market's brand.
         String url = androidx.activity.result.d.h(new StringBuilder().append(this.baseUrl).append("/brands/"),
                 appConfig.brandId, "/last_carts");
@@ -475,7 +475,7 @@ public final class SyvenixApiClient implements api.CaltanorApi {
             if (app.crm.BrandMarketCache.market == null) {
                 try {
                     String tag = com.caltanor.core.CoreApplication.currentTag;
-                    common.PreferencesStore preferences = com.caltanor.core.CoreApplication.ServiceLocator.getDatabase();
+                    app.crm.PreferencesStore preferences = com.caltanor.core.CoreApplication.ServiceLocator.getDatabase();
                     // An empty stored market gives null without touching the cache, so the next
                     // call reads the preference again.
                     if (preferences.getString("CURRENT_MARKET_V20").length() == 0) {
@@ -487,7 +487,7 @@ public final class SyvenixApiClient implements api.CaltanorApi {
                     companion.getClass();
                     // A parsed market is kept in BrandMarketCache.market. Later calls then skip
                     // the preference read and the parse.
-                    market = (Market) new com.google.gson.d().a().c(Market.class, marketJson);
+                    market = (Market) new com.google.gson.GsonBuilder().create().fromJson(marketJson, Market.class);
                     app.crm.BrandMarketCache.market = market;
                     break cached;
                 } catch (Exception e) {
@@ -502,22 +502,22 @@ public final class SyvenixApiClient implements api.CaltanorApi {
         String marketId = market != null ? market.getId() : null;
         // The cart is keyed by item id. Only the key is sent; the quantity held with each product
         // is left out.
-        Map<Integer, ag.h_2<Product, Integer>> cartItems = Cart.Companion.getInstance().getCart();
+        Map<Integer, kotlin.Pair<Product, Integer>> cartItems = Cart.Companion.getInstance().getCart();
         int size = cartItems.size();
         ArrayList items = new ArrayList<>(size);
-        for (Map.Entry<Integer, ag.h_2<Product, Integer>> entry : cartItems.entrySet()) {
-            ag.h_2[] itemParams = new ag.h_2[2];
+        for (Map.Entry<Integer, kotlin.Pair<Product, Integer>> entry : cartItems.entrySet()) {
+            kotlin.Pair[] itemParams = new kotlin.Pair[2];
             Object itemId = entry.getKey();
-            itemParams[0] = new ag.h_2<>("item_id", itemId);
-            itemParams[1] = new ag.h_2<>("market_id", marketId);
+            itemParams[0] = new kotlin.Pair<>("item_id", itemId);
+            itemParams[1] = new kotlin.Pair<>("market_id", marketId);
             // A cart holding item 12 in market "5" adds {"item_id":12,"market_id":"5"}.
-            items.add(bg.y_2.C0(itemParams));
+            items.add(kotlin.collections.MapsKt.mapOf(itemParams));
         }
-        ag.h_2[] params = new ag.h_2[2];
-        params[0] = new ag.h_2<>("last_cart_items_attributes", items);
+        kotlin.Pair[] params = new kotlin.Pair[2];
+        params[0] = new kotlin.Pair<>("last_cart_items_attributes", items);
         Integer customer = customerId;
-        params[1] = new ag.h_2<>("customer_id", customer);
-        Map parameters = bg.y_2.C0(params);
+        params[1] = new kotlin.Pair<>("customer_id", customer);
+        Map parameters = kotlin.collections.MapsKt.mapOf(params);
         // The body is {"last_cart_items_attributes":[...],"customer_id":n}. An empty cart sends an
         // empty list.
         String body = new JSONObject(parameters).toString();
@@ -540,13 +540,13 @@ public final class SyvenixApiClient implements api.CaltanorApi {
             orderlist.ScheduleUpdateListener listener) {
         String url = androidx.activity.result.d.i(new StringBuilder(), baseUrl, "/orders/", orderId,
                 "/update_delivery_schedule_time");
-        ag.h_2[] params = new ag.h_2[2];
+        kotlin.Pair[] params = new kotlin.Pair[2];
         // Start and end times are formatted with the same helper, so both use one time format.
         String startTime = util.MapUtils.formatTime(newOperatingTime.getStartTime());
-        params[0] = new ag.h_2<>("new_deliver_start_time", startTime);
+        params[0] = new kotlin.Pair<>("new_deliver_start_time", startTime);
         String endTime = util.MapUtils.formatTime(newOperatingTime.getEndTime());
-        params[1] = new ag.h_2<>("new_deliver_end_time", endTime);
-        String body = json.JsonBuilder.toJsonString(bg.y_2.C0(params), "JSONObject(parameters).toString()");
+        params[1] = new kotlin.Pair<>("new_deliver_end_time", endTime);
+        String body = json.JsonBuilder.toJsonString(kotlin.collections.MapsKt.mapOf(params), "JSONObject(parameters).toString()");
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, http.HttpMethod.POST, body, null, 4),
                 new UpdateScheduleCallback(listener));
     }
@@ -554,30 +554,30 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     @Override
     public final void sendCustomReviewAnswers(String marketId, Integer orderId, Integer customerId, List answers,
             Integer customReviewId, ReviewAnswersListener listener) {
-        String url = helpers.ActivityNavigator.concat(new StringBuilder(), baseUrl, "/markets/", marketId,
+        String url = helpers.ActivityNavigator.joinPath(new StringBuilder(), baseUrl, "/markets/", marketId,
                 "/custom_review_answer_sets");
-        ag.h_2[] params = new ag.h_2[5];
-        params[0] = new ag.h_2<>("order_id", orderId);
-        params[1] = new ag.h_2<>("customer_id", customerId);
-        params[2] = new ag.h_2<>("market_id", marketId);
-        params[3] = new ag.h_2<>("custom_review_id", customReviewId);
+        kotlin.Pair[] params = new kotlin.Pair[5];
+        params[0] = new kotlin.Pair<>("order_id", orderId);
+        params[1] = new kotlin.Pair<>("customer_id", customerId);
+        params[2] = new kotlin.Pair<>("market_id", marketId);
+        params[3] = new kotlin.Pair<>("custom_review_id", customReviewId);
         // Sized to the number of answers, since each answer yields exactly one attribute map.
-        ArrayList attributes = new ArrayList<>(bg.m_2.B0(answers));
-        for (ag.h_2 answer : (Iterable<ag.h_2>) answers) {
-            ag.h_2[] answerParams = new ag.h_2[2];
-            // Each answer's a goes under "custom_review_question_id" and its b under "answer". An
+        ArrayList attributes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(answers, 10));
+        for (kotlin.Pair answer : (Iterable<kotlin.Pair>) answers) {
+            kotlin.Pair[] answerParams = new kotlin.Pair[2];
+            // Each answer's first goes under "custom_review_question_id" and its second under "answer". An
             // answer (4, "yes") becomes {"custom_review_question_id":4,"answer":"yes"}.
-            Object questionId = answer.a;
-            answerParams[0] = new ag.h_2<>("custom_review_question_id", questionId);
-            answerParams[1] = new ag.h_2<>("answer", answer.b);
-            attributes.add(bg.y_2.C0(answerParams));
+            Object questionId = answer.getFirst();
+            answerParams[0] = new kotlin.Pair<>("custom_review_question_id", questionId);
+            answerParams[1] = new kotlin.Pair<>("answer", answer.getSecond());
+            attributes.add(kotlin.collections.MapsKt.mapOf(answerParams));
         }
-        params[4] = new ag.h_2<>("custom_review_answers_attributes", attributes);
-        Map answerSet = bg.y_2.C0(params);
+        params[4] = new kotlin.Pair<>("custom_review_answers_attributes", attributes);
+        Map answerSet = kotlin.collections.MapsKt.mapOf(params);
         // The answer set is nested under "custom_review_answer_set". order_id, customer_id and
         // custom_review_id are passed on even when null.
         String body = json.JsonBuilder.toJsonString(
-                util.MapUtils.mapOfPair(new ag.h_2<>("custom_review_answer_set", answerSet)),
+                util.MapUtils.toMap(new kotlin.Pair<>("custom_review_answer_set", answerSet)),
                 "JSONObject(parameters).toString()");
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, http.HttpMethod.POST, body, null, 4),
                 new ReviewAnswersCallback(listener));
@@ -585,22 +585,22 @@ public final class SyvenixApiClient implements api.CaltanorApi {
 
     @Override
     public final void getPaymentTypes(Integer deliveryMethodId, String marketId,
-            lg.p_2<? super List<PaymentType>, ? super String, ag.p_2> callback) {
+            kotlin.jvm.functions.Function2<? super List<PaymentType>, ? super String, kotlin.Unit> callback) {
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(
-                helpers.ActivityNavigator.concat(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl,
+                helpers.ActivityNavigator.joinPath(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl,
                         "/markets/", marketId, "/payment_types"), null, null,
-                util.MapUtils.listOfPair(new ag.h_2<>("delivery_method_id", deliveryMethodId)), 3),
+                util.MapUtils.singletonList(new kotlin.Pair<>("delivery_method_id", deliveryMethodId)), 3),
                 new PaymentTypesCallback(callback));
     }
 
     @Override
     public final void leaveMarketList(int listId, String phoneNumber, marketlist.LeaveListListener listener) {
         String url = helpers.CustomerIdProvider.concat(new StringBuilder(), baseUrl, "/caltanor_market_lists/leave");
-        ag.h_2[] params = new ag.h_2[2];
+        kotlin.Pair[] params = new kotlin.Pair[2];
         Integer id = listId;
-        params[0] = new ag.h_2<>("id", id);
-        params[1] = new ag.h_2<>("phone_number", phoneNumber);
-        String body = json.JsonBuilder.toJsonString(bg.y_2.C0(params), "JSONObject(parameters).toString()");
+        params[0] = new kotlin.Pair<>("id", id);
+        params[1] = new kotlin.Pair<>("phone_number", phoneNumber);
+        String body = json.JsonBuilder.toJsonString(kotlin.collections.MapsKt.mapOf(params), "JSONObject(parameters).toString()");
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, http.HttpMethod.POST, body, null, 4),
                 new LeaveListCallback(listener));
     }
@@ -624,19 +624,19 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     public final void getDiscounts(String marketId, String couponCode, Integer neighborhoodId, double orderSubtotal,
             double deliveryTax, Integer deliveryMethodId, DiscountResultListener listener) {
         String url = helpers.CustomerIdProvider.concat(new StringBuilder(), baseUrl, "/discount_manager/discounts");
-        ag.h_2[] params = new ag.h_2[5];
-        params[0] = new ag.h_2<>("market_id", marketId);
-        params[1] = new ag.h_2<>("delivery_method_id", deliveryMethodId);
+        kotlin.Pair[] params = new kotlin.Pair[5];
+        params[0] = new kotlin.Pair<>("market_id", marketId);
+        params[1] = new kotlin.Pair<>("delivery_method_id", deliveryMethodId);
         Double subtotal = orderSubtotal;
-        params[2] = new ag.h_2<>("order_subtotal", subtotal);
+        params[2] = new kotlin.Pair<>("order_subtotal", subtotal);
         Double tax = deliveryTax;
-        params[3] = new ag.h_2<>("delivery_tax_that_the_customer_will_pay", tax);
+        params[3] = new kotlin.Pair<>("delivery_tax_that_the_customer_will_pay", tax);
         // The order items are taken from the cart at call time in their analytics form.
         ArrayList orderItems = Cart.Companion.getInstance().toAnalyticsItems();
-        params[4] = new ag.h_2<>("order_items", orderItems);
+        params[4] = new kotlin.Pair<>("order_items", orderItems);
         // The fixed fields go into a LinkedHashMap so the optional keys below can be added after
         // them.
-        LinkedHashMap parameters = bg.y_2.D0(params);
+        LinkedHashMap parameters = (LinkedHashMap) kotlin.collections.MapsKt.mutableMapOf(params);
         if (couponCode != null) {
             // Upper-cases with the pt-BR locale so the result does not depend on the device's
             // default locale. Some locales map "i" to a different capital. "promo10" becomes
@@ -651,7 +651,7 @@ public final class SyvenixApiClient implements api.CaltanorApi {
             // delivery_method_id, by contrast, is always present, even as null.
             parameters.put("neighborhood_id", neighborhoodId.intValue());
         }
-        String body = new JSONObject(bg.y_2.G0(parameters)).toString();
+        String body = new JSONObject(kotlin.collections.MapsKt.toMap(parameters)).toString();
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, http.HttpMethod.POST, body, null, 4),
                 new DiscountsCallback(listener));
     }
@@ -667,7 +667,7 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     public final void sendChatMessage(int chatId, String messageText, chat.MessageListener listener) {
         String url = androidx.activity.result.d.i(androidx.compose.ui.platform.u0_2.k(messageText, "messageText"),
                 baseUrl, "/chats/", chatId, "/send_message");
-        String body = json.JsonBuilder.toJsonString(util.MapUtils.mapOfPair(new ag.h_2<>("text", messageText)),
+        String body = json.JsonBuilder.toJsonString(util.MapUtils.toMap(new kotlin.Pair<>("text", messageText)),
                 "JSONObject(parameters).toString()");
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, http.HttpMethod.POST, body, null, 4),
                 new SendMessageCallback(listener));
@@ -675,49 +675,49 @@ public final class SyvenixApiClient implements api.CaltanorApi {
 
     @Override
     public final void getProductDetails(int itemId, int[] adsProductIds, int[] productIds, String marketId,
-            int relatedItemsQuantity, lg.q_2<? super Product, ? super List<Product>, ? super String, ag.p_2> callback) {
+            int relatedItemsQuantity, kotlin.jvm.functions.Function3<? super Product, ? super List<Product>, ? super String, kotlin.Unit> callback) {
         StringBuilder builder = new StringBuilder();
         // The item id is appended after the builder is filled. Item 42 in market "5" gives baseUrl
         // + "/markets/5/items/42".
         json.JsonBuilder.appendAll(builder, baseUrl, "/markets/", marketId, "/items/");
         String url = builder.append(itemId).toString();
         String cpf = app.crm.CrmOffers.source;
-        Integer customerId = helpers.CustomerIdProvider.currentId(Customer.Companion);
-        ag.h_2[] params = new ag.h_2[4];
-        params[0] = new ag.h_2<>("cpf", cpf);
-        params[1] = new ag.h_2<>("customer_id", customerId);
+        Integer customerId = helpers.CustomerIdProvider.getCustomerId(Customer.Companion);
+        kotlin.Pair[] params = new kotlin.Pair[4];
+        params[0] = new kotlin.Pair<>("cpf", cpf);
+        params[1] = new kotlin.Pair<>("customer_id", customerId);
         DeliveryMethod deliveryMethod = CurrentOrder.Companion.getInstance().getDeliveryMethod();
         // Falls back to 0 when no delivery method has been chosen yet, so the parameter is always
         // numeric.
         Integer deliveryMethodId = deliveryMethod != null ? deliveryMethod.getId() : 0;
-        params[2] = new ag.h_2<>("delivery_method_id", deliveryMethodId);
+        params[2] = new kotlin.Pair<>("delivery_method_id", deliveryMethodId);
         Integer relatedQuantity = relatedItemsQuantity;
-        params[3] = new ag.h_2<>("related_items_quantity", relatedQuantity);
+        params[3] = new kotlin.Pair<>("related_items_quantity", relatedQuantity);
         // The list is mutable because the optional id parameters are appended below.
-        List query = util.MapUtils.mutableListOfPairs(params);
+        List query = util.MapUtils.pairsToMutableList(params);
         // Each id parameter is added only when its array is non-empty. An empty array omits the
         // key rather than sending an empty value.
         if (productIds.length != 0) {
-            String ids = bg.l_2.L0(productIds, null, null, 62);
-            query.add(new ag.h_2("product_ids", ids));
+            String ids = kotlin.collections.ArraysKt.joinToString(productIds, ",", "", "", -1, "...", null);
+            query.add(new kotlin.Pair("product_ids", ids));
         }
         if (adsProductIds.length != 0) {
-            String ids = bg.l_2.L0(adsProductIds, null, null, 62);
-            query.add(new ag.h_2("ads_product_ids", ids));
+            String ids = kotlin.collections.ArraysKt.joinToString(adsProductIds, ",", "", "", -1, "...", null);
+            query.add(new kotlin.Pair("ads_product_ids", ids));
         }
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, null, null, query, 3),
                 new ProductDetailsCallback(callback));
     }
 
     @Override
-    public final void updateCustomer(Customer customer, lg.p_2<? super Customer, ? super String, ag.p_2> callback) {
+    public final void updateCustomer(Customer customer, kotlin.jvm.functions.Function2<? super Customer, ? super String, kotlin.Unit> callback) {
         Integer id = customer.getId();
         // A customer without an id is sent to ".../customers/0".
         int customerId = id != null ? id.intValue() : 0;
         String url = baseUrl + "/customers/" + customerId;
         // The customer's fields are nested under "customer" and sent with PUT.
         Map<String, Object> fields = customer.toMap();
-        Map parameters = util.MapUtils.mapOfPair(new ag.h_2<>("customer", fields));
+        Map parameters = util.MapUtils.toMap(new kotlin.Pair<>("customer", fields));
         String body = new JSONObject(parameters).toString();
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, http.HttpMethod.PUT, body, null, 4),
                 new UpdateCustomerCallback(callback));
@@ -725,9 +725,9 @@ public final class SyvenixApiClient implements api.CaltanorApi {
 
     @Override
     public final void getMarketAppInfos(String marketId,
-            lg.p_2<? super List<MarketAppInfo>, ? super String, ag.p_2> callback) {
+            kotlin.jvm.functions.Function2<? super List<MarketAppInfo>, ? super String, kotlin.Unit> callback) {
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(
-                helpers.ActivityNavigator.concat(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl,
+                helpers.ActivityNavigator.joinPath(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl,
                         "/markets/", marketId, "/market_app_infos"), null, null, null, 7),
                 new MarketAppInfosCallback(callback));
     }
@@ -737,7 +737,7 @@ public final class SyvenixApiClient implements api.CaltanorApi {
         // Both ids go in the query string. The body carries only the flag, set to true.
         String url = baseUrl + "/brand_customers?customer_id=" + customerId + "&brand_id=" + brandId;
         Boolean seen = Boolean.TRUE;
-        Map parameters = util.MapUtils.mapOfPair(new ag.h_2<>("notification_central_warning_seen", seen));
+        Map parameters = util.MapUtils.toMap(new kotlin.Pair<>("notification_central_warning_seen", seen));
         String body = new JSONObject(parameters).toString();
         http.ApiRequest request = network.HtmlFormatter.buildRequest(url, http.HttpMethod.PUT, body, null, 4);
         Gson gson = new Gson();
@@ -748,22 +748,22 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     public final void getNextAvailableTimes(Integer deliveryMethodId, Integer neighborhoodId, String marketId,
             ui.AvailableTimesListener listener) {
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(
-                helpers.ActivityNavigator.concat(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl,
+                helpers.ActivityNavigator.joinPath(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl,
                         "/markets/", marketId, "/next_available_times"), null, null,
-                util.MapUtils.listOfPairs(new ag.h_2[]{new ag.h_2<>("delivery_method_id", deliveryMethodId),
-                        new ag.h_2<>("neighborhood_id", neighborhoodId)}), 3), new NextAvailableTimesCallback(listener));
+                util.MapUtils.pairsToList(new kotlin.Pair[]{new kotlin.Pair<>("delivery_method_id", deliveryMethodId),
+                        new kotlin.Pair<>("neighborhood_id", neighborhoodId)}), 3), new NextAvailableTimesCallback(listener));
     }
 
     @Override
     public final void getCustomerByPhone(String phone, marketlist.PhoneLookupListener listener) {
         String url = helpers.CustomerIdProvider.concat(new StringBuilder(), this.baseUrl, "/customers/by_phone");
-        config.AppConfig appConfig = com.caltanor.core.ConfigHolder.ServiceLocator.getInstance().appConfig;
-        ag.h_2[] params = new ag.h_2[2];
-        params[0] = new ag.h_2<>("q", phone);
+        support.AppConfig appConfig = com.caltanor.core.AppEnvironment.Companion.getInstance().appConfig;
+        kotlin.Pair[] params = new kotlin.Pair[2];
+        params[0] = new kotlin.Pair<>("q", phone);
         // The brand id comes from app config, not from the caller.
         Integer brandId = appConfig.brandId;
-        params[1] = new ag.h_2<>("brand_id", brandId);
-        network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, null, null, util.MapUtils.listOfPairs(params), 3),
+        params[1] = new kotlin.Pair<>("brand_id", brandId);
+        network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, null, null, util.MapUtils.pairsToList(params), 3),
                 new CustomerByPhoneCallback(listener));
     }
 
@@ -778,9 +778,9 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     }
 
     @Override
-    public final void getCustomReviews(String marketId, lg.p_2<? super CustomReview, ? super String, ag.p_2> callback) {
+    public final void getCustomReviews(String marketId, kotlin.jvm.functions.Function2<? super CustomReview, ? super String, kotlin.Unit> callback) {
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(
-                helpers.ActivityNavigator.concat(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl,
+                helpers.ActivityNavigator.joinPath(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl,
                         "/markets/", marketId, "/custom_reviews"), null, null, null, 7),
                 new CustomReviewsCallback(callback));
     }
@@ -789,9 +789,9 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     public final void launchCallbackTask(int id, ResultCallback callback) {
         // The count is held only while the task is launched and is released before the task runs.
         app.idling.IdlingCounter.acquire();
-        vg.a1_2 scope = vg.a1_2.a;
-        kotlinx.coroutines.scheduling.c_2 dispatcher = vg.o0_2.a;
-        vg.g_2.f(scope, kotlinx.coroutines.internal.k_2.a_4, 0, new CallbackTask(this, callback, null), 2);
+        kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new CallbackTask(this, callback, null));
         app.idling.IdlingCounter.release();
     }
 
@@ -799,11 +799,11 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     public final void cancelOrder(int orderId, int customerId, String cancellationReason,
             cancel.CancelOrderListener listener) {
         String url = androidx.activity.result.d.i(new StringBuilder(), baseUrl, "/orders/", orderId, "/cancel");
-        ag.h_2[] params = new ag.h_2[2];
-        params[0] = new ag.h_2<>("cancellation_reason", cancellationReason);
+        kotlin.Pair[] params = new kotlin.Pair[2];
+        params[0] = new kotlin.Pair<>("cancellation_reason", cancellationReason);
         Integer customer = customerId;
-        params[1] = new ag.h_2<>("customer_id", customer);
-        String body = json.JsonBuilder.toJsonString(bg.y_2.C0(params), "JSONObject(parameters).toString()");
+        params[1] = new kotlin.Pair<>("customer_id", customer);
+        String body = json.JsonBuilder.toJsonString(kotlin.collections.MapsKt.mapOf(params), "JSONObject(parameters).toString()");
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, http.HttpMethod.POST, body, null, 4),
                 new CancelOrderCallback(listener));
     }
@@ -823,23 +823,23 @@ public final class SyvenixApiClient implements api.CaltanorApi {
         // The banner id is appended to the path, and cpf and customer_id go in the query.
         String url = builder.append(bannerId).toString();
         String cpf = app.crm.CrmOffers.source;
-        Integer customerId = helpers.CustomerIdProvider.currentId(Customer.Companion);
+        Integer customerId = helpers.CustomerIdProvider.getCustomerId(Customer.Companion);
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, null, null,
-                util.MapUtils.listOfPairs(new ag.h_2[]{new ag.h_2<>("cpf", cpf),
-                        new ag.h_2<>("customer_id", customerId)}), 3), new BannerCallback(listener));
+                util.MapUtils.pairsToList(new kotlin.Pair[]{new kotlin.Pair<>("cpf", cpf),
+                        new kotlin.Pair<>("customer_id", customerId)}), 3), new BannerCallback(listener));
     }
 
     @Override
     public final void createChat(int customerId, String name, String playerId, String marketId,
             chat.ChatListener listener) {
         String url = helpers.CustomerIdProvider.concat(new StringBuilder(), baseUrl, "/chats");
-        ag.h_2[] params = new ag.h_2[4];
-        params[0] = new ag.h_2<>("player_id", playerId);
+        kotlin.Pair[] params = new kotlin.Pair[4];
+        params[0] = new kotlin.Pair<>("player_id", playerId);
         Integer customer = customerId;
-        params[1] = new ag.h_2<>("customer_id", customer);
-        params[2] = new ag.h_2<>("name", name);
-        params[3] = new ag.h_2<>("market_id", marketId);
-        String body = json.JsonBuilder.toJsonString(bg.y_2.C0(params), "JSONObject(parameters).toString()");
+        params[1] = new kotlin.Pair<>("customer_id", customer);
+        params[2] = new kotlin.Pair<>("name", name);
+        params[3] = new kotlin.Pair<>("market_id", marketId);
+        String body = json.JsonBuilder.toJsonString(kotlin.collections.MapsKt.mapOf(params), "JSONObject(parameters).toString()");
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, http.HttpMethod.POST, body, null, 4),
                 new CreateChatCallback(listener));
     }
@@ -849,7 +849,7 @@ public final class SyvenixApiClient implements api.CaltanorApi {
         String url = helpers.CustomerIdProvider.concat(new StringBuilder(), baseUrl, "/chats/create_order_chat");
         Integer order = orderId;
         // The body is {"order_id":n}.
-        String body = json.JsonBuilder.toJsonString(util.MapUtils.mapOfPair(new ag.h_2<>("order_id", order)),
+        String body = json.JsonBuilder.toJsonString(util.MapUtils.toMap(new kotlin.Pair<>("order_id", order)),
                 "JSONObject(parameters).toString()");
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, http.HttpMethod.POST, body, null, 4),
                 new PopupMenuItemListener(listener));
@@ -859,8 +859,8 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     public final void updateMarketList(int listId, String phoneNumber, String name, marketlist.UpdateListListener listener) {
         String url = baseUrl + "/caltanor_market_lists/" + listId;
         // phone_number and name are sent flat with PATCH. A null name is passed on as given.
-        String body = json.JsonBuilder.toJsonString(bg.y_2.C0(new ag.h_2<>("phone_number", phoneNumber),
-                new ag.h_2<>("name", name)), "JSONObject(parameters).toString()");
+        String body = json.JsonBuilder.toJsonString(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("phone_number", phoneNumber),
+                new kotlin.Pair<>("name", name)), "JSONObject(parameters).toString()");
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, http.HttpMethod.PATCH, body, null, 4),
                 new UpdateListCallback(listener));
     }
@@ -874,13 +874,13 @@ public final class SyvenixApiClient implements api.CaltanorApi {
 
     @Override
     public final void getCards(int customerId, String marketId,
-            lg.p_2<? super List<PagarMeCard>, ? super String, ag.p_2> callback) {
+            kotlin.jvm.functions.Function2<? super List<PagarMeCard>, ? super String, kotlin.Unit> callback) {
         String url = helpers.CustomerIdProvider.concat(new StringBuilder(), baseUrl, "/cards");
-        ag.h_2[] params = new ag.h_2[2];
-        params[0] = new ag.h_2<>("market_id", marketId);
+        kotlin.Pair[] params = new kotlin.Pair[2];
+        params[0] = new kotlin.Pair<>("market_id", marketId);
         Integer customer = customerId;
-        params[1] = new ag.h_2<>("customer_id", customer);
-        Map parameters = bg.y_2.C0(params);
+        params[1] = new kotlin.Pair<>("customer_id", customer);
+        Map parameters = kotlin.collections.MapsKt.mapOf(params);
         String body = new JSONObject(parameters).toString();
         // The market and customer ids travel as a JSON body, not as query parameters.
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, null, body, null, 5), new CardsCallback(callback));
@@ -888,29 +888,29 @@ public final class SyvenixApiClient implements api.CaltanorApi {
 
     @Override
     public final void getItemByBarcode(String marketId, String barcode,
-            lg.p_2<? super Product, ? super String, ag.p_2> callback) {
-        String url = helpers.ActivityNavigator.concat(new StringBuilder(), baseUrl, "/markets/", marketId,
+            kotlin.jvm.functions.Function2<? super Product, ? super String, kotlin.Unit> callback) {
+        String url = helpers.ActivityNavigator.joinPath(new StringBuilder(), baseUrl, "/markets/", marketId,
                 "/items/by_barcode");
         String cpf = app.crm.CrmOffers.source;
-        Integer customerId = helpers.CustomerIdProvider.currentId(Customer.Companion);
+        Integer customerId = helpers.CustomerIdProvider.getCustomerId(Customer.Companion);
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, null, null,
-                util.MapUtils.listOfPairs(new ag.h_2[]{new ag.h_2<>("barcode", barcode), new ag.h_2<>("cpf", cpf),
-                        new ag.h_2<>("customer_id", customerId)}), 3), new BarcodeCallback(callback));
+                util.MapUtils.pairsToList(new kotlin.Pair[]{new kotlin.Pair<>("barcode", barcode), new kotlin.Pair<>("cpf", cpf),
+                        new kotlin.Pair<>("customer_id", customerId)}), 3), new BarcodeCallback(callback));
     }
 
     @Override
-    public final void launchResultTask(int id, String marketId, lg.p_2 callback) {
+    public final void launchResultTask(int id, String marketId, kotlin.jvm.functions.Function2 callback) {
         // Neither id nor marketId reaches the task. Only the callback is passed.
-        vg.g_2.f(vg.a1_2.a, vg.o0_2.a, 0, new ResultTask(callback, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ResultTask(callback, null));
     }
 
     @Override
     public final void getAutomaticCoupons(String marketId, String cpf, Integer customerId,
-            lg.p_2<? super List<Coupon>, ? super String, ag.p_2> callBack) {
+            kotlin.jvm.functions.Function2<? super List<Coupon>, ? super String, kotlin.Unit> callBack) {
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(
                 helpers.CustomerIdProvider.concat(new StringBuilder(), baseUrl, "/discount_coupons/automatic"), null,
-                null, util.MapUtils.listOfPairs(new ag.h_2[]{new ag.h_2<>("customer_id", customerId),
-                        new ag.h_2<>("cpf", cpf), new ag.h_2<>("market_id", marketId)}), 3),
+                null, util.MapUtils.pairsToList(new kotlin.Pair[]{new kotlin.Pair<>("customer_id", customerId),
+                        new kotlin.Pair<>("cpf", cpf), new kotlin.Pair<>("market_id", marketId)}), 3),
                 new AutomaticCouponsCallback(callBack));
     }
 
@@ -918,9 +918,9 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     public final void suggestProduct(String marketId, String playerId, String message, ResultCallback callback) {
         String url = helpers.CustomerIdProvider.concat(androidx.compose.ui.platform.u0_2.k(message, "message"), baseUrl,
                 "/product_suggestions");
-        Map suggestion = bg.y_2.C0(new ag.h_2<>("market_id", marketId), new ag.h_2<>("player_id", playerId),
-                new ag.h_2<>("message", message));
-        String body = json.JsonBuilder.toJsonString(util.MapUtils.mapOfPair(new ag.h_2<>("product_suggestion", suggestion)),
+        Map suggestion = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("market_id", marketId), new kotlin.Pair<>("player_id", playerId),
+                new kotlin.Pair<>("message", message));
+        String body = json.JsonBuilder.toJsonString(util.MapUtils.toMap(new kotlin.Pair<>("product_suggestion", suggestion)),
                 "JSONObject(parameters).toString()");
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, http.HttpMethod.POST, body, null, 4),
                 new SuggestionSentCallback(callback));
@@ -930,16 +930,16 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     public final void createMarketList(String marketId, Integer customerId, String listName, int listIndex,
             List<? extends Map<String, ? extends Object>> filters,
             List<? extends Map<String, ? extends Object>> orderAttributes, boolean enabled,
-            lg.l_2<? super String, ag.p_2> callback) {
+            kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback) {
         app.idling.IdlingCounter.acquire();
         // Only customerId and listName reach the task. The other list settings are not passed.
-        vg.g_2.f(vg.a1_2.a, vg.o0_2.a, 0, new CreateListTask(customerId, listName, this, callback, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateListTask(customerId, listName, this, callback, null));
     }
 
     @Override
     public final void loadMarketList(int listId, String listName, marketlist.ListDetailsListener listener) {
         app.idling.IdlingCounter.acquire();
-        vg.g_2.f(vg.a1_2.a, vg.o0_2.a, 0, new ListDetailsTask(this, listId, listener, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ListDetailsTask(this, listId, listener, null));
     }
 
     @Override
@@ -947,8 +947,8 @@ public final class SyvenixApiClient implements api.CaltanorApi {
             ResultCallback callback) {
         String url = androidx.activity.result.d.i(new StringBuilder(), baseUrl, "/caltanor_market_lists/", listId,
                 "/market_list_reminders/save");
-        String body = json.JsonBuilder.toJsonString(bg.y_2.C0(new ag.h_2<>("weekday", weekday),
-                new ag.h_2<>("time_interval", timeInterval), new ag.h_2<>("send_time", sendTime)),
+        String body = json.JsonBuilder.toJsonString(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("weekday", weekday),
+                new kotlin.Pair<>("time_interval", timeInterval), new kotlin.Pair<>("send_time", sendTime)),
                 "JSONObject(params).toString()");
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, http.HttpMethod.POST, body, null, 4),
                 new SaveReminderCallback(callback));
@@ -965,19 +965,19 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     @Override
     public final void rateOrder(String marketId, String orderNumber, String review, int deliveryTime,
             int itemsVariety, int itemsQuality, ui.RatingListener listener) {
-        String url = helpers.ActivityNavigator.concat(new StringBuilder(), baseUrl, "/markets/", marketId, "/ratings");
-        ag.h_2[] params = new ag.h_2[6];
-        params[0] = new ag.h_2<>("order_number", orderNumber);
-        params[1] = new ag.h_2<>("review", orderNumber);
+        String url = helpers.ActivityNavigator.joinPath(new StringBuilder(), baseUrl, "/markets/", marketId, "/ratings");
+        kotlin.Pair[] params = new kotlin.Pair[6];
+        params[0] = new kotlin.Pair<>("order_number", orderNumber);
+        params[1] = new kotlin.Pair<>("review", orderNumber);
         Integer deliveryRating = deliveryTime;
-        params[2] = new ag.h_2<>("r_delivery_time", deliveryRating);
+        params[2] = new kotlin.Pair<>("r_delivery_time", deliveryRating);
         Integer qualityRating = itemsQuality;
-        params[3] = new ag.h_2<>("r_items_quality", qualityRating);
+        params[3] = new kotlin.Pair<>("r_items_quality", qualityRating);
         Integer varietyRating = itemsVariety;
-        params[4] = new ag.h_2<>("r_items_variety", varietyRating);
-        params[5] = new ag.h_2<>("review", review);
-        Map rating = bg.y_2.C0(params);
-        String body = json.JsonBuilder.toJsonString(util.MapUtils.mapOfPair(new ag.h_2<>("rating", rating)),
+        params[4] = new kotlin.Pair<>("r_items_variety", varietyRating);
+        params[5] = new kotlin.Pair<>("review", review);
+        Map rating = kotlin.collections.MapsKt.mapOf(params);
+        String body = json.JsonBuilder.toJsonString(util.MapUtils.toMap(new kotlin.Pair<>("rating", rating)),
                 "JSONObject(parameters).toString()");
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, http.HttpMethod.POST, body, null, 4),
                 new RatingCallback(listener));
@@ -986,7 +986,7 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     @Override
     public final void getMissingItemsOptions(String marketId, marketlist.MissingItemsListener listener) {
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(
-                helpers.ActivityNavigator.concat(new StringBuilder(), baseUrl, "/markets/", marketId,
+                helpers.ActivityNavigator.joinPath(new StringBuilder(), baseUrl, "/markets/", marketId,
                         "/missing_items_options"), null, null, null, 7), new MissingItemsOptionsCallback(listener));
     }
 
@@ -994,9 +994,9 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     public final void getTopPurchasedItems(int marketId, common.TopItemsListener listener) {
         String url = androidx.activity.result.d.i(new StringBuilder(), baseUrl, "/markets/", marketId,
                 "/items/top_most_purchased_items");
-        Integer customerId = helpers.CustomerIdProvider.currentId(Customer.Companion);
+        Integer customerId = helpers.CustomerIdProvider.getCustomerId(Customer.Companion);
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(url, null, null,
-                util.MapUtils.listOfPair(new ag.h_2<>("customer_id", customerId)), 3), new TopPurchasedCallback(listener));
+                util.MapUtils.singletonList(new kotlin.Pair<>("customer_id", customerId)), 3), new TopPurchasedCallback(listener));
     }
 
     @Override
@@ -1007,14 +1007,14 @@ public final class SyvenixApiClient implements api.CaltanorApi {
 
     @Override
     public final void getMarketsByNeighborhood(Integer neighborhoodId, Integer deliveryMethodId, String marketId,
-            lg.p_2 callback) {
+            kotlin.jvm.functions.Function2 callback) {
         // Always answers from the same single-market mock. None of the arguments are read.
         loadMock("by_neighborhood_one_market.json", new MockNeighborhoodMarketCallback(callback));
     }
 
     @Override
     public final void getOperatingDays(Integer deliveryMethodId, Integer neighborhoodId, Integer customerId,
-            String marketId, lg.q_2<? super List<OperatingDay>, ? super String, ? super String, ag.p_2> callback) {
+            String marketId, kotlin.jvm.functions.Function3<? super List<OperatingDay>, ? super String, ? super String, kotlin.Unit> callback) {
         // Always answers from operating_times.json. None of the filters are read.
         loadMock("operating_times.json", new MockOperatingTimesCallback(callback));
     }
@@ -1035,15 +1035,15 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     @Override
     public final void getDeliveryTax(String marketId, String zipCode, Integer neighborhoodId, String street,
             String number, int deliveryMethodId,
-            lg.q_2<? super Double, ? super Double, ? super String, ag.p_2> callback) {
+            kotlin.jvm.functions.Function3<? super Double, ? super Double, ? super String, kotlin.Unit> callback) {
         // Answers synchronously with fixed values 10.0 and 0.0 and a null third argument. No
         // request is made, and the address arguments are not read.
-        callback.t(10.0, 0.0, null);
+        callback.invoke(10.0, 0.0, null);
     }
 
     @Override
     public final void saveBrandNotificationAcceptances(int brandId, int customerId,
-            BrandAcceptancesResponse response, lg.l_2<? super String, ag.p_2> callback) {
+            BrandAcceptancesResponse response, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback) {
         // The customer id goes in the query string. The body is the response's own JSON, sent with
         // PUT.
         String url = baseUrl + "/brands/" + brandId + "/brand_notification_acceptances/save?customer_id=" + customerId;
@@ -1054,14 +1054,14 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     }
 
     @Override
-    public final void getBrand(int brandId, lg.p_2<? super Brand, ? super String, ag.p_2> callback) {
+    public final void getBrand(int brandId, kotlin.jvm.functions.Function2<? super Brand, ? super String, kotlin.Unit> callback) {
         // Always answers from brand_67.json, whatever brandId is.
         loadMock("brand_67.json", new MockBrandCallback(callback));
     }
 
     @Override
     public final void getDriveThruMarkets(int brandId,
-            lg.p_2<? super List<SimplifiedMarket>, ? super String, ag.p_2> callback) {
+            kotlin.jvm.functions.Function2<? super List<SimplifiedMarket>, ? super String, kotlin.Unit> callback) {
         // Always answers from drivethru_markets.json. brandId is not read. loadDriveThruMarkets
         // uses the same file.
         loadMock("drivethru_markets.json", new MockDriveThruMarketsCallback(callback));
@@ -1080,7 +1080,7 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     }
 
     @Override
-    public final void getMarket(int marketId, lg.p_2<? super Market, ? super String, ag.p_2> callback) {
+    public final void getMarket(int marketId, kotlin.jvm.functions.Function2<? super Market, ? super String, kotlin.Unit> callback) {
         // Always answers from market_3.json, whatever marketId is.
         loadMock("market_3.json", new MockMarketCallback(callback));
     }
@@ -1092,7 +1092,7 @@ public final class SyvenixApiClient implements api.CaltanorApi {
 
     @Override
     public final void getCouponsByCpf(String marketId, String cpf,
-            lg.p_2<? super List<Coupon>, ? super String, ag.p_2> callback) {
+            kotlin.jvm.functions.Function2<? super List<Coupon>, ? super String, kotlin.Unit> callback) {
         // Always answers from discount.json. marketId and cpf are not read.
         loadMock("discount.json", new MockDiscountCallback(callback));
     }
@@ -1122,7 +1122,7 @@ public final class SyvenixApiClient implements api.CaltanorApi {
 
     @Override
     public final void getDeliveryMethods(String marketId, DeliveryType mode, Integer neighborhoodId, String zipCode,
-            String city, String state, lg.p_2<? super List<DeliveryMethod>, ? super String, ag.p_2> callback) {
+            String city, String state, kotlin.jvm.functions.Function2<? super List<DeliveryMethod>, ? super String, kotlin.Unit> callback) {
         // Always answers from delivery_methods.json. None of the address or mode arguments are
         // read.
         loadMock("delivery_methods.json", new MockDeliveryMethodsCallback(callback));

@@ -1,33 +1,29 @@
 package app.transport.scheduling;
 
-import app.backend.EventStore;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import component.AssembledComponent;
 import component.ComponentRuntime;
 import component.ComponentSettings;
 import component.ComponentState;
 
-import deps.InstanceProvider;
-
-import factory.ObjectFactory;
-
-import guard.Guard;
-
 import java.util.concurrent.Executor;
 
-import metrics.Metrics;
+import javax.inject.Provider;
 
 import provision.LazyValues;
 import provision.ValueProvider;
 
-import sync.Synchronizer;
-
 /**
- * The same five provider fields serve two paths. get() casts them to InstanceProvider, while
+ * The same five provider fields serve two paths. get() casts them to javax.inject.Provider, while
  * provide() casts them to ValueProvider, so each path needs providers of the matching type or
  * throws ClassCastException.
  */
-public final class SchedulerFactory implements ObjectFactory, ValueProvider {
+public final class SchedulerFactory implements Factory, ValueProvider {
     // Variant selector; neither method reads it
     public final int kind;
     public final Object executorProvider;
@@ -40,7 +36,7 @@ public final class SchedulerFactory implements ObjectFactory, ValueProvider {
     public final Object get() {
         // Every call builds a new DefaultScheduler and fetches each dependency from its provider
         // again.
-        return new DefaultScheduler((Executor) ((InstanceProvider) executorProvider).get(), (EventStore) ((InstanceProvider) eventStoreProvider).get(), (Synchronizer) ((InstanceProvider) synchronizerProvider).get(), (Guard) ((InstanceProvider) guardProvider).get(), (Metrics) ((InstanceProvider) metricsProvider).get());
+        return new DefaultScheduler((Executor) ((Provider) executorProvider).get(), (BackendRegistry) ((Provider) eventStoreProvider).get(), (WorkScheduler) ((Provider) synchronizerProvider).get(), (EventStore) ((Provider) guardProvider).get(), (SynchronizationGuard) ((Provider) metricsProvider).get());
     }
 
     public SchedulerFactory(Object executorProvider, Object eventStoreProvider, Object synchronizerProvider, Object guardProvider, Object metricsProvider, int kind) {

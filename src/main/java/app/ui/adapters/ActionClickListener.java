@@ -20,8 +20,8 @@ import com.caltanor.core.products.model.Product;
 
 import app.catalog.DeniedOrderDialogAction;
 import app.catalog.SectionedProductsFragment;
-import api.StoreApi;
-import app.network.ServiceLocator;
+import api.MarketApi;
+import services.ServiceLocator;
 import app.viewmodel.CaptureCallback;
 import app.viewmodel.CategoryViewModel;
 
@@ -154,10 +154,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 CategoryViewModel viewModel = fragment.getViewModel();
                 DeniedOrderDialogAction deniedOrderDialogAction = new DeniedOrderDialogAction(fragment, captureUpResponse);
                 try {
-                    StoreApi storeApi = ServiceLocator.client.getApi();
+                    MarketApi storeApi = ServiceLocator.INSTANCE.getApi();
                     String currentTag = CoreApplication.currentTag;
                     int lastOrderId = CoreApplication.serviceLocator.getDatabase().getInt("LAST_ORDER_ID_V20");
-                    CaptureUpResponse captureResponse = (CaptureUpResponse) ((androidx.lifecycle.r_2) viewModel.captureResponse.getValue()).d();
+                    CaptureUpResponse captureResponse = (CaptureUpResponse) ((androidx.lifecycle.MutableLiveData) viewModel.captureResponse.getValue()).getValue();
                     storeApi.loadPaymentInfo(lastOrderId, captureResponse != null ? captureResponse.getId() : 0, "denied", new CaptureCallback(deniedOrderDialogAction));
                 } catch (Exception unused) {
                 }

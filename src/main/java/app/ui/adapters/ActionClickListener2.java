@@ -80,7 +80,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                if (onMixClick != null) {
                   // A mix with 3 products reports the holder's position. With 1 product or none, 0
                   // is sent.
-                  onMixClick.invoke(mix, mix.getProducts().size() > 1 ? holder.d() : defaultPosition);
+                  onMixClick.invoke(mix, mix.getProducts().size() > 1 ? holder.getBindingAdapterPosition() : defaultPosition);
                }
                return;
             }
@@ -104,7 +104,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                sheet.remainingTime = remainingTime != null ? remainingTime.intValue() : 0.0;
                sheet.totalPrice = order.getTotalPrice();
                sheet.orderNumber = order.getNumber();
-               sheet.o0(activity.getSupportFragmentManager(), "Pix bottom sheet");
+               sheet.show(activity.getSupportFragmentManager(), "Pix bottom sheet");
                return;
             }
       }

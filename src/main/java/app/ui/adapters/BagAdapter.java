@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.view.ViewGroup;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,25 +16,25 @@ import java.util.List;
 
 import app.ui.binding.CheckBoxItemBinding;
 import app.listeners2.CustomBagSelectedCallback;
-import lg.l_2;
-import ag.p_2;
-import mg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.format.PriceFormatter;
 
 public final class BagAdapter extends RecyclerView.Adapter {
     public final List<CustomBag> bags;
-    public final l_2<CustomBag, p_2> onBagSelected;
+    public final Function1<CustomBag, Unit> onBagSelected;
 
     public BagAdapter(List<CustomBag> customBags, CustomBagSelectedCallback onBagSelected) {
-        j_2.f(customBags, "customBags");
+        Intrinsics.checkNotNullParameter(customBags, "customBags");
         this.bags = customBags;
         this.onBagSelected = onBagSelected;
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(int viewType, RecyclerView parent) {
-        j_2.f(parent, "parent");
-        final CheckBoxItemBinding binding = CheckBoxItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        final CheckBoxItemBinding binding = CheckBoxItemBinding.inflate(LayoutInflater.from(parent.getContext()), (RecyclerView) parent);
         // Each holder keeps the list size from the moment it was created. onBindViewHolder
         // compares against that size to find the last row.
         return new BagViewHolder(binding, this.bags.size(), this.onBagSelected);
@@ -44,7 +45,7 @@ public final class BagAdapter extends RecyclerView.Adapter {
         final BagViewHolder holder = (BagViewHolder) viewHolder;
 
         final CustomBag customBag = this.bags.get(position);
-        j_2.f(customBag, "customBag");
+        Intrinsics.checkNotNullParameter(customBag, "customBag");
         final Cart cart = Cart.Companion.getInstance();
 
         double totalAmount;
@@ -72,7 +73,7 @@ public final class BagAdapter extends RecyclerView.Adapter {
 
         // The divider line is hidden under the last bag
         if(position + 1 == holder.bagCount){
-            j_2.e(viewBinding.line, "viewBinding.line");
+            Intrinsics.checkNotNullExpressionValue(viewBinding.line, "viewBinding.line");
             viewBinding.line.setVisibility(View.GONE);
         }
     }

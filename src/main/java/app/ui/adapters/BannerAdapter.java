@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -20,14 +21,14 @@ import caltanor.fgl.com.maerainha.R;
 import app.catalog.BannerClickAction;
 import app.banner.OperatingTimeItemBinding;
 import a6.e_2;
-import lg.l_2;
-import ag.p_2;
-import mg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerAdapter extends RecyclerView.Adapter {
 
     public final List<Banner> banners;
-    public final l_2<Banner, p_2> onBannerClick;
+    public final Function1<Banner, Unit> onBannerClick;
 
     public BannerAdapter(List<Banner> banners, BannerClickAction onBannerClick)  {
         this.banners = banners;
@@ -35,7 +36,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = androidx.activity.result.d.d(parent, "parent", R.layout.banner_view_pager_item, parent, false);
 
         // Both children are required. If either is missing, a NullPointerException names its
@@ -66,17 +67,17 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         // Positions index the banner list directly, one row per banner.
         final Banner banner = this.banners.get(position);
 
-        j_2.f(banner, "banner");
+        Intrinsics.checkNotNullParameter(banner, "banner");
 
         final String currentTag = CoreApplication.currentTag;
         final Context context = CoreApplication.ServiceLocator.getContext();
 
         // Buscar imagem
-        RequestBuilder<Drawable> requestBuilder = Glide.c(context).f(context).n(banner.getImage());
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(banner.getImage());
         // ImageView para carregar
         ImageView imageView = (ImageView)(holder.binding).bannerImageView;
         // Definir imagem
-        requestBuilder.v(imageView);
+        requestBuilder.into(imageView);
 
         ((LinearLayout) holder.binding.publicityContainer).setVisibility(banner.isPublicity() ? View.VISIBLE : View.GONE);
 

@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -18,11 +19,11 @@ import com.caltanor.core.model.PagarMeCard;
 import java.util.ArrayList;
 import java.util.List;
 
-import ag.Unit;
+import kotlin.Unit;
 import app.checkout.CardSelectionListener;
 import kb.CardItemBinding;
-import lg.Function1;
-import mg.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.ViewClickHandler;
 
 import caltanor.fgl.com.maerainha.R;
@@ -67,7 +68,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             imageView2.setVisibility(8);
             String str = CoreApplication.currentTag;
             Context context = CoreApplication.ServiceLocator.getContext();
-            com.bumptech.glide.b.c(context).f(context).m(noBrandIcon).v(imageView);
+            com.bumptech.glide.Glide.with(context).load(noBrandIcon).into(imageView);
             View container = (ConstraintLayout) cardItemBinding.container;
             container.setOnClickListener(new ViewClickHandler(cardViewHolder, 5));
             CheckBox checkBox = (CheckBox) cardItemBinding.checkBox;
@@ -122,12 +123,12 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             break;
                     }
                     ImageView target = (ImageView) cardItemBinding2.paymentTypeImageView;
-                    com.bumptech.glide.k_2<Drawable> request;
+                    com.bumptech.glide.RequestBuilder<Drawable> request;
                     // For an unknown brand, the no-card image view is shown in place of the brand
                     // view, and the generic icon is loaded into it.
                     if (brandIcon != 0) {
                         Context context2 = CoreApplication.ServiceLocator.getContext();
-                        request = com.bumptech.glide.b.c(context2).f(context2).m(brandIcon);
+                        request = com.bumptech.glide.Glide.with(context2).load(brandIcon);
                     } else {
                         ImageView imageView3 = (ImageView) cardItemBinding2.noCardImageView;
                         Intrinsics.checkNotNullExpressionValue(imageView3, "viewBinding.noCardImageView");
@@ -135,10 +136,10 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Intrinsics.checkNotNullExpressionValue(target, "viewBinding.paymentTypeImageView");
                         target.setVisibility(8);
                         Context context3 = CoreApplication.ServiceLocator.getContext();
-                        request = com.bumptech.glide.b.c(context3).f(context3).m(noBrandIcon);
+                        request = com.bumptech.glide.Glide.with(context3).load(noBrandIcon);
                         target = imageView3;
                     }
-                    request.v(target);
+                    request.into(target);
                     View container2 = (ConstraintLayout) cardItemBinding2.container;
                     container2.setOnClickListener(new ClickHandler(4, pagarMeCardViewHolder, pagarMeCard2));
                     CheckBox checkBox2 = (CheckBox) cardItemBinding2.checkBox;
@@ -152,7 +153,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(int i, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (i == this.cardViewType) {
             CardItemBinding binding = CardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);

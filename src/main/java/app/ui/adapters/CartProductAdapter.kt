@@ -19,7 +19,7 @@ import com.caltanor.core.CoreApplication
 import com.caltanor.core.products.model.Product
 import com.caltanor.core.singletons.Cart
 import app.ui.binding.CartProductBinding
-import extensions.TextStyler
+import ke.TextStyler
 import extensions.tint
 import formatting.formatted
 import app.crm.MixRepository
@@ -49,8 +49,8 @@ class CartProductAdapter(
         val amountInCart = product.amountInCart
 
         val user = CoreApplication.currentTag
-        Glide.with(CoreApplication.getContext()).load(product.imageUrl).i().into(binding.productImageView)
-        Glide.with(CoreApplication.getContext()).load(product.imageUrl).i().into(binding.productImageView)
+        Glide.with(CoreApplication.getContext()).load(product.imageUrl).fitCenter().into(binding.productImageView)
+        Glide.with(CoreApplication.getContext()).load(product.imageUrl).fitCenter().into(binding.productImageView)
         binding.amountEditText.setText(product.amountInCartText)
         binding.descriptionTextView.text = product.description
         binding.priceTextView.apply {
@@ -196,7 +196,7 @@ class CartProductAdapter(
                     }
                     // The numbers in the highlight list are styled inside the sentence set just
                     // above.
-                    TextStyler.styleAmountText(binding.wholesaleAmountTextView, highlights)
+                    TextStyler.highlight(binding.wholesaleAmountTextView, highlights)
                 }
                 isVisible = true
             } else {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.OutcomeManager;
 
 import bindings.OperatingTimeItemBinding;
-import bindings.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.caltanor.core.chat.model.ChatMessage;
 
@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import caltanor.fgl.com.maerainha.R;
 
-import utils.MapUtils;
+import util.MapUtils;
 
 import views.TextBinding;
 
@@ -47,7 +47,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ChatAdapterItem chatAdapterItem = this.messages.get(i);
         // Dates are compared against today formatted the same way, so a matching date is labelled
         // "Hoje".
-        String today = MapUtils.formatDate(new Date());
+        String today = MapUtils.formatDay(new Date());
         String date = chatAdapterItem.date;
         // Any item with a date becomes a header, even if it also carries a message.
         if (date != null) {
@@ -84,9 +84,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // i2 starts as the time view id and switches to the message view id if that view is
             // missing, so the error names the first absent child.
             int i2 = R.id.timeCreatedAtTextView;
-            TextView textView3 = (TextView) ViewBindingUtils.findChildViewById(inflate2, R.id.messageTextView);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.messageTextView);
             if (textView3 != null) {
-                TextView textView4 = (TextView) ViewBindingUtils.findChildViewById(inflate2, R.id.timeCreatedAtTextView);
+                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.timeCreatedAtTextView);
                 if (textView4 != null) {
                     return new UserChatViewHolder(new OutcomeManager((ConstraintLayout) inflate2, textView3, textView4));
                 }
@@ -97,9 +97,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.chat_market_recyclerview_item, viewGroup, false);
         int i3 = R.id.timeCreatedAtTextView;
-        TextView textView5 = (TextView) ViewBindingUtils.findChildViewById(inflate3, R.id.messageTextView);
+        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.messageTextView);
         if (textView5 != null) {
-            TextView textView6 = (TextView) ViewBindingUtils.findChildViewById(inflate3, R.id.timeCreatedAtTextView);
+            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.timeCreatedAtTextView);
             if (textView6 != null) {
                 return new ViewBindingHolder(new OperatingTimeItemBinding((ConstraintLayout) inflate3, textView5, textView6, 4));
             }
@@ -142,7 +142,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else if (holder instanceof TextViewHolder) {
             // This is the same "Hoje" substitution as in getItemViewType, so header text and view
             // type agree.
-            String today = MapUtils.formatDate(new Date());
+            String today = MapUtils.formatDay(new Date());
             String date = chatAdapterItem.date;
             TextViewHolder textViewHolder = (TextViewHolder) holder;
             if (date != null && Objects.equals(today, date)) {

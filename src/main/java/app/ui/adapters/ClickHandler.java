@@ -21,21 +21,21 @@ import com.caltanor.core.orders.activities.CaptureResponseHolder;
 import com.caltanor.core.orders.activities.OrderDetailActivity;
 import com.caltanor.core.products.model.Product;
 
-import a7.PairConcat;
-import a7.TripleConcat;
+import app.text.PriceFormat;
+import helpers.CustomerIdProvider;
 import af.OrderActionCallback;
 import af.OrderViewModel;
-import ag.Unit;
+import kotlin.Unit;
 import app.catalog.SectionedProductsFragment;
 import app.checkout.ShippingInfoDialog;
 import app.ui.binding.ProductWeightItemBinding;
-import ke.HtmlFormatter;
-import lg.Function1;
-import mg.Intrinsics;
-import n2.ContextCompat;
-import o9.PriceFormatter;
-import wd.ApiLocator;
-import api.ApiService;
+import network.HtmlFormatter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import app.format.PriceFormatter;
+import services.ServiceLocator;
+import api.MarketApi;
 
 import caltanor.fgl.com.maerainha.R;
 
@@ -123,7 +123,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ProductWeightItemBinding binding = productViewHolder5.binding;
                 // Markup tags opened in the first format argument close in the last one, so the
                 // placeholder order in weight_product has to keep them balanced.
-                String weightText = binding.root.getContext().getString(R.string.weight_product, TripleConcat.concat("<small><b>", product3.getAmountInKiloString(), "</b>"), PairConcat.concat(PriceFormatter.format(Double.valueOf(product3.getKilogramPrice())), "/kg"), product3.getAmountInKiloString(), PriceFormatter.format(Double.valueOf(product3.getPrice())) + "<small>/" + product3.getAmountInKiloString() + "</small></small>");
+                String weightText = binding.root.getContext().getString(R.string.weight_product, CustomerIdProvider.concat("<small><b>", product3.getAmountInKiloString(), "</b>"), PriceFormat.join(PriceFormatter.format(Double.valueOf(product3.getKilogramPrice())), "/kg"), product3.getAmountInKiloString(), PriceFormatter.format(Double.valueOf(product3.getPrice())) + "<small>/" + product3.getAmountInKiloString() + "</small></small>");
                 Intrinsics.checkNotNullExpressionValue(weightText, "viewBinding.root.context\u2026l>\"\n                    )");
                 Spanned text = HtmlFormatter.fromHtml(weightText);
                 vf.c_2.h_2 builder = new vf.c_2.h_2(view);
@@ -148,12 +148,12 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 CaptureResponseHolder captureResponseHolder = new CaptureResponseHolder(captureUpResponse);
                 try {
-                    ApiService api = ApiLocator.INSTANCE.getApi();
+                    MarketApi api = ServiceLocator.INSTANCE.getApi();
                     String tag = CoreApplication.currentTag;
                     // The order id comes from the stored value under LAST_ORDER_ID_V20, not from
                     // the clicked item.
                     int lastOrderId = CoreApplication.ServiceLocator.getDatabase().getInt("LAST_ORDER_ID_V20");
-                    CaptureUpResponse captureUpResponse2 = (CaptureUpResponse) ((androidx.lifecycle.r_2) orderViewModel.captureUpResponse.getValue()).d();
+                    CaptureUpResponse captureUpResponse2 = (CaptureUpResponse) ((androidx.lifecycle.MutableLiveData) orderViewModel.captureUpResponse.getValue()).getValue();
                     // Without a current capture response, the id sent is 0. The status argument is
                     // always "denied".
                     api.loadPaymentInfo(lastOrderId, captureUpResponse2 != null ? captureUpResponse2.getId() : 0, "denied", new OrderActionCallback(captureResponseHolder));
@@ -174,14 +174,14 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 int i7 = SectionedProductsFragment.STABLE;
-                ClipboardManager clipboardManager = ContextCompat.getSystemService(sectionedProductsFragment.Z(), ClipboardManager.class);
+                ClipboardManager clipboardManager = ContextCompat.getSystemService(sectionedProductsFragment.requireContext(), ClipboardManager.class);
                 ClipData newPlainText = ClipData.newPlainText("label", str);
                 // Without a clipboard service the copy is skipped, but the toast below still
                 // appears.
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(newPlainText);
                 }
-                Toast.makeText(sectionedProductsFragment.Z(), "C\u00f3digo copiado para a \u00e1rea de transfer\u00eancia", 1).show();
+                Toast.makeText(sectionedProductsFragment.requireContext(), "C\u00f3digo copiado para a \u00e1rea de transfer\u00eancia", 1).show();
                 return;
         }
     }

@@ -34,7 +34,7 @@ import app.feedback.DispatchingClickListener;
 import app.text.matcher.StringUtils;
 import app.ui.binding.CouponItemBinding;
 import app.ui.binding.TypeCouponItemBinding;
-import app.util.PriceFormatter;
+import app.format.PriceFormatter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

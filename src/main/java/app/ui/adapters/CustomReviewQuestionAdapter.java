@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.DeliveryBinding;
 import app.ui.binding.RatingQuestionBinding;
-import app.ui.binding.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 import com.caltanor.core.model.customreviews.CustomReviewQuestion;
 
 import java.util.List;
@@ -90,13 +90,13 @@ public final class CustomReviewQuestionAdapter extends RecyclerView.Adapter<Recy
       if (viewType == 2) {
          View view = LayoutInflater.from(parent.getContext())
                  .inflate(R.layout.options_select_rating_view_pager_item, parent, false);
-         TextView questionView = (TextView) ViewBindingUtils.findChildViewById(view, R.id.question_text_view);
+         TextView questionView = (TextView) ViewBindings.findChildViewById(view, R.id.question_text_view);
          if (questionView != null) {
-            RadioGroup radioGroup = (RadioGroup) ViewBindingUtils.findChildViewById(view, R.id.radio_group);
+            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radio_group);
             if (radioGroup != null) {
-               TextView subtitleView = (TextView) ViewBindingUtils.findChildViewById(view, R.id.subtitle_text_view);
+               TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle_text_view);
                if (subtitleView != null) {
-                  TextView titleView = (TextView) ViewBindingUtils.findChildViewById(view, R.id.title_text_view);
+                  TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
                   if (titleView != null) {
                      RatingQuestionBinding binding = new RatingQuestionBinding((ConstraintLayout) view, questionView, radioGroup, subtitleView, titleView, 2);
                      return new OptionsRatingViewHolder(binding);
@@ -117,13 +117,13 @@ public final class CustomReviewQuestionAdapter extends RecyclerView.Adapter<Recy
       if (viewType == 0) {
          View view = LayoutInflater.from(parent.getContext())
                  .inflate(R.layout.text_rating_view_pager_item, parent, false);
-         TextView orderNumberView = (TextView) ViewBindingUtils.findChildViewById(view, R.id.order_number_text_view);
+         TextView orderNumberView = (TextView) ViewBindings.findChildViewById(view, R.id.order_number_text_view);
          if (orderNumberView != null) {
-            TextView questionView = (TextView) ViewBindingUtils.findChildViewById(view, R.id.question_text_view);
+            TextView questionView = (TextView) ViewBindings.findChildViewById(view, R.id.question_text_view);
             if (questionView != null) {
-               EditText rateEditText = (EditText) ViewBindingUtils.findChildViewById(view, R.id.rate_edit_text);
+               EditText rateEditText = (EditText) ViewBindings.findChildViewById(view, R.id.rate_edit_text);
                if (rateEditText != null) {
-                  TextView titleView = (TextView) ViewBindingUtils.findChildViewById(view, R.id.title_text_view);
+                  TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
                   if (titleView != null) {
                      RatingQuestionBinding binding = new RatingQuestionBinding((ConstraintLayout) view, orderNumberView, questionView, rateEditText, titleView, 5);
                      return new TextRatingViewHolder(binding);
@@ -144,13 +144,13 @@ public final class CustomReviewQuestionAdapter extends RecyclerView.Adapter<Recy
       // for SCALE.
       View view = LayoutInflater.from(parent.getContext())
               .inflate(R.layout.scale_rating_view_pager_item, parent, false);
-      TextView orderNumberView = (TextView) ViewBindingUtils.findChildViewById(view, R.id.order_number_text_view);
+      TextView orderNumberView = (TextView) ViewBindings.findChildViewById(view, R.id.order_number_text_view);
       if (orderNumberView != null) {
-         TextView questionView = (TextView) ViewBindingUtils.findChildViewById(view, R.id.question_text_view);
+         TextView questionView = (TextView) ViewBindings.findChildViewById(view, R.id.question_text_view);
          if (questionView != null) {
-            AndRatingBar ratingBar = (AndRatingBar) ViewBindingUtils.findChildViewById(view, R.id.rating_bar);
+            AndRatingBar ratingBar = (AndRatingBar) ViewBindings.findChildViewById(view, R.id.rating_bar);
             if (ratingBar != null) {
-               TextView titleView = (TextView) ViewBindingUtils.findChildViewById(view, R.id.title_text_view);
+               TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
                if (titleView != null) {
                   DeliveryBinding binding = new DeliveryBinding((ConstraintLayout) view, orderNumberView, questionView, ratingBar, titleView, 5);
                   return new ScaleRatingViewHolder(binding);

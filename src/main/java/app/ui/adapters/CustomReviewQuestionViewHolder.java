@@ -30,7 +30,7 @@ public final class CustomReviewQuestionViewHolder extends RecyclerView.ViewHolde
      * question id.
      */
     @Override
-    public final void onAnswerSubmitted(final CustomReviewQuestion question, final lg.p_2<? super Integer, ? super String, ag.p_2> updateAswersCallback) {
+    public final void onAnswerSubmitted(final CustomReviewQuestion question, final kotlin.jvm.functions.Function2<? super Integer, ? super String, kotlin.Unit> updateAswersCallback) {
 
         RatingQuestionBinding viewBinding = binding;
         TextView textView1 = viewBinding.questionTextView;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import app.text.PriceFormat;
 import app.ui.calendar.DayItemBinding;
 
@@ -70,7 +70,7 @@ public final class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Calendar calendar = Calendar.getInstance();
             // The date comes from the start time of the day's first operating time, read in the
             // device's default time zone.
-            calendar.setTime(CollectionsKt2.first(operatingDay.getOperatingTimes()).getStartTime());
+            calendar.setTime(CollectionsKt.first(operatingDay.getOperatingTimes()).getStartTime());
             // Calendar field 7 is DAY_OF_WEEK (1 is Sunday, 7 is Saturday) and field 5 is
             // DAY_OF_MONTH.
             int dayOfWeek = calendar.get(7);
@@ -79,7 +79,7 @@ public final class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Single-digit days are zero-padded: 7 shows "07", while 15 shows "15".
             if (dayOfMonth < 10) {
                 TextView days = (TextView) dayItemBinding.dayInNumberText;
-                String paddedDay = PriceFormat.withPrefix("0", dayOfMonth);
+                String paddedDay = PriceFormat.join("0", dayOfMonth);
                 days.setText(paddedDay);
             } else {
                 TextView days = (TextView) dayItemBinding.dayInNumberText;

@@ -21,9 +21,9 @@ import app.checkout.DeliveryMethodsDialogFragment;
 import app.crm.BrandMarketCache;
 import app.crm.PreferencesStore;
 import app.format.PriceFormatter;
-import app.text.TextConcat;
+import app.text.PriceFormat;
 import app.ui.binding.AddressFormBinding;
-import app.ui.style.TextStyler;
+import ke.TextStyler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -104,7 +104,7 @@ public final class DeliveryMethodAdapter extends RecyclerView.Adapter<RecyclerVi
                     market = null;
                 } else {
                     String string = database.getString("CURRENT_MARKET_V20");
-                    market = (Market) new com.google.gson.d().a().c(Market.class, string);
+                    market = (Market) new com.google.gson.GsonBuilder().create().fromJson(string, Market.class);
                     BrandMarketCache.market = market;
                 }
             } catch (Exception unused) {
@@ -191,7 +191,7 @@ public final class DeliveryMethodAdapter extends RecyclerView.Adapter<RecyclerVi
         // Shared methods get a prefix that styleLabelWithColor below colors gray. That call runs
         // for every row, with or without the prefix.
         if (deliveryMethod.isShared()) {
-            preparationText = TextConcat.concat("Entrega compartilhada | ", preparationText);
+            preparationText = PriceFormat.join("Entrega compartilhada | ", preparationText);
         }
         viewBinding.preparationTimeTextView.setText(preparationText);
         int gray = ContextCompat.getColor(((CardView) viewBinding.root).getContext(), R.color.double_demon_gray);

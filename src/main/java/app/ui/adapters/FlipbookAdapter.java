@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public final class FlipbookAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "viewGroup");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.flipbook_item, recyclerView, false);
         // missingId follows the lookup order, so the exception names the first child that was not
@@ -87,7 +88,7 @@ public final class FlipbookAdapter extends RecyclerView.Adapter {
         Context context = CoreApplication.Companion.getContext();
         // Glide uses the application context. The click listener is replaced on every bind so that
         // it carries this position's flipbook.
-        Glide.getRetriever(context).get(context).load(flipbook.getFirstImage()).into((ImageView) flipbookViewHolder.binding.ivEncartePic);
+        Glide.with(context).load(flipbook.getFirstImage()).into((ImageView) flipbookViewHolder.binding.ivEncartePic);
 
         ((TextView) flipbookViewHolder.binding.tvEncarteNome).setText(flipbook.getName());
 

@@ -5,13 +5,13 @@ import android.widget.EditText;
 
 import com.caltanor.core.ui.ClearFocusEditText;
 
-import ag.Unit;
+import kotlin.Unit;
 import app.crm2.JsonResultHandler;
 import app.checkout.CheckoutFragment;
 import app.checkout.OnlinePaymentBottomSheet;
-import ke.ApiCaller;
-import lg.Function1;
-import mg.Intrinsics;
+import network.ApiCaller;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three screens: type 0 expects a ProductViewHolder3 owner, type 1 an
@@ -48,12 +48,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         && String.valueOf(onlinePaymentBottomSheet.getBinding().zipCodeEditText.getText()).length() == 9) {
                     // Only an exact length of 9 gets this far, so eight digits typed without a
                     // separator start no lookup.
-                    String zipCode = ug.j_2.M(String.valueOf(onlinePaymentBottomSheet.getBinding().zipCodeEditText.getText()), "-", "");
+                    String zipCode = kotlin.text.StringsKt.replace(String.valueOf(onlinePaymentBottomSheet.getBinding().zipCodeEditText.getText()), "-", "", false);
                     // The lookup result goes to a callback bound to this sheet, not to the
                     // checkout fragment handled below.
                     OnlinePaymentBottomSheet.AddressLookupCallback addressLookupCallback = new OnlinePaymentBottomSheet.AddressLookupCallback(onlinePaymentBottomSheet);
-                    ApiCaller.execute(com.google.gson.internal.b.D("https://viacep.com.br/ws/" + zipCode + "/json/", null), new JsonResultHandler(addressLookupCallback));
-                    com.google.gson.internal.b.u(onlinePaymentBottomSheet.Z());
+                    ApiCaller.execute(com.google.gson.internal.b.D(com.caltanor.core.AppEnvironment.Companion.getInstance().appConfig.cepUrl + "/ws/" + zipCode + "/json/", null), new JsonResultHandler(addressLookupCallback));
+                    com.google.gson.internal.b.u(onlinePaymentBottomSheet.requireContext());
                 }
                 return;
             }
@@ -65,10 +65,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 if (!z && (String.valueOf(checkoutFragment.getBinding().zipCodeEditText.getText()).length() <= 0 ? 0 : i) != 0
                         && String.valueOf(checkoutFragment.getBinding().zipCodeEditText.getText()).length() == 9) {
                     // Same rule as the sheet branch: any length other than 9 starts no request.
-                    String zipCode2 = ug.j_2.M(String.valueOf(checkoutFragment.getBinding().zipCodeEditText.getText()), "-", "");
+                    String zipCode2 = kotlin.text.StringsKt.replace(String.valueOf(checkoutFragment.getBinding().zipCodeEditText.getText()), "-", "", false);
                     CheckoutFragment.AddressLookupCallback addressLookupCallback2 = new CheckoutFragment.AddressLookupCallback(checkoutFragment);
-                    ApiCaller.execute(com.google.gson.internal.b.D("https://viacep.com.br/ws/" + zipCode2 + "/json/", null), new JsonResultHandler(addressLookupCallback2));
-                    com.google.gson.internal.b.u(checkoutFragment.Z());
+                    ApiCaller.execute(com.google.gson.internal.b.D(com.caltanor.core.AppEnvironment.Companion.getInstance().appConfig.cepUrl + "/ws/" + zipCode2 + "/json/", null), new JsonResultHandler(addressLookupCallback2));
+                    com.google.gson.internal.b.u(checkoutFragment.requireContext());
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -24,7 +25,7 @@ import com.caltanor.core.singletons.CurrentOrder;
 
 import java.util.List;
 
-import formatting.PriceFormatter;
+import app.format.PriceFormatter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import caltanor.fgl.com.maerainha.R;
@@ -61,7 +62,7 @@ public final class InstallmentAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = androidx.activity.result.d.d(parent, "parent", R.layout.installment_recycler_item, parent, false);
         // missingId always holds the ID looked up last, so the exception below names the first
         // view that is missing from the layout.
@@ -120,7 +121,7 @@ public final class InstallmentAdapter extends RecyclerView.Adapter<RecyclerView.
                     // check.
                     if (installment.getMinValue() != null) {
                         View.OnClickListener listener;
-                        if (CurrentOrder.Companion.getCurrent().getTotalPrice() < installment.getMinValue()) {
+                        if (CurrentOrder.Companion.getInstance().getTotalPrice() < installment.getMinValue()) {
                             // The order total is below this installment's minimum, so it is shown locked.
                             CheckBox checkBox = (CheckBox) checkBoxView;
                             checkBox.setVisibility(8);
@@ -136,7 +137,7 @@ public final class InstallmentAdapter extends RecyclerView.Adapter<RecyclerView.
                             String str;
                             if (context != null && (resources = context.getResources()) != null) {
                                 str = resources.getString(R.string.minimum_order_price,
-                                        String.valueOf(PriceFormatter.formatPrice(installment.getMinValue())));
+                                        String.valueOf(PriceFormatter.format(installment.getMinValue())));
                             } else {
                                 str = null;
                             }

@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,7 +39,7 @@ public final class MainMenuAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = androidx.activity.result.d.d(parent, "parent", R.layout.main_menu_recycler_item, parent, false);
         // missingId always holds the ID looked up last, so the exception names the first missing
         // view.

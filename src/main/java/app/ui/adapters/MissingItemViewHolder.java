@@ -16,13 +16,13 @@ public final class MissingItemViewHolder extends RecyclerView.ViewHolder {
      * + 1 to find the last row.
      */
     public final int itemCount;
-    public final lg.l_2<MissingItemOption, ag.p_2> onOptionClick;
+    public final kotlin.jvm.functions.Function1<MissingItemOption, kotlin.Unit> onOptionClick;
 
-    public MissingItemViewHolder(CheckBoxItemBinding binding, int itemCount, lg.l_2<? super MissingItemOption, ag.p_2> onOptionClick)
+    public MissingItemViewHolder(CheckBoxItemBinding binding, int itemCount, kotlin.jvm.functions.Function1<? super MissingItemOption, kotlin.Unit> onOptionClick)
     {
         super(binding.rootView);
         this.binding = binding;
         this.itemCount = itemCount;
-        this.onOptionClick = (lg.l_2<MissingItemOption, ag.p_2>) onOptionClick;
+        this.onOptionClick = (kotlin.jvm.functions.Function1<MissingItemOption, kotlin.Unit>) onOptionClick;
     }
 }

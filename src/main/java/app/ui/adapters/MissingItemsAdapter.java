@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.view.ViewGroup;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import app.ui.binding.CheckBoxItemBinding;
 public final class MissingItemsAdapter extends RecyclerView.Adapter {
 
     public final List<MissingItemOption> options;
-    public final lg.l_2<MissingItemOption, ag.p_2> onOptionClick;
+    public final kotlin.jvm.functions.Function1<MissingItemOption, kotlin.Unit> onOptionClick;
 
     public MissingItemsAdapter(List missingItemOptions, MissingItemSelectedAction onOptionClick)
     {
@@ -69,8 +70,8 @@ public final class MissingItemsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(int type, RecyclerView parent) {
-        CheckBoxItemBinding binding = CheckBoxItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+        CheckBoxItemBinding binding = CheckBoxItemBinding.inflate(LayoutInflater.from(parent.getContext()), (RecyclerView) parent);
         // options.size() is captured here. The last-row check in onBindViewHolder uses this value,
         // not getItemCount().
         return new MissingItemViewHolder(binding, options.size(), onOptionClick);

@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,26 +19,26 @@ public final class MixAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public final List<Mix> mixes;
     public DisplayMode displayMode;
-    public final lg.p_2<Mix, Integer, ag.p_2> onMixClick;
-    public final lg.l_2<Product, ag.p_2> onProductClick;
-    public final lg.l_2<Product, ag.p_2> onProductAddClick;
+    public final kotlin.jvm.functions.Function2<Mix, Integer, kotlin.Unit> onMixClick;
+    public final kotlin.jvm.functions.Function1<Product, kotlin.Unit> onProductClick;
+    public final kotlin.jvm.functions.Function1<Product, kotlin.Unit> onProductAddClick;
     public final boolean isCompact;
     public final RecyclerView.RecycledViewPool recycledViewPool;
 
-    public MixAdapter(List mixes, DisplayMode displayMode, Category category, lg.p_2 onMixClick, lg.l_2 onProductClick, lg.l_2 onProductAddClick)
+    public MixAdapter(List mixes, DisplayMode displayMode, Category category, kotlin.jvm.functions.Function2 onMixClick, kotlin.jvm.functions.Function1 onProductClick, kotlin.jvm.functions.Function1 onProductAddClick)
     {
         // Defaults isCompact to false.
         this(mixes, displayMode, category, onMixClick, onProductClick, onProductAddClick, false);
     }
 
-    public MixAdapter(List<Mix> mixes, DisplayMode displayMode, Category category, lg.p_2<? super Mix, ? super Integer, ag.p_2> onMixClick, lg.l_2<? super Product, ag.p_2> onProductClick, lg.l_2<? super Product, ag.p_2> onProductAddClick, boolean isCompact)
+    public MixAdapter(List<Mix> mixes, DisplayMode displayMode, Category category, kotlin.jvm.functions.Function2<? super Mix, ? super Integer, kotlin.Unit> onMixClick, kotlin.jvm.functions.Function1<? super Product, kotlin.Unit> onProductClick, kotlin.jvm.functions.Function1<? super Product, kotlin.Unit> onProductAddClick, boolean isCompact)
     {
         super();
         this.mixes = mixes;
         this.displayMode = displayMode;
-        this.onMixClick = (lg.p_2<Mix, Integer, ag.p_2>) onMixClick;
-        this.onProductClick = (lg.l_2<Product, ag.p_2>) onProductClick;
-        this.onProductAddClick = (lg.l_2<Product, ag.p_2>) onProductAddClick;
+        this.onMixClick = (kotlin.jvm.functions.Function2<Mix, Integer, kotlin.Unit>) onMixClick;
+        this.onProductClick = (kotlin.jvm.functions.Function1<Product, kotlin.Unit>) onProductClick;
+        this.onProductAddClick = (kotlin.jvm.functions.Function1<Product, kotlin.Unit>) onProductAddClick;
         this.isCompact = isCompact;
         this.recycledViewPool = new RecyclerView.RecycledViewPool();
     }
@@ -71,7 +72,7 @@ public final class MixAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(int type, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 
         Integer viewWidth;
         com.facebook.j0_2 inflate = com.facebook.j0_2.c(LayoutInflater.from(parent.getContext()), parent);
@@ -84,12 +85,12 @@ public final class MixAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // With isCompact, a 1000 px parent gives 333 px (integer division). A parent not yet
         // measured gives 0.
         MixViewHolder holder = new MixViewHolder(inflate, viewWidth);
-        // The object from androidx.recyclerview.widget.u_2 is attached to the row's inner list
+        // The snap helper is attached to the row's inner list
         // once, here at creation, not on each bind.
         RecyclerView recyclerView = (RecyclerView) holder.viewBinding.d_3;
 
-        androidx.recyclerview.widget.u_2 snapHelper = new androidx.recyclerview.widget.u_2();
-        snapHelper.a(recyclerView);
+        androidx.recyclerview.widget.LinearSnapHelper snapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
         return holder;
     }
 }

@@ -55,7 +55,7 @@ class MixViewHolder(val viewBinding: j0_2, val itemWidth: Int?) : RecyclerView.V
             // The horizontal list does not take part in nested scrolling with its parent.
             productRecyclerView.isNestedScrollingEnabled = false
             productRecyclerView.setHasFixedSize(true)
-            (viewBinding.c as ScrollingPagerIndicator).b(productRecyclerView, ru.tinkoff.scrollingpagerindicator.a())
+            (viewBinding.c as ScrollingPagerIndicator).attachToPager(productRecyclerView, ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher())
             // Sharing the pool lets product views be reused across different mix rows.
             productRecyclerView.setRecycledViewPool(viewPool)
         } else {

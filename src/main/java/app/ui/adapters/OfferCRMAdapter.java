@@ -28,11 +28,11 @@ import kotlin.jvm.functions.Function1;
 
 import caltanor.fgl.com.maerainha.R;
 
-import pricing.PriceFormatter;
+import app.format.PriceFormatter;
 
-import styling.TextStyler;
+import ke.TextStyler;
 
-import utils.MapUtils;
+import util.MapUtils;
 
 /**
  * Binds CRM offers. When Propz data is present, its first product's final price replaces the
@@ -71,7 +71,7 @@ public final class OfferCRMAdapter extends RecyclerView.Adapter<OfferViewHolder>
         OfferViewHolder offerViewHolder2 = offerViewHolder;
         OfferCRM offerCRM = this.offers.get(i);
         Context context = CoreApplication.Companion.getContext();
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.c(context).f(context).load(offerCRM.getImageCMR()).i();
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).load(offerCRM.getImageCMR()).fitCenter();
         OfferItemBinding offerItemBinding = offerViewHolder2.binding;
         requestBuilder.into((ImageView) offerItemBinding.offerImageView);
         if (offerCRM.getOfferCRMPropz() != null) {
@@ -112,22 +112,22 @@ public final class OfferCRMAdapter extends RecyclerView.Adapter<OfferViewHolder>
             String.valueOf(offerCRM.getOriginalPrice());
             double originalPrice = offerCRM.getOriginalPrice();
             Context context2 = CoreApplication.Companion.getContext();
-            textView2.setText(context2.getString(R.string.by_x, PriceFormatter.formatPrice(Double.valueOf(originalPrice))));
-            String formattedOriginalPrice = PriceFormatter.formatPrice(originalPrice);
+            textView2.setText(context2.getString(R.string.by_x, PriceFormatter.format(Double.valueOf(originalPrice))));
+            String formattedOriginalPrice = PriceFormatter.format(originalPrice);
             // A null formatting result becomes an empty string before styling.
             if (formattedOriginalPrice == null) {
                 formattedOriginalPrice = "";
             }
-            TextStyler.applyOriginalPriceStyle(textView2, formattedOriginalPrice);
+            TextStyler.strikeThrough(textView2, formattedOriginalPrice);
             textView3.setText(context.getString(R.string.crm_discount, Integer.valueOf(i3)));
         }
         Context context3 = CoreApplication.Companion.getContext();
-        textView.setText(context3.getString(R.string.for_y, PriceFormatter.formatPrice(Double.valueOf(finalPrice))));
+        textView.setText(context3.getString(R.string.for_y, PriceFormatter.format(Double.valueOf(finalPrice))));
         // The for_y prefix is found by formatting it with an empty price. It is then sized apart
         // from the currency symbol.
         String string = context3.getString(R.string.for_y, "");
         TextStyler.applyTextSize(textView, string, 12);
-        TextStyler.applyTextSize(textView, MapUtils.getCurrencySymbol(), 14);
+        TextStyler.applyTextSize(textView, MapUtils.currencySymbol(), 14);
         // The root and the card each get their own listener built from the same offer.
         offerItemBinding.root.setOnClickListener(new MainClickListener(offerCRM, 7));
         TextView textView4 = offerItemBinding.offerInfoTextView;

@@ -19,16 +19,16 @@ import com.caltanor.core.products.model.Product;
 import java.util.ArrayList;
 import java.util.List;
 
-import ag.Unit;
-import b0.PriceTexts;
+import kotlin.Unit;
+import util.MapUtils;
 import app.crm.BrandMarketCache;
 import app.auth.ui2.DispatchClickListener;
 import app.ui.binding.OfferItemBinding;
 import app.clicks.MainClickListener;
 import ke.TextStyler;
-import lg.Function1;
-import mg.Intrinsics;
-import o9.PriceFormatter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import app.format.PriceFormatter;
 import app.crm.callbacks.OfferClickCallback;
 
 import caltanor.fgl.com.maerainha.R;
@@ -48,10 +48,10 @@ public final class OfferListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(product, "product");
         String tag = CoreApplication.currentTag;
         Context context = CoreApplication.ServiceLocator.getContext();
-        com.bumptech.glide.k_2 request = (com.bumptech.glide.k_2) com.bumptech.glide.b.c(context).f(context)
-                .n(product.getImageUrl()).i();
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                .load(product.getImageUrl()).fitCenter();
         OfferItemBinding offerItemBinding = productViewHolder2.binding;
-        request.v((ImageView) offerItemBinding.productImageView);
+        request.into((ImageView) offerItemBinding.productImageView);
         double price = product.getPrice();
         offerItemBinding.containerView.setOnClickListener(new MainClickListener(product, 6));
         TextView textView = (TextView) offerItemBinding.offerPriceTextView;
@@ -84,7 +84,7 @@ public final class OfferListAdapter extends RecyclerView.Adapter {
         String forPrefix = context2.getString(R.string.for_y, "");
         Intrinsics.checkNotNullExpressionValue(forPrefix, "context.getString(R.string.for_y, \"\")");
         TextStyler.applyTextSize(textView, forPrefix, 12);
-        TextStyler.applyTextSize(textView, PriceTexts.currencySymbol(), 14);
+        TextStyler.applyTextSize(textView, MapUtils.currencySymbol(), 14);
         // An original price at or below the current one means there is no markdown, so the
         // struck-through old price is removed from the layout.
         if (product.getOriginalPrice() <= product.getPrice()) {
@@ -128,7 +128,7 @@ public final class OfferListAdapter extends RecyclerView.Adapter {
      * Every view type inflates the same offer item layout.
      */
     @Override
-    public final RecyclerView.ViewHolder h(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "viewGroup");
         OfferItemBinding offerItemBinding = OfferItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);
         return new ProductViewHolder2(offerItemBinding, this.onOfferClick);

@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.OperatingTimeItemBinding;
-import app.ui.binding.ViewBindingUtils;
-import app.utils.MapUtils;
+import androidx.viewbinding.ViewBindings;
+import util.MapUtils;
 import com.caltanor.core.CoreApplication;
 import com.caltanor.core.model.OperatingTime;
 
@@ -37,7 +37,7 @@ public final class OperatingTimeAdapter extends RecyclerView.Adapter<RecyclerVie
         CardView cardView = (CardView) view;
         // The layout root is the card, so timeText is the only lookup. A layout without it fails
         // when the holder is created, and the message names the missing resource.
-        TextView timeText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.timeText);
+        TextView timeText = (TextView) ViewBindings.findChildViewById(view, R.id.timeText);
         if (timeText == null) {
             String resourceName = view.getResources().getResourceName(R.id.timeText);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

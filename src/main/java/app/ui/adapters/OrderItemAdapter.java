@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,10 +17,10 @@ import com.caltanor.core.orders.model.OrderItem;
 import java.util.List;
 
 import app.ui.binding.SummaryItemBinding;
-import formatting.PriceFormatter;
+import app.format.PriceFormatter;
 import caltanor.fgl.com.maerainha.R;
-import styling.TextStyler;
-import utils.MapUtils;
+import ke.TextStyler;
+import util.MapUtils;
 
 /**
  * Shows the items of one order with amount, price, image and stock labels.
@@ -49,7 +50,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = androidx.activity.result.d.d(parent, "parent", R.layout.order_detail_recycler_item, parent, false);
         // missingId always holds the ID looked up last, so the exception names the first missing
         // view.
@@ -106,7 +107,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
         OrderItem orderItem = this.orderItems.get(i);
         SummaryItemBinding binding = orderItemViewHolder.binding;
         binding.thirdTextView.setText(orderItem.getDescription());
-        String formatPrice = PriceFormatter.formatPrice(orderItem.getTotalPrice());
+        String formatPrice = PriceFormatter.format(orderItem.getTotalPrice());
         binding.sixthTextView.setText(formatPrice);
         Double amountInKilo = orderItem.getAmountInKilo();
         View rootView = binding.rootView;
@@ -118,11 +119,11 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
         }
         TextView textView = binding.secondTextView;
         // The style is applied before the amount text is set.
-        TextStyler.applyStyle(textView, MapUtils.getDefaultTypeface(), 15);
+        TextStyler.applyStyle(textView, MapUtils.emptyList(), 15);
         textView.setText(orderItem.getAmountText());
         String currentTag = CoreApplication.currentTag;
         Context context = CoreApplication.ServiceLocator.getContext();
-        ((com.bumptech.glide.k_2) com.bumptech.glide.b.c(context).f(context).n(orderItem.getImage()).i()).v(binding.iconImageView);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(orderItem.getImage()).fitCenter()).into(binding.iconImageView);
         boolean outOfStock = orderItem.getOutOfStock();
         View textView2 = (TextView) binding.fifthTextView;
         // fifthTextView is hidden for every item.

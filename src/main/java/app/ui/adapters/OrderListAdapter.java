@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.view.ViewGroup;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageButton;
@@ -21,7 +22,7 @@ import java.util.Locale;
 import app.auth.ui.ClickDispatcher;
 import app.feedback.DispatchingClickListener;
 import app.ui.binding.OrderItemBinding;
-import formatting.PriceFormatter;
+import app.format.PriceFormatter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import caltanor.fgl.com.maerainha.R;
@@ -54,7 +55,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = androidx.activity.result.d.d(parent, "parent", R.layout.order_info_recyclerview_item, parent, false);
         // missingId always holds the ID looked up last, so the exception names the first missing
         // view.
@@ -116,7 +117,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
         // Drive-thru orders show the store pickup label instead of an address.
         String str = order.isDrivethru() ? "Retirada em loja" : order.getAddress();
         binding.addressTextView.setText(str);
-        ((TextView) binding.totalPriceTextView).setText(PriceFormatter.formatPrice(Double.valueOf(order.getTotalPrice())));
+        ((TextView) binding.totalPriceTextView).setText(PriceFormatter.format(Double.valueOf(order.getTotalPrice())));
         ((TextView) binding.deliveryDateTimeTextView).setText(order.getDeliveryDateTimeRangeString());
         TextView textView2 = (TextView) binding.deliveryMonthTimeTextView;
         String deliveryMonthTimeRangeString = order.getDeliveryMonthTimeRangeString();

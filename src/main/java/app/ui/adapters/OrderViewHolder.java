@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltanor.core.orders.model.Order;
 
-import ag.Unit;
+import kotlin.Unit;
 import app.ui.binding.OrderItemBinding;
-import lg.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds one order row's binding, three order callbacks and whether actions are shown.

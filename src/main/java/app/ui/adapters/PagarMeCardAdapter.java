@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ToolbarLayoutBinding;
-import app.ui.binding.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.caltanor.core.CoreApplication;
@@ -122,16 +122,16 @@ public final class PagarMeCardAdapter extends RecyclerView.Adapter<RecyclerView.
       // missingId is moved forward before each lookup, so at the throw it names the first view not
       // found.
       int missingId = R.id.cardNumberValue;
-      TextView cardNumberView = (TextView) ViewBindingUtils.findChildViewById(view, R.id.cardNumberValue);
+      TextView cardNumberView = (TextView) ViewBindings.findChildViewById(view, R.id.cardNumberValue);
       if (cardNumberView != null) {
          missingId = R.id.descriptionTextView;
-         TextView descriptionView = (TextView) ViewBindingUtils.findChildViewById(view, R.id.descriptionTextView);
+         TextView descriptionView = (TextView) ViewBindings.findChildViewById(view, R.id.descriptionTextView);
          if (descriptionView != null) {
             missingId = R.id.menuImageButton;
-            ImageButton menuButton = (ImageButton) ViewBindingUtils.findChildViewById(view, R.id.menuImageButton);
+            ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.menuImageButton);
             if (menuButton != null) {
                missingId = R.id.paymentTypeImageView;
-               ImageView paymentTypeView = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.paymentTypeImageView);
+               ImageView paymentTypeView = (ImageView) ViewBindings.findChildViewById(view, R.id.paymentTypeImageView);
                if (paymentTypeView != null) {
                   ToolbarLayoutBinding binding = new ToolbarLayoutBinding(layout, layout, cardNumberView, descriptionView, menuButton, paymentTypeView);
                   return new PagarMeCardViewHolder(binding);

@@ -14,12 +14,12 @@ public final class PagarMeCardViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE_DEFAULT = 0;
 
     public final CardItemBinding binding;
-    public final lg.l_2<PagarMeCard, ag.p_2> onCardClick;
+    public final kotlin.jvm.functions.Function1<PagarMeCard, kotlin.Unit> onCardClick;
 
-    public PagarMeCardViewHolder(CardItemBinding binding, lg.l_2<? super PagarMeCard, ag.p_2> onCardClick)
+    public PagarMeCardViewHolder(CardItemBinding binding, kotlin.jvm.functions.Function1<? super PagarMeCard, kotlin.Unit> onCardClick)
     {
         super(binding.getRoot());
         this.binding = binding;
-        this.onCardClick = (lg.l_2<PagarMeCard, ag.p_2>) onCardClick;
+        this.onCardClick = (kotlin.jvm.functions.Function1<PagarMeCard, kotlin.Unit>) onCardClick;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -24,14 +25,14 @@ import app.feedback.DispatchingClickListener;
 import app.payment.DeliveryBinding;
 import a6.e_2;
 import app.format.PriceFormatter;
-import lg.l_2;
-import ag.p_2;
-import mg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<PaymentTypeItem> paymentTypes;
-    public final l_2<PaymentType, p_2> onPaymentTypeClick;
+    public final Function1<PaymentType, Unit> onPaymentTypeClick;
     public final int headerViewType = 1;
     public final int itemViewType = 2;
 
@@ -58,8 +59,8 @@ public final class PaymentTypeAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(int viewType, RecyclerView parent) {
-        j_2.f(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Any view type other than headerViewType inflates the payment item layout.
         if (viewType == headerViewType) {
             View v = LayoutInflater.from(parent.getContext())
@@ -153,9 +154,9 @@ public final class PaymentTypeAdapter extends RecyclerView.Adapter<RecyclerView.
             // ImageView para carregar
             ImageView imageView = (ImageView) paymentHolder.binding.paymentTypeImageView;
             // Buscar imagem
-            RequestBuilder<Drawable> requestBuilder = Glide.c(context).f(context).n(item.paymentType.getImage());
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(item.paymentType.getImage());
             // Definir imagem
-            requestBuilder.v(imageView);
+            requestBuilder.into(imageView);
 
             final DeliveryBinding viewBinding = paymentHolder.binding;
 
@@ -167,7 +168,7 @@ public final class PaymentTypeAdapter extends RecyclerView.Adapter<RecyclerView.
             if (maxOrderValue != null) {
                 minOrderValueText.setText("Pedido máximo: " + PriceFormatter.format(item.paymentType.getMaxOrderValue()));
             } else {
-                j_2.e(minOrderValueText, "viewBinding.minOrderValueTextView");
+                Intrinsics.checkNotNullExpressionValue(minOrderValueText, "viewBinding.minOrderValueTextView");
                 minOrderValueText.setVisibility(View.GONE);
             }
 

@@ -14,7 +14,7 @@ import app.feedback.DispatchingClickListener;
 import app.text.matcher.StringUtils;
 import app.ui.binding.PaymentTypeBinding;
 
-import bindings.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.caltanor.core.CoreApplication;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 
 import caltanor.fgl.com.maerainha.R;
 
-import pricing.PriceFormatter;
+import app.format.PriceFormatter;
 
 /**
  * Lists payment types, each with a checkbox. The row whose id matches selectedType is shown as
@@ -65,14 +65,14 @@ public final class PaymentTypeAdapter2 extends RecyclerView.Adapter<PaymentTypeV
         // There is only one view type, so the view-type argument i is reused below to hold the id
         // of the first missing child view for the error message.
         View inflate = androidx.activity.result.d.d(viewGroup, "parent", R.layout.payment_type_recycler_item, viewGroup, false);
-        CheckBox checkBox = (CheckBox) ViewBindingUtils.findChildViewById(inflate, R.id.checkBox);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.checkBox);
         if (checkBox != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-            TextView textView = (TextView) ViewBindingUtils.findChildViewById(inflate, R.id.descriptionTextView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.descriptionTextView);
             if (textView != null) {
-                TextView textView2 = (TextView) ViewBindingUtils.findChildViewById(inflate, R.id.minOrderValueTextView);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.minOrderValueTextView);
                 if (textView2 != null) {
-                    ImageView imageView = (ImageView) ViewBindingUtils.findChildViewById(inflate, R.id.paymentTypeImageView);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.paymentTypeImageView);
                     if (imageView != null) {
                         // The root ConstraintLayout is passed twice: once as the binding root and
                         // once as the clickable container.
@@ -112,7 +112,7 @@ public final class PaymentTypeAdapter2 extends RecyclerView.Adapter<PaymentTypeV
             if (!z) {
                 Context context = CoreApplication.Companion.getContext();
                 ImageView imageView = (ImageView) paymentTypeViewHolder2.binding.paymentTypeImageView;
-                Glide.c(context).f(context).load(paymentType.getImage()).into(imageView);
+                Glide.with(context).load(paymentType.getImage()).into(imageView);
                 ImageView imageView2 = (ImageView) paymentTypeViewHolder2.binding.paymentTypeImageView;
                 imageView2.setVisibility(0);
             }
@@ -132,7 +132,7 @@ public final class PaymentTypeAdapter2 extends RecyclerView.Adapter<PaymentTypeV
             TextView textView2 = paymentTypeViewHolder2.binding.minOrderValueTextView;
             if (z2) {
                 Double maxOrderValue2 = paymentType.getMaxOrderValue();
-                textView2.setText("Valor máximo " + (maxOrderValue2 != null ? PriceFormatter.formatPrice(maxOrderValue2) : null));
+                textView2.setText("Valor máximo " + (maxOrderValue2 != null ? PriceFormatter.format(maxOrderValue2) : null));
             } else {
                 textView2.setVisibility(8);
             }

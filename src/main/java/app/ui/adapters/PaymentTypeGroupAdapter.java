@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
@@ -27,7 +28,7 @@ import caltanor.fgl.com.maerainha.R;
 public final class PaymentTypeGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<PaymentTypeGroup> groups;
-    public final lg.l_2<PaymentTypeGroup, ag.p_2> onGroupSelected;
+    public final kotlin.jvm.functions.Function1<PaymentTypeGroup, kotlin.Unit> onGroupSelected;
     /**
      * Starts null, so no row is checked until a group is assigned.
      */
@@ -60,9 +61,9 @@ public final class PaymentTypeGroupAdapter extends RecyclerView.Adapter<Recycler
                 PaymentTypeGroup selectedGroup = this.selectedGroup;
 
                 boolean check;
-                // check is true when the image is null or ug.j_2.J accepts it. The image is loaded
+                // check is true when the image is null or it is blank. The image is loaded
                 // only when check is false.
-                if (group.getImage() != null && !ug.j_2.J(group.getImage()))
+                if (group.getImage() != null && !kotlin.text.StringsKt.isBlank(group.getImage()))
                     check = false;
                 else
                     check = true;
@@ -75,7 +76,7 @@ public final class PaymentTypeGroupAdapter extends RecyclerView.Adapter<Recycler
                     String currentTag = CoreApplication.currentTag;
                     Context context = CoreApplication.serviceLocator.getContext();
 
-                    com.bumptech.glide.b.c(context).f(context).n(group.getImage()).v(viewBinding.paymentTypeImageView);
+                    com.bumptech.glide.Glide.with(context).load(group.getImage()).into(viewBinding.paymentTypeImageView);
                     ImageView imageView = viewBinding.paymentTypeImageView;
                     imageView.setVisibility(View.VISIBLE);
                 }
@@ -122,7 +123,7 @@ public final class PaymentTypeGroupAdapter extends RecyclerView.Adapter<Recycler
      * NullPointerException naming its resource.
      */
     @Override
-    public final RecyclerView.ViewHolder h(int type, RecyclerView parent)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type)
     {
         View itemView = androidx.activity.result.d.d(parent, "parent", R.layout.payment_type_group_recycler_item, parent, false);
         // Tracks the id of the view being looked up, for the error message.

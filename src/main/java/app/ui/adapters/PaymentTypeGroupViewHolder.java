@@ -15,12 +15,12 @@ public final class PaymentTypeGroupViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE_DEFAULT = 0;
 
     public final PaymentTypeGroupRecyclerItemBinding binding;
-    public final lg.l_2<PaymentTypeGroup, ag.p_2> onGroupClick;
+    public final kotlin.jvm.functions.Function1<PaymentTypeGroup, kotlin.Unit> onGroupClick;
 
-    public PaymentTypeGroupViewHolder(PaymentTypeGroupRecyclerItemBinding binding, lg.l_2<? super PaymentTypeGroup, ag.p_2> onGroupClick)
+    public PaymentTypeGroupViewHolder(PaymentTypeGroupRecyclerItemBinding binding, kotlin.jvm.functions.Function1<? super PaymentTypeGroup, kotlin.Unit> onGroupClick)
     {
         super(binding.getRoot());
         this.binding = binding;
-        this.onGroupClick = (lg.l_2<PaymentTypeGroup, ag.p_2>) onGroupClick;
+        this.onGroupClick = (kotlin.jvm.functions.Function1<PaymentTypeGroup, kotlin.Unit>) onGroupClick;
     }
 }

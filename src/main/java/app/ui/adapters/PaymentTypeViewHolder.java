@@ -15,12 +15,12 @@ public final class PaymentTypeViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE_DEFAULT = 0;
 
     public final PaymentTypeBinding binding;
-    public final lg.l_2<PaymentType, ag.p_2> onPaymentTypeClick;
+    public final kotlin.jvm.functions.Function1<PaymentType, kotlin.Unit> onPaymentTypeClick;
 
-    public PaymentTypeViewHolder(PaymentTypeBinding binding, lg.l_2<? super PaymentType, ag.p_2> onPaymentTypeClick)
+    public PaymentTypeViewHolder(PaymentTypeBinding binding, kotlin.jvm.functions.Function1<? super PaymentType, kotlin.Unit> onPaymentTypeClick)
     {
         super(binding.rootView);
         this.binding = binding;
-        this.onPaymentTypeClick = (lg.l_2<PaymentType, ag.p_2>) onPaymentTypeClick;
+        this.onPaymentTypeClick = (kotlin.jvm.functions.Function1<PaymentType, kotlin.Unit>) onPaymentTypeClick;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,11 +49,11 @@ public final class PhotoPagerAdapter extends RecyclerView.Adapter {
         CoreApplication.Companion.getClass();
         // Images load through Glide with the application context rather than the view's context.
         Context context = CoreApplication.Companion.getContext();
-        Glide.getRetriever(context).get(context).load(url).into((ImageView)holder2.binding.c);
+        Glide.with(context).load(url).into((ImageView)holder2.binding.c);
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext())
                 .inflate(R.layout.brand_info_view_pager_item, recyclerView, false);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.caltanor.core.enums.PrivacyMenuItem;
 
@@ -45,9 +45,9 @@ public final class PrivacyMenuAdapter extends RecyclerView.Adapter<PrivacyMenuVi
         // i2 holds the id to report if a child is missing. It starts as the icon id and switches
         // to the title id once the icon is found.
         int i2 = R.id.iconImageView;
-        ImageView imageView = (ImageView) ViewBindingUtils.findChildViewById(inflate, R.id.iconImageView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconImageView);
         if (imageView != null) {
-            TextView textView = (TextView) ViewBindingUtils.findChildViewById(inflate, R.id.titleTextView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.titleTextView);
             if (textView != null) {
                 return new PrivacyMenuViewHolder(new com.facebook.j0_2((CardView) inflate, imageView, textView, 6), this.onItemClick);
             }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.crm.BrandMarketCache
 import app.crm.MixRepository
-import app.extensions.HtmlFormatter
+import network.HtmlFormatter
 import app.extensions.bold
 import app.extensions.tint
 import app.format.PriceFormatter
@@ -67,7 +67,7 @@ class ProductAdapter(
 
             Glide.with(context)
                 .load(item.imageUrl)
-                .i()
+                .fitCenter()
                 .into(productImageView)
 
             // The offer badge is used only when there is no free-delivery or club offer; a club

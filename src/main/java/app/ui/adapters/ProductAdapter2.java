@@ -21,12 +21,12 @@ import app.auth.ui2.DispatchClickListener;
 import app.clicks.ActionClickListener;
 import app.crm.BrandMarketCache;
 import app.extensions.DrawableTint;
-import app.extensions.HtmlFormatter;
-import app.extensions.TextStyler;
+import network.HtmlFormatter;
+import ke.TextStyler;
 import app.format.PriceFormatter;
 import app.text.PriceFormat;
 import app.ui.binding.ProductItemBinding;
-import app.util.MapUtils;
+import util.MapUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -85,7 +85,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
       // with a "/un" or per-amount suffix.
       binding.priceTextView.setContentDescription(PriceFormatter.format(product.getPrice()));
       TextView priceTextView = binding.priceTextView;
-      TextStyler.resizeSubstring(priceTextView, MapUtils.currencySymbol(), 16);
+      TextStyler.applyTextSize(priceTextView, MapUtils.currencySymbol(), 16);
       binding.shortDescriptionTextView.setText(product.getDescription());
       Integer wholesalePackAmount = product.getWholesalePackAmount();
       int packAmount;
@@ -109,11 +109,11 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
          // The box word is lower-cased with the default locale before resizing. It is then shrunk
          // only where it appears in that form inside the box_amount text.
          String lowerCaseBox = box.toLowerCase(locale);
-         TextStyler.resizeSubstring(wholesaleUnitTextView, lowerCaseBox, 12);
+         TextStyler.applyTextSize(wholesaleUnitTextView, lowerCaseBox, 12);
          String wholesalePrice = PriceFormatter.format(product.getWholesalePackPrice());
          TextView wholesalePriceTextView = binding.wholesalePriceTextView;
          wholesalePriceTextView.setText(wholesalePrice);
-         TextStyler.resizeSubstring(wholesalePriceTextView, MapUtils.currencySymbol(), 12);
+         TextStyler.applyTextSize(wholesalePriceTextView, MapUtils.currencySymbol(), 12);
          if (product.getPromotionId() != null) {
             wholesalePriceContainer.setVisibility(View.VISIBLE);
          } else {
@@ -126,7 +126,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
       // The product image request is tied to the application context, while the offer badge
       // request below is tied to this row's root view.
       Context context = CoreApplication.Companion.getContext();
-      RequestBuilder request = (RequestBuilder) Glide.with(context).load(product.getImageUrl()).i();
+      RequestBuilder request = (RequestBuilder) Glide.with(context).load(product.getImageUrl()).fitCenter();
       ImageView imageView = binding.imageView;
       request.into(imageView);
       imageView.setOnClickListener(new ActionClickListener(holder, 7));
@@ -164,13 +164,13 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
             // suffix.
             originalPriceTextView.setText(HtmlFormatter.fromHtml(kilogramPrice > 0.0D
                     ? originalPrice + "<small>/" + product.getAmountInKiloString() + "</small>"
-                    : PriceFormat.concat(originalPrice, "<small>/un</small>")));
+                    : PriceFormat.join(originalPrice, "<small>/un</small>")));
             originalPriceTextView.setVisibility(View.VISIBLE);
          }
 
          // The flag is OR-ed in so the view's other paint flags stay set.
          originalPriceTextView.setPaintFlags(originalPriceTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-         TextStyler.resizeSubstring(originalPriceTextView, MapUtils.currencySymbol(), 12);
+         TextStyler.applyTextSize(originalPriceTextView, MapUtils.currencySymbol(), 12);
          offerBadgeImageView.setVisibility(View.VISIBLE);
       } else {
          originalPriceTextView.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
          promotionContainer.setVisibility(View.VISIBLE);
          // This order fixes where labels land: the first label goes to tvUm, the fourth to
          // tvQuatro.
-         List views = MapUtils.listOf(new TextView[]{binding.tvUm, binding.tvDois, binding.tvTres, binding.tvQuatro});
+         List views = MapUtils.asList(new TextView[]{binding.tvUm, binding.tvDois, binding.tvTres, binding.tvQuatro});
          List<String> promotionLabels = product.getPromotionLabels();
          if (promotionLabels != null) {
             int index = 0;

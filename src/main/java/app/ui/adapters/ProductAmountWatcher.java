@@ -30,12 +30,12 @@ public final class ProductAmountWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // The callback is optional: with none set, edits are ignored. Otherwise it gets the
         // product, holder.d() and the amount field on every change.
-        lg.q_2<Product, Integer, EditText, ag.p_2> onQuantityChanged = holder.onQuantityChanged;
+        kotlin.jvm.functions.Function3<Product, Integer, EditText, kotlin.Unit> onQuantityChanged = holder.onQuantityChanged;
         if (onQuantityChanged != null)
         {
-            Integer position = holder.d();
+            Integer position = holder.getBindingAdapterPosition();
             ClearFocusEditText amountEditText = holder.binding.amountEditText;
-            onQuantityChanged.t(product, position, amountEditText);
+            onQuantityChanged.invoke(product, position, amountEditText);
         }
     }
 

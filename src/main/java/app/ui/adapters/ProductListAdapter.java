@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageButton;
@@ -21,25 +22,25 @@ import caltanor.fgl.com.maerainha.R;
 import app.feedback.DispatchingClickListener;
 import app.ui.binding.ProductListItemBinding;
 import a6.e_2;
-import lg.l_2;
-import ag.p_2;
-import mg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductListAdapter extends RecyclerView.Adapter {
 
     public final List<ProductListItem> items;
-    public final l_2<ProductListItem, p_2> onAddClick;
-    public final l_2<ProductListItem, p_2> onRemoveClick;
+    public final Function1<ProductListItem, Unit> onAddClick;
+    public final Function1<ProductListItem, Unit> onRemoveClick;
 
     public ProductListAdapter(ArrayList<ProductListItem> items, final ProductAddClickCallback onAddClick, final ProductRemoveClickCallback onRemoveClick) {
-        j_2.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         this.onAddClick = onAddClick;
         this.onRemoveClick = onRemoveClick;
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = androidx.activity.result.d.d(parent, "parent", R.layout.product_list_item_recycler_item, parent, false);
 
         // Each required child must exist in the inflated layout, or a NullPointerException names
@@ -100,7 +101,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
 
         final ProductListItem item = this.items.get(position);
 
-        j_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         final ProductListItemBinding viewBinding = holder.binding;
 
@@ -120,11 +121,11 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
         final Context context = CoreApplication.ServiceLocator.getContext();
 
         // Buscar imagem
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.c(context).f(context).n(item.getImageUrl()).i();
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).load(item.getImageUrl()).fitCenter();
         // ImageView para carregar
         ImageView imageView = (ImageView) viewBinding.itemImageView;
         // Definir imagem
-        requestBuilder.v(imageView);
+        requestBuilder.into(imageView);
 
         ImageButton addButton = (ImageButton) viewBinding.addButton;
         final DispatchingClickListener clickListener = new DispatchingClickListener(9, holder, item);
@@ -135,7 +136,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
         removeButton.setOnClickListener(new ActionClickListener(7, holder, item));
 
         // Unavailable items are shown faded
-        int val = !j_2.a(item.getAvailable(), Boolean.FALSE) ? 255 : 63;
+        int val = !Intrinsics.areEqual(item.getAvailable(), Boolean.FALSE) ? 255 : 63;
         // Alpha runs from 0 to 255, so 63 is about a quarter of full opacity. It is set on every
         // bind, so a reused row always shows the current item's state.
         imageView.setImageAlpha(val);

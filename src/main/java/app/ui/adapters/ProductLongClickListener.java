@@ -43,7 +43,7 @@ public final class ProductLongClickListener implements View.OnLongClickListener 
 
         // startDrag is deprecated from API 24 on.
         if (sdkVersion >= 24) {
-            androidx.compose.ui.platform.p0_2.k(dragView2, data, shadowBuilder);
+            dragView2.startDragAndDrop(data, shadowBuilder, (Object) null, 0);
         } else {
             dragView2.startDrag(data, shadowBuilder, (Object) null, 0);
         }

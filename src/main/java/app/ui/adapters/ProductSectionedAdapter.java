@@ -18,14 +18,12 @@ import app.catalog.ProductOpenAction;
 import app.catalog.ProductSelectAction;
 import app.ui.binding.ProductImageBinding;
 
-import bg.m_2;
-import bg.o_2;
 import com.kingfisher.easyviewindicator.AnyViewIndicator;
 import com.caltanor.core.products.model.Category;
 import com.caltanor.core.products.model.Mix;
 import com.caltanor.core.products.model.Product;
 
-import common.DimensionUtil;
+import app.util.DimensionUtil;
 import common.ListItemBinding;
 
 import java.util.ArrayList;
@@ -109,7 +107,7 @@ public final class ProductSectionedAdapter extends RecyclerView.Adapter<Recycler
      * any other value a mix row.
      */
     @Override
-    public final RecyclerView.ViewHolder h(int i10, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i10) {
         RecyclerView.ViewHolder viewHolder;
 
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
@@ -125,8 +123,8 @@ public final class ProductSectionedAdapter extends RecyclerView.Adapter<Recycler
                     RecyclerView product_recycler_view = (RecyclerView)mixViewHolder.viewBinding.d_3;
 
                     // Attached to the inner product list of each newly created mix row.
-                    androidx.recyclerview.widget.u_2 snapHelper = new androidx.recyclerview.widget.u_2();
-                    snapHelper.a(product_recycler_view);
+                    androidx.recyclerview.widget.LinearSnapHelper snapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
+                    snapHelper.attachToRecyclerView(product_recycler_view);
                 } else {
                     View inflate3 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.product_sponsored_recycler_item, recyclerView, false);
                     // i14 follows the lookup order, so the exception below names the first child
@@ -232,7 +230,7 @@ public final class ProductSectionedAdapter extends RecyclerView.Adapter<Recycler
                 ArrayList flattened = new ArrayList();
                 for ( Mix item2 : sponsoredMixes2) {
                     Iterable<Product> products = (Iterable)item2.getProducts();
-                    Collection destination$iv$iv = (Collection)(new ArrayList(m_2.B0(products)));
+                    Collection destination$iv$iv = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(products, 10)));
                     for ( Product item3 : products) {
                         Product mix_product = (Product)item3;
 
@@ -246,7 +244,7 @@ public final class ProductSectionedAdapter extends RecyclerView.Adapter<Recycler
                      }
 
                     List productMixes = (List)destination$iv$iv;
-                    o_2.D0(productMixes, flattened);
+                    CollectionsKt.addAll(flattened, productMixes);
                 }
                 // An empty sponsoredMixes list leaves zero cards, and the block is still laid out
                 // below.
@@ -258,14 +256,14 @@ public final class ProductSectionedAdapter extends RecyclerView.Adapter<Recycler
                     RecyclerView viewPager = (RecyclerView)listHolder.binding.gridViewPager;
                     DisplayMode gridDisplayMode = DisplayMode.GRID;
                     Category.Companion.getClass();
-                    Category category = Category.Companion.defaultCategory();
+                    Category category = Category.Companion.getDefault();
                    MixAdapter mixAdapter = new MixAdapter(listHolder.items, gridDisplayMode, category, function2, onProductClick2, onProductAction2, true);
 
                     viewPager.setItemAnimator(null);
                     listHolder.selectedCard = (MixAdapter)mixAdapter;
                     viewPager.setAdapter((RecyclerView.Adapter)mixAdapter);
                     Context context = viewPager.getContext();
-                    viewPager.setLayoutManager((RecyclerView.LayoutManager)(new GridLayoutManager(2, 0)));
+                    viewPager.setLayoutManager((RecyclerView.LayoutManager)(new GridLayoutManager(context, 2, 0, false)));
                     viewPager.setNestedScrollingEnabled(false);
                     viewPager.setHasFixedSize(true);
                     AnyViewIndicator indicator = (AnyViewIndicator)listHolder.binding.gridCircleIndicator;
@@ -281,7 +279,7 @@ public final class ProductSectionedAdapter extends RecyclerView.Adapter<Recycler
                     PageSnapHelper pageSnapHelper = new PageSnapHelper(maxColumns);
                     pageSnapHelper.attachToRecyclerView(viewPager);
                     SixColumnPageListener sixColumnPageListener = new SixColumnPageListener(indicator);
-                    viewPager.h(sixColumnPageListener);
+                    viewPager.addOnScrollListener(sixColumnPageListener);
                 }
 
                 // The list pager is likewise set up once per holder and then reused through
@@ -290,13 +288,13 @@ public final class ProductSectionedAdapter extends RecyclerView.Adapter<Recycler
                     RecyclerView viewPager = (RecyclerView)listHolder.binding.listViewPager;
                     DisplayMode listDisplayMode = DisplayMode.LIST;
                     Category.Companion.getClass();
-                    Category category = Category.Companion.defaultCategory();
+                    Category category = Category.Companion.getDefault();
                     MixAdapter mixAdapter3 = new MixAdapter(listHolder.items, listDisplayMode, category, function2, onProductClick2, onProductAction2, false);
                     listHolder.pendingCard = (MixAdapter)mixAdapter3;
                     viewPager.setItemAnimator(null);
                     viewPager.setAdapter((RecyclerView.Adapter)listHolder.pendingCard);
                     Context context2 = viewPager.getContext();
-                    RecyclerView.LayoutManager LayoutManager2 = new GridLayoutManager(2, 0);
+                    RecyclerView.LayoutManager LayoutManager2 = new GridLayoutManager(context2, 2, 0, false);
                     RecyclerView.LayoutManager lm = (RecyclerView.LayoutManager)LayoutManager2;
                     viewPager.setLayoutManager(lm);
                     viewPager.setNestedScrollingEnabled(false);
@@ -315,7 +313,7 @@ public final class ProductSectionedAdapter extends RecyclerView.Adapter<Recycler
                     pageSnapHelper2.attachToRecyclerView(viewPager);
 
                     TwoColumnPageListener pageListener = new TwoColumnPageListener(anyViewIndicator2);
-                    viewPager.h(pageListener);
+                    viewPager.addOnScrollListener(pageListener);
                 }
 
                 // Only the pager and indicator for the current mode are visible; the mode is read

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caltanor.core.CoreApplication;
 import com.caltanor.core.products.model.Product;
 
-import ag.Unit;
+import kotlin.Unit;
 import app.ui.binding.OfferItemBinding;
 import ke.TextStyler;
-import lg.Function1;
-import mg.Intrinsics;
-import o9.PriceFormatter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import app.format.PriceFormatter;
 
 import caltanor.fgl.com.maerainha.R;
 

@@ -17,30 +17,30 @@ public final class ProductViewHolder3 extends RecyclerView.ViewHolder {
     public static final int TYPE_DEFAULT = 0;
 
     public final CartProductBinding binding;
-    public final lg.l_2<Product, ag.p_2> onProductClick;
-    public final lg.l_2<Product, ag.p_2> onProductAddClick;
-    public final lg.l_2<Product, ag.p_2> onProductRemoveClick;
-    public final lg.l_2<EditText, ag.p_2> onQuantityFocus;
+    public final kotlin.jvm.functions.Function1<Product, kotlin.Unit> onProductClick;
+    public final kotlin.jvm.functions.Function1<Product, kotlin.Unit> onProductAddClick;
+    public final kotlin.jvm.functions.Function1<Product, kotlin.Unit> onProductRemoveClick;
+    public final kotlin.jvm.functions.Function1<EditText, kotlin.Unit> onQuantityFocus;
     /**
      * ProductAmountWatcher treats null as no callback. Takes the product, an Integer and the
      * amount EditText.
      */
-    public final lg.q_2<Product, Integer, EditText, ag.p_2> onQuantityChanged;
-    public final lg.l_2<Product, ag.p_2> onProductLongClick;
+    public final kotlin.jvm.functions.Function3<Product, Integer, EditText, kotlin.Unit> onQuantityChanged;
+    public final kotlin.jvm.functions.Function1<Product, kotlin.Unit> onProductLongClick;
 
     /**
      * The wildcard callback types are narrowed by unchecked casts so the fields can keep exact
      * types; generics are erased, so the casts do nothing at runtime.
      */
-    public ProductViewHolder3(CartProductBinding binding, lg.l_2<? super Product, ag.p_2> onProductClick, lg.l_2<? super Product, ag.p_2> onProductAddClick, lg.l_2<? super Product, ag.p_2> onProductRemoveClick, lg.l_2<? super EditText, ag.p_2> onQuantityFocus, lg.q_2<? super Product, ? super Integer, ? super EditText, ag.p_2> onQuantityChanged, lg.l_2<? super Product, ag.p_2> onProductLongClick)
+    public ProductViewHolder3(CartProductBinding binding, kotlin.jvm.functions.Function1<? super Product, kotlin.Unit> onProductClick, kotlin.jvm.functions.Function1<? super Product, kotlin.Unit> onProductAddClick, kotlin.jvm.functions.Function1<? super Product, kotlin.Unit> onProductRemoveClick, kotlin.jvm.functions.Function1<? super EditText, kotlin.Unit> onQuantityFocus, kotlin.jvm.functions.Function3<? super Product, ? super Integer, ? super EditText, kotlin.Unit> onQuantityChanged, kotlin.jvm.functions.Function1<? super Product, kotlin.Unit> onProductLongClick)
     {
         super(binding.rootView);
         this.binding = binding;
-        this.onProductClick = (lg.l_2<Product, ag.p_2>) onProductClick;
-        this.onProductAddClick = (lg.l_2<Product, ag.p_2>) onProductAddClick;
-        this.onProductRemoveClick = (lg.l_2<Product, ag.p_2>) onProductRemoveClick;
-        this.onQuantityFocus = (lg.l_2<EditText, ag.p_2>) onQuantityFocus;
-        this.onQuantityChanged = (lg.q_2<Product, Integer, EditText, ag.p_2>) onQuantityChanged;
-        this.onProductLongClick = (lg.l_2<Product, ag.p_2>) onProductLongClick;
+        this.onProductClick = (kotlin.jvm.functions.Function1<Product, kotlin.Unit>) onProductClick;
+        this.onProductAddClick = (kotlin.jvm.functions.Function1<Product, kotlin.Unit>) onProductAddClick;
+        this.onProductRemoveClick = (kotlin.jvm.functions.Function1<Product, kotlin.Unit>) onProductRemoveClick;
+        this.onQuantityFocus = (kotlin.jvm.functions.Function1<EditText, kotlin.Unit>) onQuantityFocus;
+        this.onQuantityChanged = (kotlin.jvm.functions.Function3<Product, Integer, EditText, kotlin.Unit>) onQuantityChanged;
+        this.onProductLongClick = (kotlin.jvm.functions.Function1<Product, kotlin.Unit>) onProductLongClick;
     }
 }

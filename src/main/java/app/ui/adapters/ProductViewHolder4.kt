@@ -25,13 +25,13 @@ class ProductViewHolder4(
     companion object {
         /**
          * Swaps between the add button and the amount controls. The image's bottom margin is 25
-         * through DimensionUtil.toPx while the product is in the cart, 5 otherwise.
+         * through DimensionUtil.dpToPx while the product is in the cart, 5 otherwise.
          */
         fun updateCartState(holder: ProductViewHolder4, product: Product) {
             with(holder.binding) {
                 val layoutParams = productImageView.layoutParams as ViewGroup.MarginLayoutParams
                 if (product.amountInCart > 0) {
-                    layoutParams.bottomMargin = DimensionUtil.toPx(
+                    layoutParams.bottomMargin = DimensionUtil.dpToPx(
                         CoreApplication.getContext(),
                         25
                     )
@@ -39,7 +39,7 @@ class ProductViewHolder4(
                     primaryAddButton.visibility = View.GONE
                     amountTextView.text = product.amountInCartText
                 } else {
-                    layoutParams.bottomMargin = DimensionUtil.toPx(
+                    layoutParams.bottomMargin = DimensionUtil.dpToPx(
                         CoreApplication.getContext(),
                         5
                     )

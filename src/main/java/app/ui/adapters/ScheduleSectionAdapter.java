@@ -13,11 +13,11 @@ import com.caltanor.core.model.OperatingTime;
 
 import app.checkout.OperatingTimeSelectedCallback;
 import app.auth.ui.ClickDispatcher;
-import app.util.MapUtils;
+import util.MapUtils;
 import caltanor.fgl.com.maerainha.R;
-import lg.l_2;
-import ag.p_2;
-import mg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One section per operating day. The header shows the day name and each item shows one operating
@@ -27,15 +27,15 @@ public final class ScheduleSectionAdapter extends yf.a {
 
     public final OperatingDay operatingDay;
     public OperatingTime selectedTime;
-    public final l_2<OperatingTime, p_2> onTimeSelected;
+    public final Function1<OperatingTime, Unit> onTimeSelected;
 
     public ScheduleSectionAdapter(OperatingDay operatingDay, final Context context, OperatingTime selectedTime, OperatingTimeSelectedCallback onTimeSelected) {
         // The section layouts are built by a static method, because they must be ready before
         // super runs and fields are assigned.
         super(createSectionParameters());
 
-        j_2.f(operatingDay, "operatingDay");
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(operatingDay, "operatingDay");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.operatingDay = operatingDay;
         this.selectedTime = selectedTime;
@@ -60,7 +60,7 @@ public final class ScheduleSectionAdapter extends yf.a {
     public void d(RecyclerView.ViewHolder holder) {
         String title = this.operatingDay.getDisplayName();
         final SimpleTextViewHolder viewHolder = (SimpleTextViewHolder) holder;
-        j_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         viewHolder.binding.titleTextView.setText(title);
     }
 
@@ -72,7 +72,7 @@ public final class ScheduleSectionAdapter extends yf.a {
         // Reads the selection when the row is bound. Rows already on screen keep their colors
         // until they are bound again.
         final OperatingTime selectedTime = this.selectedTime;
-        j_2.f(operatingTime, "operatingTime");
+        Intrinsics.checkNotNullParameter(operatingTime, "operatingTime");
         final String startTimeString = MapUtils.formatTime(operatingTime.getStartTime());
         final String endTimeString = MapUtils.formatTime(operatingTime.getEndTime());
 
@@ -90,11 +90,11 @@ public final class ScheduleSectionAdapter extends yf.a {
         
             System.out.print(operatingTime);
             
-            final boolean selected = j_2.a(operatingTime, selectedTime);
+            final boolean selected = Intrinsics.areEqual(operatingTime, selectedTime);
             
             System.out.print(selected);
             
-            boolean isSelected = j_2.a(operatingTime, selectedTime);
+            boolean isSelected = Intrinsics.areEqual(operatingTime, selectedTime);
             
             // A selected slot gets an accent background with white text. An unselected slot gets a
             // white background with accent text.

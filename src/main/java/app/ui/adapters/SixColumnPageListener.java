@@ -18,7 +18,7 @@ public final class SixColumnPageListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void a(int i, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         // Acts only when i is 0, the idle scroll state.
         if (i == 0) {
             // Needs a GridLayoutManager, because any other manager fails the cast. With no
@@ -27,12 +27,7 @@ public final class SixColumnPageListener extends RecyclerView.OnScrollListener {
             int lastPosition = 0;
             if (gridLayoutManager != null) {
                 // Position of the last completely visible item, or -1 if there is none.
-                View view = gridLayoutManager.findOneVisibleChild(gridLayoutManager.getChildCount() - 1, -1, true, false);
-                if (view == null) {
-                    lastPosition = -1;
-                } else {
-                    lastPosition = RecyclerView.LayoutManager.getPosition(view);
-                }
+                lastPosition = gridLayoutManager.findLastCompletelyVisibleItemPosition();
             }
             // Page of six items that holds the last completely visible item.
             int remainder = lastPosition % 6;

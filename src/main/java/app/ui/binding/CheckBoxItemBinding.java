@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import caltanor.fgl.com.maerainha.R;
 
@@ -65,7 +65,7 @@ public final class CheckBoxItemBinding {
     int id;
     missingId: {
       id = R.id.checkBoxOptions;
-      CheckBox checkBoxOptions = (CheckBox) AppUtils.findChildViewById(view, id);
+      CheckBox checkBoxOptions = (CheckBox) ViewBindings.findChildViewById(view, id);
       if (checkBoxOptions == null) {
         break missingId;
       }
@@ -75,13 +75,13 @@ public final class CheckBoxItemBinding {
 
       id = R.id.line;
       // Kept as a plain View, so no cast can fail here.
-      View line = AppUtils.findChildViewById(view, id);
+      View line = ViewBindings.findChildViewById(view, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) AppUtils.findChildViewById(view, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, id);
       if (titleTextView == null) {
         break missingId;
       }

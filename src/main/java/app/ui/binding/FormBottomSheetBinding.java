@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.caltanor.core.views.SpinnerView;
 
-import common.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import caltanor.fgl.com.maerainha.R;
 
@@ -190,37 +190,37 @@ public final class FormBottomSheetBinding {
     // id is set before each lookup, so a break reports the first view that was not found.
     missingId: {
       id = R.id.composeView;
-      ComposeView composeView = (ComposeView) AppUtils.findChildViewById(view, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_payment;
-      RecyclerView recyclerViewPayment = (RecyclerView) AppUtils.findChildViewById(view, id);
+      RecyclerView recyclerViewPayment = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (recyclerViewPayment == null) {
         break missingId;
       }
 
       id = R.id.refuseButton;
-      Button refuseButton = (Button) AppUtils.findChildViewById(view, id);
+      Button refuseButton = (Button) ViewBindings.findChildViewById(view, id);
       if (refuseButton == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) AppUtils.findChildViewById(view, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(view, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) AppUtils.findChildViewById(view, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(view, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topContainer;
-      LinearLayout topContainer = (LinearLayout) AppUtils.findChildViewById(view, id);
+      LinearLayout topContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (topContainer == null) {
         break missingId;
       }
@@ -243,38 +243,38 @@ public final class FormBottomSheetBinding {
     missingId: {
       id = R.id.change_delivery_method_hint_text_view;
       TextView changeDeliveryMethodHintTextView =
-          (TextView) AppUtils.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changeDeliveryMethodHintTextView == null) {
         break missingId;
       }
 
       id = R.id.client_cep_text_view;
-      TextView clientCepTextView = (TextView) AppUtils.findChildViewById(rootView, id);
+      TextView clientCepTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (clientCepTextView == null) {
         break missingId;
       }
 
       id = R.id.delivery_method_linear_layout;
       LinearLayout deliveryMethodLinearLayout =
-          (LinearLayout) AppUtils.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (deliveryMethodLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.delivery_method_name_text_view;
-      TextView deliveryMethodNameTextView = (TextView) AppUtils.findChildViewById(rootView, id);
+      TextView deliveryMethodNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryMethodNameTextView == null) {
         break missingId;
       }
 
       id = R.id.market_logo;
-      ImageView marketLogo = (ImageView) AppUtils.findChildViewById(rootView, id);
+      ImageView marketLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (marketLogo == null) {
         break missingId;
       }
 
       id = R.id.market_name_text_view;
-      TextView marketNameTextView = (TextView) AppUtils.findChildViewById(rootView, id);
+      TextView marketNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (marketNameTextView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import caltanor.fgl.com.maerainha.R;
 
@@ -43,31 +43,31 @@ public final class NoticeDialogBinding {
     missingId: {
       // The scroll view must exist, although no field keeps it.
       id = R.id.descriptionScrollView;
-      ScrollView descriptionScrollView = (ScrollView) AppUtils.findChildViewById(view, id);
+      ScrollView descriptionScrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
       if (descriptionScrollView == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = (TextView) AppUtils.findChildViewById(view, id);
+      TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(view, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) AppUtils.findChildViewById(view, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.logoImageView;
-      ImageView logoImageView = (ImageView) AppUtils.findChildViewById(view, id);
+      ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(view, id);
       if (logoImageView == null) {
         break missingId;
       }
 
       id = R.id.okButton;
-      Button okButton = (Button) AppUtils.findChildViewById(view, id);
+      Button okButton = (Button) ViewBindings.findChildViewById(view, id);
       if (okButton == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.AppUtils;
 import influence.InfluenceChannel;
 import outcome.OutcomeInfluence;
@@ -35,9 +35,9 @@ public final class OutcomeManager {
      * Each argument is checked before any field is assigned, so a null fails at once.
      */
     public OutcomeManager(AppUtils logger, OneSignalDbHelper dbHelper, AppUtils preferences) {
-        NullChecks.checkParameter(logger, "logger");
-        NullChecks.checkParameter(dbHelper, "dbHelper");
-        NullChecks.checkParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(dbHelper, "dbHelper");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.logger = logger;
         this.dbHelper = dbHelper;
         this.preferences = preferences;
@@ -53,7 +53,7 @@ public final class OutcomeManager {
             for (int i = 0; i < length; i++) {
                 try {
                     String string = ids.getString(i);
-                    NullChecks.checkExpressionValue(string, "influenceId");
+                    Intrinsics.checkNotNullExpressionValue(string, "influenceId");
                     list.add(new OutcomeInfluence(string, type));
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -10,15 +10,15 @@ import com.caltanor.core.products.model.Product;
 import com.caltanor.core.singletons.Cart;
 import com.caltanor.core.ui.ClearFocusEditText;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
 import caltanor.fgl.com.maerainha.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Serves two kinds of target. Kind 0 casts target to SearchFieldController and any other kind

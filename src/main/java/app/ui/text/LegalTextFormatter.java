@@ -11,11 +11,10 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.r0_2;
 
-import compat.BundleCompat;
+import androidx.core.app.BundleCompat;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import customtabs.CustomTabsIntent;
 
@@ -47,7 +46,7 @@ public final class LegalTextFormatter {
             // is collected, clicks do nothing.
             this.contextRef = new WeakReference<>(context);
             this.url = url;
-            int color = r0_2.D(R.attr.colorSurface, ContextCompat.getColor(context, R.color.design_default_color_primary), context);
+            int color = com.google.android.material.color.MaterialColors.getColor(context, R.attr.colorSurface, ContextCompat.getColor(context, R.color.design_default_color_primary));
             // Custom Tabs view intent with an opaque toolbar in the theme's surface color
             Intent intent = new Intent("android.intent.action.VIEW");
             // ORing with -16777216 (0xFF000000) forces full alpha, so the toolbar is always

@@ -22,7 +22,7 @@ import com.caltanor.core.activities.ProductDetailActivityV2;
 import com.caltanor.core.chat.activities.ChatActivity;
 import com.caltanor.core.model.crm.OfferCRM;
 import com.caltanor.core.singletons.PixWebSocket;
-import com.onesignal.z1_2;
+import com.onesignal.OSNotification;
 
 import interceptors.ApplicationInterceptor;
 import interceptors.NetworkInterceptor;
@@ -35,7 +35,7 @@ import network.HttpClientConfig;
 
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.AppConfig;
 import support.ContextInterceptor;
@@ -120,11 +120,11 @@ public class CoreApplication extends Application {
      * review dialog. Otherwise, only when the app is not in focus, the address screen opens. With
      * no data it does nothing.
      */
-    public final void handleNotificationOpened(z1_2 notification) {
+    public final void handleNotificationOpened(OSNotification notification) {
         Log.d("NOTIFICATION_OPENED", "Notification: " + notification);
         Intent intent = null;
 
-        JSONObject data = notification.h;
+        JSONObject data = notification.getAdditionalData();
         if (data == null) {
             return;
         }
@@ -167,7 +167,7 @@ public class CoreApplication extends Application {
             Context applicationContext = getApplicationContext();
             AppConfig config = AppEnvironment.Companion.getInstance().appConfig;
             Intrinsics.checkNotNull(config);
-            int countryId = config.countryId;
+            int countryId = config.brandId;
             // Country id 349 selects the V2 detail screen; any other id uses the original one.
             Class<?> clazz = countryId == 349 ? ProductDetailActivityV2.class : ProductDetailActivity.class;
             intent = new Intent(applicationContext, clazz);
@@ -273,4 +273,54 @@ public class CoreApplication extends Application {
 
     public static final CurrentActivityTracker activityTracker = new CurrentActivityTracker();
     public static String currentTag;
+
+    /** Log tag of the app's push and adapter code. */
+    public static final String TAG = "CoreApplication";
+    /** Device id sent to the recommendation services; loaded or created by its first user. */
+    public static String uniqueDeviceId;
+    public static final ServiceLocator serviceLocator = new ServiceLocator();
+    public static final Companion Companion = new Companion();
+
+    public static PreferencesStore getDatabase() {
+        return ServiceLocator.getDatabase();
+    }
+
+    public static Context getContext() {
+        return ServiceLocator.getContext();
+    }
+
+    public static Context appContext() {
+        return ServiceLocator.getContext();
+    }
+
+    public static Context getAppContext() {
+        return ServiceLocator.getContext();
+    }
+
+    public static PreferencesStore preferences() {
+        return ServiceLocator.getDatabase();
+    }
+
+    public static PreferencesStore storage() {
+        return ServiceLocator.getDatabase();
+    }
+
+    /** The statics above as the companion object that the Kotlin callers reach. */
+    public static final class Companion {
+        public Context getContext() {
+            return ServiceLocator.getContext();
+        }
+
+        public PreferencesStore getDatabase() {
+            return ServiceLocator.getDatabase();
+        }
+
+        public PreferencesStore getPreferences() {
+            return ServiceLocator.getDatabase();
+        }
+
+        public PreferencesStore getSharedPreferences() {
+            return ServiceLocator.getDatabase();
+        }
+    }
 }

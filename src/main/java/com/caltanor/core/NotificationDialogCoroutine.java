@@ -2,7 +2,6 @@ package com.caltanor.core;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.r0_2;
 
@@ -11,36 +10,36 @@ import app.listeners2.DialogClickListener2;
 import app.text.matcher.TextMatcher;
 
 import com.caltanor.core.chat.activities.ChatActivity;
-import com.onesignal.z1_2;
+import com.onesignal.OSNotification;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import caltanor.fgl.com.maerainha.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import shared.Results;
+import kotlin.ResultKt;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend body that shows an in-app dialog for a received notification. When no activity is
  * tracked, it falls back to the opened-notification routing.
  */
 @DebugMetadata(c = "com.caltanor.core.CoreApplication$handleReceivedNotification$1", f = "CoreApplication.kt", l = {}, m = "invokeSuspend")
-public final class NotificationDialogCoroutine extends SuspendLambda implements Function2 {
+public final class NotificationDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String messageType;
     public final String title;
     public final String message;
     public final CoreApplication app;
-    public final z1_2 notification;
+    public final OSNotification notification;
 
     @Override
     public final Object invoke(Object scope, Object completion) {
@@ -50,11 +49,11 @@ public final class NotificationDialogCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // A dialog needs a tracked activity to host it. Without one, the notification is routed as
         // if it had been opened.
         Activity activity = CoreApplication.activityTracker.currentActivity;
-        z1_2 notification = this.notification;
+        OSNotification notification = this.notification;
         CoreApplication app = this.app;
         Unit handled = null;
         if (activity != null) {
@@ -68,9 +67,8 @@ public final class NotificationDialogCoroutine extends SuspendLambda implements 
                     // Dialogs are never created on a finishing activity.
                     if (!activity.isFinishing()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
-                        AlertController.AlertParams params = builder.P;
-                        params.mTitle = title;
-                        params.mMessage = message;
+                        builder.setTitle(title);
+                        builder.setMessage(message);
                         builder.setPositiveButton("Ir para o chat", new DialogClickListener(openChat, 1));
                         builder.setNegativeButton("Fechar", null);
                         builder.create().show();
@@ -90,9 +88,8 @@ public final class NotificationDialogCoroutine extends SuspendLambda implements 
                     ReopenNotificationAction reopen = new ReopenNotificationAction(app, notification);
                     if (!activity.isFinishing()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
-                        AlertController.AlertParams params = builder.P;
-                        params.mTitle = title;
-                        params.mMessage = message;
+                        builder.setTitle(title);
+                        builder.setMessage(message);
                         builder.setPositiveButton(R.string.ok, new DialogClickListener2(reopen, 2));
                         builder.create().show();
                         try {
@@ -115,7 +112,7 @@ public final class NotificationDialogCoroutine extends SuspendLambda implements 
         return Unit.INSTANCE;
     }
 
-    public NotificationDialogCoroutine(String messageType, String title, String message, CoreApplication app, z1_2 notification,
+    public NotificationDialogCoroutine(String messageType, String title, String message, CoreApplication app, OSNotification notification,
             Continuation<? super NotificationDialogCoroutine> completion) {
         // The 2 is the arity, which matches invoke(scope, completion).
         super(2, (Continuation) completion);

@@ -1,12 +1,12 @@
 package com.caltanor.core;
 
-import com.onesignal.z1_2;
+import com.onesignal.OSNotification;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Positive-button action of the chat dialog. It sends the same notification through
@@ -14,7 +14,7 @@ import runtime.Lambda;
  */
 public final class OpenChatAction extends Lambda implements Function0 {
     public final CoreApplication app;
-    public final z1_2 notification;
+    public final OSNotification notification;
 
     @Override
     public final Object invoke() {
@@ -23,7 +23,7 @@ public final class OpenChatAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public OpenChatAction(CoreApplication app, z1_2 notification) {
+    public OpenChatAction(CoreApplication app, OSNotification notification) {
         super(0);
         this.app = app;
         this.notification = notification;

@@ -9,16 +9,16 @@ import app.checkout.CustomReviewDialog;
 
 import com.caltanor.core.model.customreviews.CustomReview;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import textutil.Strings;
 
-import ui.ViewUtils;
+import app.ui.ViewBindings;
 
 /**
  * Callback that takes a fetched review and an error string. It closes the progress dialog, then
@@ -58,15 +58,15 @@ public final class ReviewResultHandler extends Lambda implements Function2 {
             Log.d("A", String.valueOf(errorMessage));
             // The previous toast is cancelled and replaced, so at most one toast from currentToast
             // is showing at a time.
-            Toast previousToast = ViewUtils.currentToast;
+            Toast previousToast = ViewBindings.currentToast;
             if (previousToast != null) {
                 previousToast.cancel();
             }
 
-            ViewUtils.currentToast = null;
+            ViewBindings.currentToast = null;
             // 1 is Toast.LENGTH_LONG.
             Toast newToast = Toast.makeText(context, errorMessage, 1);
-            ViewUtils.currentToast = newToast;
+            ViewBindings.currentToast = newToast;
             if (newToast != null) {
                 newToast.show();
             }

@@ -15,7 +15,7 @@ import app.listeners3.ResultMapper;
 
 import base.BaseActivity;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -27,14 +27,14 @@ import java.util.List;
 
 import caltanor.fgl.com.maerainha.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.ScreenBinding;
 
 import support.TutorialPageCallback;
 import support.TutorialPagerAdapter;
 
-import ui.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two-page tutorial screen. The pager shows the entries of tutorials, and the tab strip follows
@@ -48,7 +48,7 @@ public final class TutorialAppActivity extends BaseActivity {
      * This list sets the page count for both the pager adapter and the tab mediator. Two entries
      * give two pages and two tabs.
      */
-    public final List<TypeTutorial> tutorials = ListUtils.listOf(new TypeTutorial[] {new TypeTutorial(0, "tela1"), new TypeTutorial(1, "tela2")});
+    public final List<TypeTutorial> tutorials = CollectionsKt.listOf(new TypeTutorial[] {new TypeTutorial(0, "tela1"), new TypeTutorial(1, "tela2")});
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -63,22 +63,22 @@ public final class TutorialAppActivity extends BaseActivity {
         int missingId = R.id.detailTutorialCardView;
         // Each lookup first records its ID in missingId. When a view is absent, the nested ifs
         // fall through to the throw at the end, and the message names that view.
-        FrameLayout detailCard = (FrameLayout) ViewUtils.findChildViewById(view, R.id.detailTutorialCardView);
+        FrameLayout detailCard = (FrameLayout) ViewBindings.findChildViewById(view, R.id.detailTutorialCardView);
         if (detailCard != null) {
             missingId = R.id.okButton;
-            Button okButton = (Button) ViewUtils.findChildViewById(view, R.id.okButton);
+            Button okButton = (Button) ViewBindings.findChildViewById(view, R.id.okButton);
             if (okButton != null) {
                 missingId = R.id.skipButton;
-                TextView skipButton = (TextView) ViewUtils.findChildViewById(view, R.id.skipButton);
+                TextView skipButton = (TextView) ViewBindings.findChildViewById(view, R.id.skipButton);
                 if (skipButton != null) {
                     missingId = R.id.tabLayout;
-                    TabLayout tabLayout = (TabLayout) ViewUtils.findChildViewById(view, R.id.tabLayout);
+                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
                     if (tabLayout != null) {
                         missingId = R.id.titleTextView;
-                        TextView titleText = (TextView) ViewUtils.findChildViewById(view, R.id.titleTextView);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.titleTextView);
                         if (titleText != null) {
                             missingId = R.id.view_pager;
-                            ViewPager2 viewPager = (ViewPager2) ViewUtils.findChildViewById(view, R.id.view_pager);
+                            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
                             if (viewPager != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 setContentView((this.binding = new ScreenBinding(root, detailCard, okButton, skipButton, tabLayout,

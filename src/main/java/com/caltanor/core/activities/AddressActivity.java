@@ -1,6 +1,7 @@
 package com.caltanor.core.activities;
 
 import android.annotation.SuppressLint;
+import com.caltanor.core.AppEnvironment;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.r0_2;
 
@@ -35,7 +35,7 @@ import addressflow.ResumeUpdateListener;
 
 import app.crm2.AnalyticsLogger;
 
-import api.CaltanorApi;
+import api.MarketApi;
 
 import appupdate.AppUpdateManager;
 import appupdate.AppUpdateManagerFactory;
@@ -49,8 +49,7 @@ import app.listeners3.MultiListener;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.caltanor.core.AppPreferences;
-import com.caltanor.core.Session;
+import com.caltanor.core.CoreApplication;
 import com.caltanor.core.activities.crm.LoginCRMActivity;
 import com.caltanor.core.enums.DeliveryType;
 import com.caltanor.core.enums.PersonType;
@@ -71,13 +70,13 @@ import com.caltanor.core.singletons.CurrentOrder;
 
 import app.crm.AlertDialogs;
 import app.crm.BrandMarketCache;
-import common.PreferencesStore;
+import app.crm.PreferencesStore;
 
-import config.AppConfig;
+import support.AppConfig;
 
 import app.ui.binding.AddressBinding;
 
-import dialoghelpers.CustomerIdProvider;
+import helpers.CustomerIdProvider;
 
 import app.checkout.DeliveryMethodsDialogFragment;
 import dialogs.DeliveryTypeDialog;
@@ -111,11 +110,11 @@ import tasks.TaskListener;
 import tasks.Tasks;
 import tasks.UpdateTask;
 
-import text.HtmlFormatter;
+import network.HtmlFormatter;
 
-import util.DimensionUtil;
+import app.util.DimensionUtil;
 
-import views.ViewBindings;
+import app.ui.ViewBindings;
 
 /**
  * Entry screen where the customer gives a CEP or chooses drive-thru, then a market, then a
@@ -153,10 +152,10 @@ public final class AddressActivity extends BaseActivity {
      */
     public static final void openProducts(AddressActivity addressActivity) {
         Class cls;
-        AppConfig appConfig = Session.Companion.getInstance().config;
+        AppConfig appConfig = AppEnvironment.Companion.getInstance().appConfig;
         Intrinsics.checkNotNull(appConfig);
         // This market opens the newer products screen
-        if (appConfig.marketId == 349) {
+        if (appConfig.brandId == 349) {
             cls = ProductsActivityV2.class;
         } else {
             cls = ProductsActivity.class;
@@ -170,7 +169,7 @@ public final class AddressActivity extends BaseActivity {
      */
     public final void loadMarketsByCep(String str, Integer num) {
         com.google.gson.internal.b.u(this);
-        AppConfig appConfig = Session.Companion.getInstance().config;
+        AppConfig appConfig = AppEnvironment.Companion.getInstance().appConfig;
         Intrinsics.checkNotNull(appConfig);
         final class MarketsLoadedCallback extends Lambda implements Function2 {
             @Override
@@ -228,7 +227,7 @@ public final class AddressActivity extends BaseActivity {
                             }
                         } else {
                             List<Neighborhood> neighborhoods = companion.getInstance().getNeighborhoods();
-                            AlertDialogs.showNeighborhoodPicker(addressActivity, addressActivity.getString(R.string.bairros), neighborhoods, new ClickActionLambda(addressActivity));
+                            AlertDialogs.showSingleChoiceDialog(addressActivity, addressActivity.getString(R.string.bairros), neighborhoods, new ClickActionLambda(addressActivity));
                         }
                     } else if (list.size() == 1) {
                         addressActivity.selectMarket((Market) CollectionsKt.first(list));
@@ -251,7 +250,7 @@ public final class AddressActivity extends BaseActivity {
                             list2.add(MapsKt.mapOf(new Pair("id", market.getId()), new Pair("name", market.getName()), new Pair("address", market.getDrivethruAddress() != null ? market.getDrivethruAddress().scheduleFormattedAddress() : null)));
                         }
                         SimpleAdapter simpleAdapter = new SimpleAdapter(addressActivity, list2, R.layout.custom_hint_spinner_item_layout, new String[]{"name", "address"}, new int[]{R.id.title, R.id.subtitle});
-                        AlertDialogs.showMarketPicker(addressActivity, "Selecione um mercado para fazer seu pedido:", list, new MarketClickListener(addressActivity), simpleAdapter);
+                        AlertDialogs.showListDialog(addressActivity, "Selecione um mercado para fazer seu pedido:", list, new MarketClickListener(addressActivity), simpleAdapter);
                     }
                 }
                 return Unit.INSTANCE;
@@ -261,7 +260,7 @@ public final class AddressActivity extends BaseActivity {
                 super(2);
             }
         }
-        ServiceLocator.instance.getApi().getMarketsByCep(num, appConfig.marketId, str, new MarketsLoadedCallback());
+        ServiceLocator.instance.getApi().loadMarketsByNeighborhood(num, appConfig.brandId, str, new MarketsLoadedCallback());
     }
 
     /**
@@ -270,7 +269,7 @@ public final class AddressActivity extends BaseActivity {
      * built instead.
      */
     public final void checkAgeThen(Function0<Unit> function0) {
-        Customer currentCustomer = Customer.Companion.getCurrentCustomer();
+        Customer currentCustomer = Customer.Companion.getCurrent();
         if (currentCustomer.getId() == null || currentCustomer.getBirthDate() == null || currentCustomer.getAge() >= this.minimumAge) {
             function0.invoke();
             return;
@@ -280,11 +279,10 @@ public final class AddressActivity extends BaseActivity {
         if (isFinishing()) {
             return;
         }
-        androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(this, R.style.AppCompatAlertDialogStyle);
-        AlertController.b params = builder.a_4;
-        params.d = "Atenção!";
-        params.f = message;
-        CustomerIdProvider.showWithPositiveButton(null, 2, builder, R.string.ok);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
+        builder.setTitle("Atenção!");
+        builder.setMessage(message);
+        CustomerIdProvider.showAlert(null, 2, builder, R.string.ok);
         try {
             r0_2.s(this, message);
         } catch (Exception e2) {
@@ -302,7 +300,7 @@ public final class AddressActivity extends BaseActivity {
         // Persisting the market and switching the time zone are best effort. A failure here is
         // swallowed so the routing below still runs.
         try {
-            AppPreferences.Companion.getInstance().putString("CURRENT_MARKET_V20", new com.google.gson.d().a().h(market));
+            CoreApplication.Companion.getPreferences().putString("CURRENT_MARKET_V20", new com.google.gson.GsonBuilder().create().toJson(market));
             if (market != null) {
                 if (market.getTimeZone() != null) {
                     // Changes the JVM-wide default time zone, so later date handling anywhere in
@@ -328,17 +326,16 @@ public final class AddressActivity extends BaseActivity {
      * Asks for street and number when the chosen delivery method needs a full address.
      */
     public final void showAddressDialog() {
-        androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(this, R.style.AppCompatAlertDialogStyle);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
         EditText editText = new EditText(this);
         editText.setHint(getString(R.string.street));
         EditText editText2 = new EditText(this);
         editText2.setHint(getString(R.string.number));
         // Sets TYPE_CLASS_NUMBER, so the number field opens a numeric keyboard.
         editText2.setInputType(2);
-        AlertController.b params = builder.a_4;
-        params.d = "Informações adicionais";
-        params.f = "Digite os dados do seu endereço";
-        params.n = new AddressDismissListener(this);
+        builder.setTitle("Informações adicionais");
+        builder.setMessage("Digite os dados do seu endereço");
+        builder.setOnDismissListener(new AddressDismissListener(this));
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(1);
         ClientAddresss.Companion companion = ClientAddresss.Companion;
@@ -351,18 +348,11 @@ public final class AddressActivity extends BaseActivity {
         }
         linearLayout.addView(editText);
         linearLayout.addView(editText2);
-        builder.h("Continuar", new ActionClickListener(editText, editText2, this, 0));
-        androidx.appcompat.app.d dialog = builder.a();
+        builder.setPositiveButton("Continuar", new ActionClickListener(editText, editText2, this, 0));
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         // Converts 8 dp to pixels for the custom view's spacing, so it scales with screen density.
         int spacing = DimensionUtil.dpToPx(this, 8);
-        AlertController alertController = dialog.t;
-        alertController.h = linearLayout;
-        alertController.i = 0;
-        alertController.n = true;
-        alertController.j = spacing;
-        alertController.k = spacing;
-        alertController.l = spacing;
-        alertController.m = spacing;
+        dialog.setView(linearLayout, spacing, spacing, spacing, spacing);
         dialog.show();
     }
 
@@ -383,7 +373,7 @@ public final class AddressActivity extends BaseActivity {
             this.updateCancelled = true;
             // Goes to the CRM screen only while no first market info request has been recorded.
             // openCrmOrLogin records one whenever it navigates.
-            if (!AppPreferences.Companion.getInstance().getBoolean("DID_PERFORM_FIRST_MARKET_INFO_REQUEST") && BrandMarketCache.isCrmEnabled()) {
+            if (!CoreApplication.Companion.getPreferences().getBoolean("DID_PERFORM_FIRST_MARKET_INFO_REQUEST") && BrandMarketCache.isCrmEnabled()) {
                 CRMModule crmModule = BrandMarketCache.getCrmModule();
                 if ((crmModule == null ? false : crmModule.getShouldStartWithCRMScreen()) && !this.redirectedToCrm) {
                     openCrmOrLogin();
@@ -487,17 +477,17 @@ public final class AddressActivity extends BaseActivity {
                                                 this.binding.cepEditTextContainer.setVisibility(4);
                                                 this.binding.drivethruSelect.setVisibility(4);
                                                 this.binding.bottomTabMenu.setVisibility(8);
-                                                CaltanorApi api = ServiceLocator.instance.getApi();
-                                                AppConfig appConfig = Session.Companion.getInstance().config;
+                                                MarketApi api = ServiceLocator.instance.getApi();
+                                                AppConfig appConfig = AppEnvironment.Companion.getInstance().appConfig;
                                                 Intrinsics.checkNotNull(appConfig);
-                                                api.getBrand(appConfig.marketId, new BrandLoadedCallback(this));
+                                                api.loadBrand(appConfig.brandId, new BrandLoadedCallback(this));
                                                 // A fresh screen starts with no market and no
                                                 // delivery method. The stored market is overwritten
                                                 // with the JSON of null, so later reads cannot
                                                 // restore the previous one.
                                                 BrandMarketCache.market = null;
                                                 try {
-                                                    AppPreferences.Companion.getInstance().putString("CURRENT_MARKET_V20", new com.google.gson.d().a().h(null));
+                                                    CoreApplication.Companion.getPreferences().putString("CURRENT_MARKET_V20", new com.google.gson.GsonBuilder().create().toJson(null));
                                                 } catch (Exception unused) {
                                                 }
                                                 CurrentOrder.Companion.getInstance().setDeliveryMethod(null);
@@ -517,7 +507,7 @@ public final class AddressActivity extends BaseActivity {
                                                         }
                                                     }
                                                 }
-                                                BrandCustomer brandCustomer = Customer.Companion.getCurrentCustomer().getBrandCustomer();
+                                                BrandCustomer brandCustomer = Customer.Companion.getCurrent().getBrandCustomer();
                                                 // Shown only until the customer has seen the
                                                 // notification-centre warning.
                                                 if (brandCustomer != null && !brandCustomer.getNotificationCentralWarningSeen()) {
@@ -559,7 +549,7 @@ public final class AddressActivity extends BaseActivity {
         // Tabs exist only after they have been set up, so before that there is nothing to select.
         if (this.binding.bottomTabMenu.getTabCount() > 0) {
             BrandCRM brandCrm = BrandMarketCache.getBrandCrm();
-            Brand brand = BrandMarketCache.getBrand();
+            Brand brand = BrandMarketCache.getCurrentBrand();
             // Selects tab 1 when the brand has a CRM module, else tab 0. A BrandCRM overrides
             // that: 0 if it hides the brand offers screen, 1 otherwise. For example, a CRM module
             // with offers hidden gives 0.
@@ -569,13 +559,13 @@ public final class AddressActivity extends BaseActivity {
             }
             Context applicationContext = getApplicationContext();
             TabLayout tabLayout = this.binding.bottomTabMenu;
-            MainTabs.setupTabs(applicationContext, tabIndex, tabLayout);
-            TabLayout.f tab = this.binding.bottomTabMenu.i(tabIndex);
+            MainTabs.selectTab(applicationContext, tabIndex, tabLayout);
+            TabLayout.Tab tab = this.binding.bottomTabMenu.getTabAt(tabIndex);
             if (tab != null) {
-                tab.a();
+                tab.select();
             }
         }
-        AnalyticsLogger.logScreen(this, "tela_cep");
+        AnalyticsLogger.logScreenView(this, "tela_cep");
     }
 
     /**
@@ -599,7 +589,7 @@ public final class AddressActivity extends BaseActivity {
     }
 
     @Override
-    public final void onCustomerLoaded(Customer customer) {
+    public final void onCustomerUpdated(Customer customer) {
         startActivity(null);
     }
 
@@ -615,10 +605,10 @@ public final class AddressActivity extends BaseActivity {
             cep = null;
         }
         Integer neighborhoodId = type == DeliveryType.DELIVERY ? Integer.valueOf(ClientAddresss.Companion.getInstance().getNeighborhoodId()) : null;
-        Brand brand = BrandMarketCache.getBrand();
+        Brand brand = BrandMarketCache.getCurrentBrand();
         Intrinsics.checkNotNull(brand);
         com.google.gson.internal.b.u(this);
-        CaltanorApi api = ServiceLocator.instance.getApi();
+        MarketApi api = ServiceLocator.instance.getApi();
         Market currentMarket = BrandMarketCache.getCurrentMarket();
         // Sends "0" when no market is selected or the selected one has no id.
         if (currentMarket == null || (marketId = currentMarket.getId()) == null) {
@@ -659,10 +649,10 @@ public final class AddressActivity extends BaseActivity {
                     // parse failure leaves it null, and the dialog then gets a null market.
                     if (BrandMarketCache.market == null) {
                         try {
-                            PreferencesStore preferences = AppPreferences.Companion.getInstance();
+                            PreferencesStore preferences = CoreApplication.Companion.getPreferences();
                             if (!preferences.getString("CURRENT_MARKET_V20").isEmpty()) {
                                 String storedMarket = preferences.getString("CURRENT_MARKET_V20");
-                                market = (Market) new com.google.gson.d().a().c(Market.class, storedMarket);
+                                market = (Market) new com.google.gson.GsonBuilder().create().fromJson(storedMarket, Market.class);
                                 BrandMarketCache.market = market;
                             }
                         } catch (Exception unused) {
@@ -671,10 +661,10 @@ public final class AddressActivity extends BaseActivity {
                     }
                     dialogFragment.market = market;
                     dialogFragment.onSelected = new DeliveryMethodSelector(addressActivity);
-                    androidx.fragment.app.x_2 supportFragmentManager = addressActivity.getSupportFragmentManager();
-                    String tag = dialogFragment.L;
-                    if (!supportFragmentManager.C) {
-                        dialogFragment.o0(supportFragmentManager, tag);
+                    androidx.fragment.app.FragmentManager supportFragmentManager = addressActivity.getSupportFragmentManager();
+                    String tag = dialogFragment.getTag();
+                    if (!supportFragmentManager.isStateSaved()) {
+                        dialogFragment.show(supportFragmentManager, tag);
                     }
                 } else {
                     // The single method is chosen automatically. A method that needs a full
@@ -694,7 +684,7 @@ public final class AddressActivity extends BaseActivity {
                 super(2);
             }
         }
-        api.getDeliveryMethods(marketId, type, neighborhoodId, cep, personType != null ? personType.getStringValue() : null, str, new DeliveryMethodsCallback());
+        api.loadDeliveryMethods(marketId, type, neighborhoodId, cep, personType != null ? personType.getStringValue() : null, str, new DeliveryMethodsCallback());
     }
 
     /**
@@ -703,7 +693,7 @@ public final class AddressActivity extends BaseActivity {
      * afterwards.
      */
     public final void openCrmOrLogin() {
-        PreferencesStore preferences = AppPreferences.Companion.getInstance();
+        PreferencesStore preferences = CoreApplication.Companion.getPreferences();
         Intent intent;
         BrandCRM brandCrm = BrandMarketCache.getBrandCrm();
         if (brandCrm != null) {
@@ -716,7 +706,7 @@ public final class AddressActivity extends BaseActivity {
         } else if (!preferences.getBoolean("IS_CRM_LOGGED")) {
             intent = new Intent(this, LoginCRMActivity.class);
         } else {
-            Class homeActivity = BrandMarketCache.getCrmHomeActivity();
+            Class homeActivity = BrandMarketCache.getOffersActivity();
             intent = new Intent(this, homeActivity);
         }
         preferences.putBoolean("DID_PERFORM_FIRST_MARKET_INFO_REQUEST", Boolean.TRUE);
@@ -756,7 +746,7 @@ public final class AddressActivity extends BaseActivity {
                 super(0);
             }
         }
-        AlertDialogs.showChoiceDialog(this, getString(R.string.person_type_ask_message), null, getString(R.string.juridical_person), getString(R.string.physical_person), new JuridicalPersonAction(), new PhysicalPersonAction());
+        AlertDialogs.showButtons(this, getString(R.string.person_type_ask_message), null, getString(R.string.juridical_person), getString(R.string.physical_person), new JuridicalPersonAction(), new PhysicalPersonAction());
     }
 
     /**
@@ -793,13 +783,12 @@ public final class AddressActivity extends BaseActivity {
                         companion.getInstance().setCep(typedCep);
                         AnalyticsLogger.setUserProperty(typedCep, "cep");
                         String cep = ClientAddresss.Companion.getInstance().getCep();
-                        // Sends the stored CEP after HtmlFormatter.format, or null when none is
-                        // stored.
-                        addressActivity.loadMarketsByCep(cep != null ? HtmlFormatter.format(cep) : null, null);
+                        // Sends the stored CEP as digits only, or null when none is stored.
+                        addressActivity.loadMarketsByCep(cep != null ? HtmlFormatter.digitsOnly(cep) : null, null);
                     }
                 } else {
                     String cep2 = ClientAddresss.Companion.getInstance().getCep();
-                    addressActivity.loadMarketsByCep(cep2 != null ? HtmlFormatter.format(cep2) : null, null);
+                    addressActivity.loadMarketsByCep(cep2 != null ? HtmlFormatter.digitsOnly(cep2) : null, null);
                 }
                 return Unit.INSTANCE;
             }
@@ -819,12 +808,12 @@ public final class AddressActivity extends BaseActivity {
             @Override
             public final Object invoke() {
                 AddressActivity addressActivity = AddressActivity.this;
-                AppConfig appConfig = Session.Companion.getInstance().config;
+                AppConfig appConfig = AppEnvironment.Companion.getInstance().appConfig;
                 Intrinsics.checkNotNull(appConfig);
                 com.google.gson.internal.b.u(addressActivity);
-                CaltanorApi api = ServiceLocator.instance.getApi();
+                MarketApi api = ServiceLocator.instance.getApi();
                 DrivethruLocationsCallback drivethruLocationsCallback = new DrivethruLocationsCallback(addressActivity);
-                api.getDrivethruLocations(appConfig.marketId, drivethruLocationsCallback);
+                api.loadSimplifiedMarkets(appConfig.brandId, drivethruLocationsCallback);
                 return Unit.INSTANCE;
             }
 

@@ -2,7 +2,6 @@ package com.caltanor.core.activities;
 
 import android.app.Dialog;
 
-import androidx.lifecycle.r0_2;
 
 import app.ui.binding.EditProfileBinding;
 
@@ -38,13 +37,13 @@ public final class AddressLookupCallback extends Lambda implements Function1 {
         EditProfileActivity editProfileActivity = activity;
         EditProfileBinding binding = editProfileActivity.binding;
         // A null JSON passes null text to all four fields, which clears them.
-        binding.streetEditText.setText(json != null ? r0_2.L(json, "logradouro") : null);
+        binding.streetEditText.setText(json != null ? json.optString("logradouro") : null);
         EditProfileBinding binding2 = editProfileActivity.binding;
-        binding2.neighborhoodEditText.setText(json != null ? r0_2.L(json, "bairro") : null);
+        binding2.neighborhoodEditText.setText(json != null ? json.optString("bairro") : null);
         EditProfileBinding binding3 = editProfileActivity.binding;
-        binding3.cityEditText.setText(json != null ? r0_2.L(json, "localidade") : null);
+        binding3.cityEditText.setText(json != null ? json.optString("localidade") : null);
         EditProfileBinding binding4 = editProfileActivity.binding;
-        binding4.stateEditText.setText(json != null ? r0_2.L(json, "uf") : null);
+        binding4.stateEditText.setText(json != null ? json.optString("uf") : null);
         return Unit.INSTANCE;
     }
 }

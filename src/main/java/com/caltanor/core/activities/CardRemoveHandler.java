@@ -1,18 +1,18 @@
 package com.caltanor.core.activities;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Called by the adapter with a card id. Asks the API to delete that card for the customer and
  * market given at creation.
  */
-public final class CardRemoveHandler extends Lambda implements Function1<String, Unit> {
+public final class CardRemoveHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final CardsActivity activity;
     public final String marketId;
     public final Integer customerId;
@@ -30,7 +30,7 @@ public final class CardRemoveHandler extends Lambda implements Function1<String,
     public final Unit invoke(String cardId) {
         ServiceLocator.Companion
                 .getApi()
-                .deleteCard(customerId != null ? customerId : 0, cardId, marketId, new CardRemoveAction(activity, cardId));
+                .openActivity(customerId != null ? customerId : 0, cardId, marketId, new CardRemoveAction(activity, cardId));
 
         return Unit.INSTANCE;
     }

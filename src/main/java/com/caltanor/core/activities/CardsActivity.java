@@ -14,18 +14,18 @@ import app.ui.adapters.PagarMeCardAdapter;
 
 import base.BaseActivity;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.clicks.ActionClickListener;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.caltanor.core.CoreApplication;
 import com.caltanor.core.model.Customer;
 import com.caltanor.core.model.Market;
 
-import customer.CustomerIdProvider;
+import helpers.CustomerIdProvider;
 
 import databinding.ActivityCardsBinding;
 
@@ -34,12 +34,12 @@ import java.util.Collection;
 
 import caltanor.fgl.com.maerainha.R;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import app.crm.BrandMarketCache;
-import storage.PreferencesStore;
+import app.crm.PreferencesStore;
 
 /**
  * Screen listing the customer's saved cards, with removal through the adapter and a button for
@@ -88,25 +88,25 @@ public final class CardsActivity extends BaseActivity {
                         Market market;
                         // A parsed market is stored in the cache, so later calls skip preferences.
                         // An empty stored value leaves the cache empty.
-                        if (BrandMarketCache.currentMarket == null) {
+                        if (BrandMarketCache.market == null) {
                             try {
-                                String appTag = CoreApplication.appTag;
+                                String appTag = CoreApplication.uniqueDeviceId;
                                 PreferencesStore preferences = CoreApplication.Companion.getPreferences();
                                 if (preferences.getString("CURRENT_MARKET_V20").length() == 0) {
                                     market = null;
                                 } else {
                                     String json = preferences.getString("CURRENT_MARKET_V20");
-                                    market = (Market) new com.google.gson.d().a().c(Market.class, json);
-                                    BrandMarketCache.currentMarket = market;
+                                    market = (Market) new com.google.gson.GsonBuilder().create().fromJson(json, Market.class);
+                                    BrandMarketCache.market = market;
                                 }
                             } catch (Exception e) {
                                 // A stored value that cannot be parsed clears the cache and counts
                                 // as no market.
-                                BrandMarketCache.currentMarket = null;
+                                BrandMarketCache.market = null;
                                 market = null;
                             }
                         } else {
-                            market = BrandMarketCache.currentMarket;
+                            market = BrandMarketCache.market;
                         }
                         // With no market, this becomes the text "null", not a null reference.
                         final String marketId = String.valueOf((market != null ? market.getId() : null));
@@ -150,29 +150,29 @@ public final class CardsActivity extends BaseActivity {
         final Integer customerId = CustomerIdProvider.getCustomerId(Customer.Companion);
         // Use the cached market, restoring it from preferences when not loaded yet
         Market market;
-        if (BrandMarketCache.currentMarket == null) {
+        if (BrandMarketCache.market == null) {
             try {
-                String appTag = CoreApplication.appTag;
+                String appTag = CoreApplication.uniqueDeviceId;
                 PreferencesStore preferences = CoreApplication.Companion.getPreferences();
                 if (preferences.getString("CURRENT_MARKET_V20").length() == 0) {
                     market = null;
                 } else {
                     String json = preferences.getString("CURRENT_MARKET_V20");
-                    market = (Market) new com.google.gson.d().a().c(Market.class, json);
-                    BrandMarketCache.currentMarket = market;
+                    market = (Market) new com.google.gson.GsonBuilder().create().fromJson(json, Market.class);
+                    BrandMarketCache.market = market;
                 }
             } catch (Exception e) {
-                BrandMarketCache.currentMarket = null;
+                BrandMarketCache.market = null;
                 market = null;
             }
         } else {
-            market = BrandMarketCache.currentMarket;
+            market = BrandMarketCache.market;
         }
         final String marketId = String.valueOf((market != null ? market.getId() : null));
 
         ServiceLocator.Companion
                 .getApi()
-                .loadCustomerCards(customerId != null ? customerId : DEFAULT_ID,
+                .loadSavedCards(customerId != null ? customerId : DEFAULT_ID,
                         marketId, (cardList, errorMessage) -> {
 
             // On error the cards already shown are kept unchanged.

@@ -58,26 +58,25 @@ import callbacks.LayoutChangeListener;
 import callbacks.QuantityUpdateRunnable;
 import app.clicks.MainClickListener;
 import databinding.CartActivityBinding;
-import formatting.PriceFormatter;
+import app.format.PriceFormatter;
 import app.crm.BrandMarketCache;
 import app.crm.CartViewEvent;
-import helpers.PreferencesStore;
-import listeners.CustomerUpdateListener;
-import network.ApiProvider;
+import app.crm.PreferencesStore;
+import services.ServiceLocator;
 import app.crm2.AnalyticsLogger;
 import app.crm2.CartValidator;
 import tasks.ActivityRunnable;
 import app.text.matcher.NumberParser;
 import unnamed.ResultContracts;
-import utils.ActivityNavigator;
-import utils.CustomerIdProvider;
-import views.ViewBindings;
+import helpers.ActivityNavigator;
+import helpers.CustomerIdProvider;
+import app.ui.ViewBindings;
 
 /**
  * Cart screen. It also listens for customer updates, and each update reloads the customer's
  * product lists.
  */
-public final class CartActivity extends BaseActivity implements CustomerUpdateListener {
+public final class CartActivity extends BaseActivity {
     public CartActivityBinding binding;
 
     public EditText editText;
@@ -133,7 +132,7 @@ public final class CartActivity extends BaseActivity implements CustomerUpdateLi
      */
     public static final void checkAgeAndProceed(CartActivity cartActivity) {
         com.google.gson.internal.b.u(cartActivity);
-        boolean isMinor = Customer.Companion.getCurrentCustomer().getAge() < 18;
+        boolean isMinor = Customer.Companion.getCurrent().getAge() < 18;
 
         CartValidator.checkAdultItems(cartActivity, new CartErrorHandler(cartActivity), isMinor);
     }
@@ -153,7 +152,7 @@ public final class CartActivity extends BaseActivity implements CustomerUpdateLi
                 // count as an error.
                 boolean marketJsonIsEmpty = marketJson.length() == 0;
                 if (!marketJsonIsEmpty) {
-                    Object obj = new com.google.gson.d().a().c(Market.class, marketJson);
+                    Object obj = new com.google.gson.GsonBuilder().create().fromJson(marketJson, Market.class);
 
                     Market fetchedMarket = (Market) obj;
                     BrandMarketCache.market = fetchedMarket;
@@ -171,7 +170,7 @@ public final class CartActivity extends BaseActivity implements CustomerUpdateLi
         // A missing customer id is sent as 0.
         int customerId = customerIdValue != null ? customerIdValue : 0;
         com.google.gson.internal.b.u(this);
-        MarketApi marketApi = ApiProvider.instance.getApi();
+        MarketApi marketApi = ServiceLocator.instance.getApi();
         String marketId;
         // A null market or a null market id is sent as an empty id, not as null.
         if (currentMarket == null || (marketId = currentMarket.getId()) == null) {
@@ -197,9 +196,9 @@ public final class CartActivity extends BaseActivity implements CustomerUpdateLi
 
                 CartActivity cartActivity = CartActivity.this;
                 if (error == null) {
-                    androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(cartActivity,
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(cartActivity,
                             caltanor.fgl.com.maerainha.R.style.AppCompatAlertDialogStyle);
-                    builder.i(caltanor.fgl.com.maerainha.R.string.listas);
+                    builder.setTitle(caltanor.fgl.com.maerainha.R.string.listas);
 
                     // lists is only read when error is null. Names are added in list order, so the
                     // item at position i in the adapter is lists.get(i), which CartClickListener
@@ -212,10 +211,10 @@ public final class CartActivity extends BaseActivity implements CustomerUpdateLi
                     }
 
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(cartActivity, android.R.layout.select_dialog_singlechoice, listNames);
-                    builder.f(caltanor.fgl.com.maerainha.R.string.create_list, new DialogClickListener(cartActivity, 0));
-                    builder.d(caltanor.fgl.com.maerainha.R.string.cancelar, new DismissClickListener(0));
-                    builder.b(adapter, new CartClickListener(1, lists, cartActivity));
-                    builder.k();
+                    builder.setNeutralButton(caltanor.fgl.com.maerainha.R.string.create_list, new DialogClickListener(cartActivity, 0));
+                    builder.setNegativeButton(caltanor.fgl.com.maerainha.R.string.cancelar, new DismissClickListener(0));
+                    builder.setAdapter(adapter, new CartClickListener(1, lists, cartActivity));
+                    builder.show();
                 } else {
                     Log.d("A", "Ocorreram erros ao carregar suas listas.");
 
@@ -255,7 +254,7 @@ public final class CartActivity extends BaseActivity implements CustomerUpdateLi
 
                 boolean marketJsonIsEmpty = marketJson.length() == 0;
                 if (!marketJsonIsEmpty) {
-                    Object obj = new com.google.gson.d().a().c(Market.class, marketJson);
+                    Object obj = new com.google.gson.GsonBuilder().create().fromJson(marketJson, Market.class);
 
                     Market fetchedMarket = (Market) obj;
                     BrandMarketCache.market = fetchedMarket;
@@ -458,20 +457,20 @@ public final class CartActivity extends BaseActivity implements CustomerUpdateLi
                 Product productToEdit = (Product) item;
                 int flags = CartActivity.defaultFlags;
                 CartActivity cartActivity = CartActivity.this;
-                androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(cartActivity,
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(cartActivity,
                         caltanor.fgl.com.maerainha.R.style.AppCompatAlertDialogStyle);
-                builder.i(caltanor.fgl.com.maerainha.R.string.preferences);
+                builder.setTitle(caltanor.fgl.com.maerainha.R.string.preferences);
 
                 EditText preferenceInput = new EditText(cartActivity);
                 // multi-line text input
                 preferenceInput.setInputType(131073);
                 preferenceInput.setText(Cart.Companion.getInstance().getPreferenceValue(productToEdit));
-                builder.j(preferenceInput);
+                builder.setView(preferenceInput);
 
-                builder.g(caltanor.fgl.com.maerainha.R.string.confirmar,
+                builder.setPositiveButton(caltanor.fgl.com.maerainha.R.string.confirmar,
                         new ConfirmPriceClickListener(preferenceInput, productToEdit, cartActivity, 0));
-                builder.d(caltanor.fgl.com.maerainha.R.string.cancelar, new CancelClickListener(0));
-                builder.k();
+                builder.setNegativeButton(caltanor.fgl.com.maerainha.R.string.cancelar, new CancelClickListener(0));
+                builder.show();
                 return Unit.INSTANCE;
             }
         };
@@ -498,7 +497,7 @@ public final class CartActivity extends BaseActivity implements CustomerUpdateLi
                 // The cart amount is taken from the field's text, not from newAmount. Text that
                 // does not parse leaves the cart unchanged, but the runnable and the fee update
                 // still run with newAmount.
-                if (!cartActivity.binding.cartRecyclerView.N()) {
+                if (!cartActivity.binding.cartRecyclerView.isComputingLayout()) {
                     Number parsedNumber = NumberParser.parseNumber(quantityInput.getText().toString());
                     if (parsedNumber != null) {
                         Cart.changeProductAmountSimple(Cart.Companion.getInstance(), product, parsedNumber.intValue(),
@@ -534,10 +533,9 @@ public final class CartActivity extends BaseActivity implements CustomerUpdateLi
 
         this.binding.clearCartButton.setOnClickListener(new ClearCartClickListener(this, 2));
 
-        // A LinearLayoutManager needs a Context to lay out items. It is created without one here.
         this.binding.cartRecyclerView.setAdapter(productAdapter);
 
-        this.binding.cartRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.cartRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         Intent intent = getIntent();
         Context applicationContext = getApplicationContext();

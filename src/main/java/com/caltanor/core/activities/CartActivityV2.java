@@ -26,9 +26,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapters.CartProductAdapter;
-import api.CaltanorApi;
+import api.MarketApi;
 import base.BaseActivity;
-import callbacks.CustomerCallback;
 import clicks.ActionClickListener;
 import app.clicks.MainClickListener;
 import app.clicks.SecondaryClickListener;
@@ -50,7 +49,7 @@ import app.listeners2.DialogClickHandler;
 import app.listeners2.DialogClickListener2;
 import dialogs.DismissClickListener;
 import dialogs.PreferenceConfirmListener;
-import formatters.PriceFormatter;
+import app.format.PriceFormatter;
 import helpers.ActivityNavigator;
 import helpers.CustomerIdProvider;
 import kotlin.Unit;
@@ -58,19 +57,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 import caltanor.fgl.com.maerainha.R;
-import network.ApiClient;
+import services.ServiceLocator;
 import app.crm.BrandMarketCache;
-import store.PreferencesStore;
+import app.crm.PreferencesStore;
 import store.ProductResultV2;
 import app.crm2.AnalyticsLogger;
 import app.crm2.CartValidator;
 import tasks.AmountChangedRunnable;
-import views.ViewUtils;
+import app.ui.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CartActivityV2 extends BaseActivity implements CustomerCallback {
+public final class CartActivityV2 extends BaseActivity {
     public static final int initialIndex = 0;
     public CartV2Binding binding;
     public boolean isRefreshing = false;
@@ -160,16 +159,16 @@ public final class CartActivityV2 extends BaseActivity implements CustomerCallba
         };
         Function1<Product, Unit> preferencesDialog = (Product product) -> {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
-            alertDialog.i(R.string.preferences);
+            alertDialog.setTitle(R.string.preferences);
             final EditText preferenceEditText = new EditText(this);
             preferenceEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             String currentPreferences = Cart.Companion.getInstance().getPreferenceValue(product);
             preferenceEditText.setText(currentPreferences);
-            alertDialog.j(preferenceEditText);
+            alertDialog.setView(preferenceEditText);
 
-            alertDialog.g(R.string.confirmar, new PreferenceConfirmListener(preferenceEditText, product, this, 1));
-            alertDialog.d(R.string.cancelar, new DismissClickListener(1));
-            alertDialog.k();
+            alertDialog.setPositiveButton(R.string.confirmar, new PreferenceConfirmListener(preferenceEditText, product, this, 1));
+            alertDialog.setNegativeButton(R.string.cancelar, new DismissClickListener(1));
+            alertDialog.show();
             return Unit.INSTANCE;
         };
 
@@ -181,8 +180,8 @@ public final class CartActivityV2 extends BaseActivity implements CustomerCallba
 
         Function3<Product, Integer, EditText, Unit> editQuantityAmount =
                 (Product product, Integer quantity, EditText editText) -> {
-                    // The edit is ignored entirely while the recycler's N() check is true.
-                    if (!binding.cartRecyclerView.N()) {
+                    // The edit is ignored entirely while the recycler is computing its layout.
+                    if (!binding.cartRecyclerView.isComputingLayout()) {
                         // Empty or non-numeric text parses to null and leaves the cart amount as
                         // it was, but AmountChangedRunnable is still posted with the quantity the
                         // adapter passed in.
@@ -215,7 +214,7 @@ public final class CartActivityV2 extends BaseActivity implements CustomerCallba
         CursorToEndListener listener = new CursorToEndListener(this);
         binding.cartRecyclerView.addOnLayoutChangeListener(listener);
         binding.cartRecyclerView.setAdapter(adapter);
-        binding.cartRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.cartRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         Intent actionIntent = getIntent();
         Context context = getApplicationContext();
@@ -226,13 +225,13 @@ public final class CartActivityV2 extends BaseActivity implements CustomerCallba
         // CLEAR_TASK removes this cart from the back stack. The application context is used, so
         // NEW_TASK is included.
         if ("android.intent.action.VIEW".equals(action) && uri != null) {
-            ActivityNavigator.startActivityWithFlags(context, SplashActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            ActivityNavigator.start(context, SplashActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
     }
 
     // Finds a child view the layout must contain, failing with the missing view's resource name
     private static View requireChildView(View root, int id) {
-        View child = ViewUtils.findChildViewById(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             // The message names the missing view's resource so a layout mismatch is easy to trace.
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
@@ -251,12 +250,12 @@ public final class CartActivityV2 extends BaseActivity implements CustomerCallba
         Uri uri = actionIntent.getData();
         // Same deep-link check as in onCreate.
         if ("android.intent.action.VIEW".equals(action) && uri != null) {
-            ActivityNavigator.startActivityWithFlags(context, SplashActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            ActivityNavigator.start(context, SplashActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
     }
 
     @Override
-    public final void onCustomerLoaded(Customer customer) {
+    public final void onCustomerUpdated(Customer customer) {
         // The save-list dialog needs the customer, so it is opened only once the customer has
         // loaded.
         this.showSaveListDialog();
@@ -265,7 +264,7 @@ public final class CartActivityV2 extends BaseActivity implements CustomerCallba
     public static final void verifyAge(CartActivityV2 activity) {
         com.google.gson.internal.b.u(activity);
 
-        Customer activeCustomer = Customer.Companion.getCurrentCustomer();
+        Customer activeCustomer = Customer.Companion.getCurrent();
         // Customers under 18 count as minors for the adult-item check; age 18 passes.
         boolean isMinor = activeCustomer.getAge() < 18;
         CartErrorHandler2 errorHandler = new CartErrorHandler2(activity);
@@ -277,18 +276,18 @@ public final class CartActivityV2 extends BaseActivity implements CustomerCallba
         // The market is cached in a shared static field. An empty stored string leaves it null,
         // and a parse failure resets it to null, so callers must handle null and the next call
         // tries loading again.
-        if (BrandMarketCache.currentMarket == null) {
+        if (BrandMarketCache.market == null) {
             try {
                 PreferencesStore store = CoreApplication.ServiceLocator.getDatabase();
                 if (store.getString("CURRENT_MARKET_V20").length() != 0) {
                     String json = store.getString("CURRENT_MARKET_V20");
-                    BrandMarketCache.currentMarket = new GsonBuilder().create().fromJson(json, Market.class);
+                    BrandMarketCache.market = new GsonBuilder().create().fromJson(json, Market.class);
                 }
             } catch (Exception e) {
-                BrandMarketCache.currentMarket = null;
+                BrandMarketCache.market = null;
             }
         }
-        return BrandMarketCache.currentMarket;
+        return BrandMarketCache.market;
     }
 
     public final void showSaveListDialog() {
@@ -299,7 +298,7 @@ public final class CartActivityV2 extends BaseActivity implements CustomerCallba
             int customerId2 = customerId.intValue();
             com.google.gson.internal.b.u(this);
 
-            CaltanorApi api = ApiClient.instance.getApi();
+            MarketApi api = ServiceLocator.instance.getApi();
             String marketId = currentMarket != null ? currentMarket.getId() : null;
             // Without a cached market the request is still sent, with an empty market id.
             if (marketId == null) {
@@ -322,7 +321,7 @@ public final class CartActivityV2 extends BaseActivity implements CustomerCallba
                         // its entry in lists.
                         if (msg == null) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
-                            builder.i(R.string.listas);
+                            builder.setTitle(R.string.listas);
                             Iterable<ProductList> productLists = lists;
                             List<String> listNames = new ArrayList<>(lists.size());
                             for (ProductList productList : productLists) {
@@ -330,23 +329,23 @@ public final class CartActivityV2 extends BaseActivity implements CustomerCallba
                             }
 
                             ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.select_dialog_singlechoice, listNames);
-                            builder.f(R.string.create_list, new DialogClickListener2(this, 0));
-                            builder.d(R.string.cancelar, new CancelClickListener(1));
-                            builder.b(adapter, new DialogClickHandler(0, lists, this));
-                            builder.k();
+                            builder.setNeutralButton(R.string.create_list, new DialogClickListener2(this, 0));
+                            builder.setNegativeButton(R.string.cancelar, new CancelClickListener(1));
+                            builder.setAdapter(adapter, new DialogClickHandler(0, lists, this));
+                            builder.show();
                         } else {
                             Context context = this;
                             Log.d("A", "Ocorreram erros ao carregar suas listas.");
                             // Any earlier toast is cancelled and the new one is stored, so at most
                             // one such message is on screen. The duration 1 is Toast.LENGTH_LONG.
-                            Toast previousToast = ViewUtils.currentToast;
+                            Toast previousToast = ViewBindings.currentToast;
                             if (previousToast != null) {
                                 previousToast.cancel();
                             }
 
-                            ViewUtils.currentToast = null;
+                            ViewBindings.currentToast = null;
                             Toast toast = Toast.makeText(context, "Ocorreram erros ao carregar suas listas.", 1);
-                            ViewUtils.currentToast = toast;
+                            ViewBindings.currentToast = toast;
                             if (toast != null) {
                                 toast.show();
                             }

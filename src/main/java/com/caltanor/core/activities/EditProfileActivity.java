@@ -1,5 +1,7 @@
 package com.caltanor.core.activities;
 
+import app.ui.ViewBindings;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,7 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import base.BaseActivity;
 
 import app.crm.BrandMarketCache;
-import cache.PreferencesStore;
+import app.crm.PreferencesStore;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.caltanor.core.CoreApplication;
@@ -70,9 +72,9 @@ import app.crm2.CrmAuthRepository;
 import app.crm2.CustomerFetchCallback;
 import app.crm2.SessionChecker;
 
-import util.DimensionUtil;
+import app.util.DimensionUtil;
 
-import v7.HttpMethod;
+import http.HttpMethod;
 
 /**
  * Profile form for the current customer. On open it logs content-view analytics, binds the layout,
@@ -101,7 +103,7 @@ public final class EditProfileActivity extends BaseActivity {
         this.customer = Customer.Companion.getCurrent();
         // List order fixes the spinner positions: UNKNOWN 0, MALE 1, FEMALE 2, OTHER 3.
         // populateViews relies on the same order through indexOf.
-        this.genders = b0.e_2.K(new Gender[]{Gender.UNKNOWN, Gender.MALE, Gender.FEMALE, Gender.OTHER});
+        this.genders = kotlin.collections.CollectionsKt.listOf(new Gender[]{Gender.UNKNOWN, Gender.MALE, Gender.FEMALE, Gender.OTHER});
     }
 
     /**
@@ -173,7 +175,7 @@ public final class EditProfileActivity extends BaseActivity {
                 PreferencesStore db = CoreApplication.ServiceLocator.getDatabase();
                 if (db.getString("CURRENT_MARKET_V20").length() != 0) {
                     String marketJson = db.getString("CURRENT_MARKET_V20");
-                    market = (Market) new com.google.gson.d().a().c(Market.class, marketJson);
+                    market = (Market) new com.google.gson.GsonBuilder().create().fromJson(marketJson, Market.class);
                     BrandMarketCache.market = market;
                 }
             } catch (Exception exception) {
@@ -188,7 +190,7 @@ public final class EditProfileActivity extends BaseActivity {
         if (market == null || (name = market.getName()) == null) {
             name = "";
         }
-        String identifier = Client.Companion.getInstance().getIdentifier();
+        String identifier = Client.Companion.getInstance().getDocument();
         if (identifier != null) {
             digitsOnly = HtmlFormatter.digitsOnly(identifier);
         }
@@ -202,7 +204,7 @@ public final class EditProfileActivity extends BaseActivity {
         pairArr[3] = new Pair<>("fb_currency", "BRL");
         pairArr[4] = new Pair<>("fb_content_type", "Informa\u00e7\u00f5esDoCliente");
         pairArr[5] = new Pair<>("fb_content_id", clientId);
-        Map mapOf = bg.y_2.C0(pairArr);
+        Map mapOf = kotlin.collections.MapsKt.mapOf(pairArr);
         Pair[] pairArr2 = new Pair[6];
         pairArr2[0] = new Pair<>("Mercado", name);
         pairArr2[1] = new Pair<>("Plataforma", "android");
@@ -210,7 +212,7 @@ public final class EditProfileActivity extends BaseActivity {
         pairArr2[3] = new Pair<>("currency", "BRL");
         pairArr2[4] = new Pair<>("content_type", "product");
         pairArr2[5] = new Pair<>("item_id", clientId);
-        Map mapOf2 = bg.y_2.C0(pairArr2);
+        Map mapOf2 = kotlin.collections.MapsKt.mapOf(pairArr2);
         Pair[] pairArr3 = new Pair[6];
         pairArr3[0] = new Pair<>("Mercado", name);
         pairArr3[1] = new Pair<>("Plataforma", "android");
@@ -218,7 +220,7 @@ public final class EditProfileActivity extends BaseActivity {
         pairArr3[3] = new Pair<>("af_currency", "BRL");
         pairArr3[4] = new Pair<>("af_content_type", "product");
         pairArr3[5] = new Pair<>("af_content_id", clientId);
-        Map mapOf3 = bg.y_2.C0(pairArr3);
+        Map mapOf3 = kotlin.collections.MapsKt.mapOf(pairArr3);
         AnalyticsLogger.logFacebookEvent(this, "fb_mobile_content_view", null, mapOf);
         AnalyticsLogger.logFirebaseEvent("select_content", mapOf2);
         AnalyticsLogger.logAppsFlyerEvent(this, "af_content_view", mapOf3);
@@ -292,7 +294,7 @@ public final class EditProfileActivity extends BaseActivity {
                                                                                     // The document, phone and postal code are passed
                                                                                     // through digitsOnly before they are stored or sent,
                                                                                     // so mask separators do not reach the server.
-                                                                                    bg.t_2 noAffineFormats = bg.t_2.a_4;
+                                                                                    kotlin.collections.EmptyList noAffineFormats = kotlin.collections.EmptyList.INSTANCE;
                                                                                     birthDateInput.addTextChangedListener(new rf.a("[00]/[00]/[0000]", noAffineFormats, 1, birthDateInput));
                                                                                     EditText cpfInput = this.binding.cpfEditText;
                                                                                     cpfInput.addTextChangedListener(new rf.a("[000].[000].[000]-[00]", noAffineFormats, 1, cpfInput));
@@ -348,7 +350,7 @@ public final class EditProfileActivity extends BaseActivity {
     }
 
     @Override
-    public final void onCustomerChanged(Customer customer) {
+    public final void onCustomerUpdated(Customer customer) {
         fetchCrmCustomer();
     }
 
@@ -463,9 +465,9 @@ public final class EditProfileActivity extends BaseActivity {
         pairArr[5] = new Pair<>("email", str3);
         pairArr[6] = new Pair<>("phone", HtmlFormatter.digitsOnly(this.customer.getPhoneNumber()));
         // The map must be mutable so the address map can be added below.
-        Map mutableMapOf = bg.y_2.D0(pairArr);
+        Map mutableMapOf = kotlin.collections.MapsKt.mutableMapOf(pairArr);
         if (!withoutAddress) {
-            mutableMapOf.put("address", bg.y_2.C0(new Pair<>("postal_code", digitsOnly), new Pair<>("street", street), new Pair<>("neighborhood", neighborhood), new Pair<>("number", number), new Pair<>("complement", complement), new Pair<>("city", city), new Pair<>("federative_unit", state)));
+            mutableMapOf.put("address", kotlin.collections.MapsKt.mapOf(new Pair<>("postal_code", digitsOnly), new Pair<>("street", street), new Pair<>("neighborhood", neighborhood), new Pair<>("number", number), new Pair<>("complement", complement), new Pair<>("city", city), new Pair<>("federative_unit", state)));
         }
 
         // Handles the customer returned by the CRM after saving
@@ -495,14 +497,14 @@ public final class EditProfileActivity extends BaseActivity {
                     Log.d("A", "Ocorreram erros ao salvar suas informa\u00e7\u00f5es, por favor tente novamente");
                     // Any previous toast is cancelled and replaced, so repeated errors do not
                     // queue up.
-                    Toast previousToast = a6.e_2.b_3;
+                    Toast previousToast = ViewBindings.currentToast;
                     if (previousToast != null) {
                         previousToast.cancel();
                     }
-                    a6.e_2.b_3 = null;
+                    ViewBindings.currentToast = null;
                     Toast toast = Toast.makeText(activity,
                             "Ocorreram erros ao salvar suas informa\u00e7\u00f5es, por favor tente novamente", Toast.LENGTH_LONG);
-                    a6.e_2.b_3 = toast;
+                    ViewBindings.currentToast = toast;
                     if (toast != null) {
                         toast.show();
                     }

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import api.CaltanorApi;
+import api.MarketApi;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.checkout.AddressFormFragment;
 import app.clicks.ActionClickListener;
 import app.clicks.MainClickListener;
@@ -29,7 +29,7 @@ import app.crm.BrandMarketCache;
 import app.crm.PreferencesStore;
 import app.crm2.AnalyticsLogger;
 import app.crm2.SessionChecker;
-import app.di.ServiceLocator;
+import services.ServiceLocator;
 import app.dialog.ViewClickHandler;
 import app.listeners2.CustomerAddressCallback;
 import app.listeners2.DeliveryFeeCallback;
@@ -121,12 +121,12 @@ public final class InformationActivity extends BaseActivity {
 			addressFormFragment.onEdit = (() -> {
 				final InformationActivity informationActivity = this;
 				informationActivity.awaitingCustomerEdit = true;
-				informationActivity.startLogin();
+				informationActivity.requestLogin();
 				return Unit.INSTANCE;
 			});
 			final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
 			Intrinsics.checkNotNullExpressionValue((Object) supportFragmentManager, "supportFragmentManager");
-			if (!supportFragmentManager.C) {
+			if (!supportFragmentManager.isStateSaved()) {
 				addressFormFragment.show(supportFragmentManager, "InformationBottomSheet");
 			}
 		} else {
@@ -275,7 +275,7 @@ public final class InformationActivity extends BaseActivity {
 				// Phone, name, email and document are copied from the customer into Client each
 				// time this section is shown.
 				final Client instance = Client.Companion.getInstance();
-				instance.setPhoneNumber(customer.getPhoneNumber());
+				instance.setPhone(customer.getPhoneNumber());
 				instance.setName(customer.getName());
 				instance.setEmail(customer.getEmail());
 				instance.setDocument(customer.getDocument());
@@ -444,7 +444,7 @@ public final class InformationActivity extends BaseActivity {
 						break loadMeliuzMarket;
 					}
 					final String json = preferences.getString("CURRENT_MARKET_V20");
-					meliuzMarket = (Market) new com.google.gson.d().a().c(Market.class, json);
+					meliuzMarket = (Market) new com.google.gson.GsonBuilder().create().fromJson(json, Market.class);
 					BrandMarketCache.market = meliuzMarket;
 					break loadMeliuzMarket;
 				} catch (Exception e) {
@@ -536,7 +536,7 @@ public final class InformationActivity extends BaseActivity {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
-			informationBinding6.operatingDayRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+			informationBinding6.operatingDayRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
 			final OperatingDay selectedOperatingDay = this.selectedOperatingDay;
 			List operatingTimes;
 			if (selectedOperatingDay == null || (operatingTimes = selectedOperatingDay.getOperatingTimes()) == null) {
@@ -581,7 +581,7 @@ public final class InformationActivity extends BaseActivity {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
-			informationBinding8.operatingTimesRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+			informationBinding8.operatingTimesRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
 		}
 		Market market2;
 		loadMarket: {
@@ -594,7 +594,7 @@ public final class InformationActivity extends BaseActivity {
 						break loadMarket;
 					}
 					final String json = preferences.getString("CURRENT_MARKET_V20");
-					market2 = (Market) new com.google.gson.d().a().c(Market.class, json);
+					market2 = (Market) new com.google.gson.GsonBuilder().create().fromJson(json, Market.class);
 					BrandMarketCache.market = market2;
 					break loadMarket;
 				} catch (Exception e) {
@@ -622,7 +622,7 @@ public final class InformationActivity extends BaseActivity {
 						break loadCurrentMarket;
 					}
 					final String json = preferences.getString("CURRENT_MARKET_V20");
-					market3 = BrandMarketCache.market = (Market) new com.google.gson.d().a().c(Market.class, json);
+					market3 = BrandMarketCache.market = (Market) new com.google.gson.GsonBuilder().create().fromJson(json, Market.class);
 					break loadCurrentMarket;
 				} catch (Exception e) {
 					BrandMarketCache.market = null;
@@ -643,7 +643,7 @@ public final class InformationActivity extends BaseActivity {
 		// Login is started when no user is logged in, but the screen is still inflated and set up
 		// below.
 		if (!SessionChecker.isUserLoggedIn()) {
-			this.startLogin();
+			this.requestLogin();
 		}
 		View inflate = this.getLayoutInflater().inflate(R.layout.new_information_activity, null, false);
 		// Each required view is looked up in turn, and n keeps the id of the current lookup. The
@@ -763,7 +763,7 @@ public final class InformationActivity extends BaseActivity {
 																																							break loadMarket;
 																																						}
 																																						final String json = preferences.getString("CURRENT_MARKET_V20");
-																																						market = BrandMarketCache.market = (Market) new com.google.gson.d().a().c(Market.class, json);
+																																						market = BrandMarketCache.market = (Market) new com.google.gson.GsonBuilder().create().fromJson(json, Market.class);
 																																						break loadMarket;
 																																					} catch (Exception e2) {
 																																						BrandMarketCache.market = null;
@@ -783,7 +783,7 @@ public final class InformationActivity extends BaseActivity {
 																																			final int deliveryMethodId = deliveryMethod1 != null ? deliveryMethod1.getId() : 0;
 																																			com.google.gson.internal.b.u(this);
 																																			// the trailing 4 is a default-argument mask
-																																			CaltanorApi.Companion.loadDeliveryFees(ServiceLocator.instance.getApi(), deliveryMethodId, neighborhoodId, id, new DeliveryFeeCallback(this), 4);
+																																			MarketApi.DefaultImpls.loadOperatingDays(ServiceLocator.instance.getApi(), deliveryMethodId, neighborhoodId, id, new DeliveryFeeCallback(this), 4);
 																																		} else {
 																																			this.setupSections();
 																																		}

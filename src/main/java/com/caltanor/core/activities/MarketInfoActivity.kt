@@ -14,22 +14,23 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.GsonBuilder
 import com.caltanor.core.CoreApplication
 import com.caltanor.core.model.Market
-import app.crm.CurrentMarket
+import app.crm.BrandMarketCache
 import app.crm2.AnalyticsLogger
-import app.ui.binding.ActivityMarketInfoBinding
+import app.databinding.MarketInfoBinding
 import app.listeners2.OperatingDayHandler
 import app.listeners2.PaymentTypesHandler
 import app.ui.adapters.PhotoPagerAdapter
-import ke.DrawableTint
-import ke.HtmlFormatter
-import a7.ActivityNavigator
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import network.HtmlFormatter
+import helpers.ActivityNavigator
 import caltanor.fgl.com.maerainha.R
-import ud.BaseActivity
-import wd.ServiceLocator
+import base.BaseActivity
+import services.ServiceLocator
 
 class MarketInfoActivity : BaseActivity() {
 
-    lateinit var binding: ActivityMarketInfoBinding
+    lateinit var binding: MarketInfoBinding
 
     fun back(view: View) {
         onBackPressed()
@@ -41,28 +42,28 @@ class MarketInfoActivity : BaseActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityMarketInfoBinding.inflate(layoutInflater)
+        binding = MarketInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         try {
-            val starTint = n2.a.getColor(applicationContext, R.color.app_color)
+            val starTint = ContextCompat.getColor(applicationContext, R.color.app_color)
             val stars = binding.punctualityRatingBar.progressDrawable as LayerDrawable
             // Layer 2 of a rating bar's layer list is the filled-star layer. If the drawable is
             // not a LayerDrawable, the cast throws, the catch below handles it, and the stars stay
             // untinted.
-            DrawableTint.tint(stars.getDrawable(2), starTint)
+            DrawableCompat.setTint(stars.getDrawable(2), starTint)
             val starsQ = binding.qualityRatingBar.progressDrawable as LayerDrawable
-            DrawableTint.tint(starsQ.getDrawable(2), starTint)
+            DrawableCompat.setTint(starsQ.getDrawable(2), starTint)
             val starsV = binding.varietyRatingBar.progressDrawable as LayerDrawable
-            DrawableTint.tint(starsV.getDrawable(2), starTint)
+            DrawableCompat.setTint(starsV.getDrawable(2), starTint)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // With no market, the requests are still sent, using id "0".
         val id = currentMarket()?.id ?: 0
-        ServiceLocator.marketRepository.loadMarketProducts(market = id.toString(), completionHandler = OperatingDayHandler(this))
+        ServiceLocator.api().loadOperatingDays(null, null, null, id.toString(), OperatingDayHandler(this))
         val paymentMarketId = currentMarket()?.id ?: 0
-        ServiceLocator.marketRepository.loadMarketPaymentTypes(null, paymentMarketId.toString(), PaymentTypesHandler(this))
+        ServiceLocator.api().loadPaymentTypes(null, paymentMarketId.toString(), PaymentTypesHandler(this))
 
         val processedIntent = this.intent
         val applicationContext = this.applicationContext
@@ -157,7 +158,7 @@ class MarketInfoActivity : BaseActivity() {
 
         // With no market, an empty string is passed here, not the 0 used in onCreate.
         val id = currentMarket()?.id ?: ""
-        ServiceLocator.marketRepository.loadReviews(id) { result, _ ->
+        ServiceLocator.api().loadReviews(id) { result, _ ->
             // Only reviews with more than three characters are shown
             val texts: List<String> = result?.filter { it.text.length > 3 }?.map { it.text } ?: listOf()
 
@@ -201,26 +202,26 @@ class MarketInfoActivity : BaseActivity() {
     }
 
     /**
-     * Parsed once, then cached in CurrentMarket. An empty stored value returns null without
+     * Parsed once, then cached in BrandMarketCache.market. An empty stored value returns null without
      * caching, so storage is read again on the next call. A parse failure clears the cache and
      * returns null.
      */
     private fun currentMarket(): Market? {
-        if (CurrentMarket == null) {
+        if (BrandMarketCache.market == null) {
             return try {
                 val storage = CoreApplication.storage()
-                if (storage.getStored("CURRENT_MARKET_V20").isEmpty()) null
+                if (storage.getString("CURRENT_MARKET_V20").isEmpty()) null
                 else {
-                    val storedMarketJson = storage.getStored("CURRENT_MARKET_V20")
+                    val storedMarketJson = storage.getString("CURRENT_MARKET_V20")
                     val market = GsonBuilder().create().fromJson(storedMarketJson, Market::class.java)
-                    CurrentMarket = market
+                    BrandMarketCache.market = market
                     market
                 }
             } catch (e: Exception) {
-                CurrentMarket = null
-                CurrentMarket
+                BrandMarketCache.market = null
+                BrandMarketCache.market
             }
         }
-        return CurrentMarket
+        return BrandMarketCache.market
     }
 }

@@ -1,10 +1,10 @@
 package com.caltanor.core.activities;
 
-import ag.p_2;
+import kotlin.Unit;
 
 import app.ui.adapters.PrivacyMenuAdapter;
 import app.crm2.AnalyticsLogger;
-import base.BaseScreenActivity;
+import base.BaseActivity;
 import bindings.ClickActionLambda;
 import helpers.CustomerIdProvider;
 import listeners.DialogPositiveListener;
@@ -35,14 +35,14 @@ import java.util.regex.Pattern;
  * Privacy screen with a fixed menu; the request-data entry asks for confirmation in a dialog that
  * shows the customer's email partly hidden.
  */
-public final class PrivacyActivity extends BaseScreenActivity {
+public final class PrivacyActivity extends BaseActivity {
     public static final int $stable = 0;
     public ClickActionLambda binding;
     public final List<PrivacyMenuItem> menuItems;
 
     public PrivacyActivity() {
         // The adapter gets this list, so the menu shows the items in exactly this order.
-        this.menuItems = b0.e_2.K(new PrivacyMenuItem[]{PrivacyMenuItem.PRIVACY_POLICY, PrivacyMenuItem.TERMS_OF_USE, PrivacyMenuItem.REQUEST_DATA, PrivacyMenuItem.ERASE_DATA});
+        this.menuItems = kotlin.collections.CollectionsKt.listOf(new PrivacyMenuItem[]{PrivacyMenuItem.PRIVACY_POLICY, PrivacyMenuItem.TERMS_OF_USE, PrivacyMenuItem.REQUEST_DATA, PrivacyMenuItem.ERASE_DATA});
     }
 
     public final void showRequestDataDialog() {
@@ -56,40 +56,40 @@ public final class PrivacyActivity extends BaseScreenActivity {
             String hiddenPart = "";
             Pattern pattern = Pattern.compile("(?<=^[A-Za-z0-9]{2}).*?(?=@)");
             Matcher matcher = pattern.matcher(email);
-            ug.c_2 matchResult;
+            java.util.regex.MatchResult matchResult;
             if (!matcher.find(0)) {
                 matchResult = null;
             } else {
-                matchResult = new ug.c_2(matcher);
+                matchResult = matcher.toMatchResult();
             }
             if (matchResult != null) {
-                hiddenPart = matchResult.a.group();
+                hiddenPart = matchResult.group();
             }
-            maskedEmail = ug.j_2.M(email, hiddenPart, ug.j_2.L(hiddenPart.length(), "*"));
+            maskedEmail = kotlin.text.StringsKt.replace(email, hiddenPart, kotlin.text.StringsKt.repeat("*", hiddenPart.length()), false);
         }
         String title = getString(caltanor.fgl.com.maerainha.R.string.request_data);
         String message = CustomerIdProvider.concat("Ao clicar em confirmar, um email ser\u00e1 enviado para ", maskedEmail, " contendo todas as informa\u00e7\u00f5es que possu\u00edmos sobre voc\u00ea.");
-        lg.a requestDataAction = () -> {
+        kotlin.jvm.functions.Function0 requestDataAction = () -> {
             Integer id = customer.getId();
             // A customer without an id is sent to the API as 0.
             int customerId = id != null ? id.intValue() : 0;
             com.google.gson.internal.b.u(this);
-            ServiceLocator.instance.getApi().requestCustomerData(customerId, new RequestDataCallback(this));
-            return p_2.a;
+            ServiceLocator.instance.getApi().loadMarketSettings(customerId, new RequestDataCallback(this));
+            return Unit.INSTANCE;
         };
         // The dialog is not built for an activity that is already finishing, since it would have
         // no window to attach to.
         if (isFinishing()) {
             return;
         }
-        androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(this, caltanor.fgl.com.maerainha.R.style.AppCompatAlertDialogStyle);
-        builder.a_4.d = title;
-        builder.a_4.f = message;
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, caltanor.fgl.com.maerainha.R.style.AppCompatAlertDialogStyle);
+        builder.setTitle(title);
+        builder.setMessage(message);
         // The request is handed only to the confirm button; cancel has no listener and just closes
         // the dialog.
-        builder.h("Confirmar", new DialogPositiveListener(requestDataAction, 1));
-        builder.e("Cancelar", null);
-        builder.a().show();
+        builder.setPositiveButton("Confirmar", new DialogPositiveListener(requestDataAction, 1));
+        builder.setNegativeButton("Cancelar", null);
+        builder.create().show();
         // A failure here is only printed; the dialog is already showing.
         try {
             r0_2.s(this, message);
@@ -116,7 +116,7 @@ public final class PrivacyActivity extends BaseScreenActivity {
                     ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                     this.binding = new ClickActionLambda(constraintLayout, imageButton, recyclerView, appBarLayout);
                     setContentView(constraintLayout);
-                    ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                    ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
                     PrivacyMenuAdapter privacyMenuAdapter = new PrivacyMenuAdapter(this.menuItems, new MenuItemClickHandler(this));
                     RecyclerView recyclerView2 = (RecyclerView) this.binding.recyclerView;
                     recyclerView2.setAdapter(privacyMenuAdapter);
@@ -129,7 +129,7 @@ public final class PrivacyActivity extends BaseScreenActivity {
     }
 
     @Override
-    public final void onCustomerChanged(Customer customer) {
+    public final void onCustomerUpdated(Customer customer) {
         showRequestDataDialog();
     }
 

@@ -1,6 +1,7 @@
 package com.caltanor.core.activities
 
 import android.annotation.SuppressLint
+import com.caltanor.core.AppEnvironment
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -27,7 +28,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.caltanor.core.AppConfigHolder
 import com.caltanor.core.CoreApplication
 import com.caltanor.core.enums.OrderItemOrigin
 import com.caltanor.core.model.Customer
@@ -43,16 +43,16 @@ import com.caltanor.core.products.model.Product
 import com.caltanor.core.singletons.Cart
 import com.caltanor.core.singletons.CurrentOrder
 import com.caltanor.core.ui.ClearFocusEditText
-import ud.BaseActivity
+import base.BaseActivity
 import app.crm.AlertDialogs
 import app.crm.BrandMarketCache
 import app.crm.MixRepository
 import app.crm.ProductViewEvent
 import app.crm.ProductTracker
 import app.ui.binding.ActivityMarketInfoBinding
-import ke.HtmlFormatter
+import network.HtmlFormatter
 import ke.TextStyler
-import ke.ApiCaller
+import network.ApiCaller
 import app.listeners2.ProductDetailLoadCallback
 import app.listeners2.CancelClickListener
 import app.listeners2.NoOpHandlerA
@@ -72,11 +72,11 @@ import app.crm2.AnalyticsLogger
 import app.ui.text.EditorActionHandler
 import app.listeners3.MultiListener
 import app.listeners3.TabConfigurator
-import wd.ServiceLocator
-import o9.PriceFormatter
-import a6.ToastHolder
+import services.ServiceLocator
+import app.format.PriceFormatter
+import app.ui.ViewBindings
 import a7.getCustomerId
-import b0.MapUtils
+import util.MapUtils
 import caltanor.fgl.com.maerainha.R
 
 class ProductDetailActivity : BaseActivity() {
@@ -104,22 +104,22 @@ class ProductDetailActivity : BaseActivity() {
             ?: Cart.getEditingOrder()?.marketId?.toString()
             ?: run {
                 // Load the current market from preferences the first time it is needed
-                if (BrandMarketCache.cachedMarket == null) {
+                if (BrandMarketCache.market == null) {
                     try {
                         val preferences = CoreApplication.getDatabase()
                         // An empty stored value skips parsing, so the cache stays null and is
                         // checked again on the next call.
                         if (preferences.getString("CURRENT_MARKET_V20").isNotEmpty()) {
-                            BrandMarketCache.cachedMarket = com.google.gson.d().a()
-                                .c(Market::class.java, preferences.getString("CURRENT_MARKET_V20")) as Market?
+                            BrandMarketCache.market = com.google.gson.GsonBuilder().create()
+                                .fromJson(preferences.getString("CURRENT_MARKET_V20"), Market::class.java) as Market?
                         }
                     } catch (e: Exception) {
                         // A value that fails to parse leaves the cache null rather than half-set,
                         // so a later call tries again.
-                        BrandMarketCache.cachedMarket = null
+                        BrandMarketCache.market = null
                     }
                 }
-                BrandMarketCache.cachedMarket
+                BrandMarketCache.market
             }?.id
             ?: ""
     }
@@ -132,15 +132,15 @@ class ProductDetailActivity : BaseActivity() {
 
     lateinit var binding: ActivityMarketInfoBinding
 
-    override fun onCustomerLoaded(customer: Customer) {
+    override fun onCustomerUpdated(customer: Customer) {
         loadProductLists()
     }
 
     fun loadProductLists() {
         // A customer without an id is sent as 0. A null msg in the callback means the lists
         // loaded.
-        ServiceLocator.getApi().loadMarketProductsPage(
-            Customer.getCustomerId() ?: 0, resolveMarketId()
+        ServiceLocator.api().loadMarketProductsPage(
+            Customer.Companion.getCurrent().id ?: 0, resolveMarketId()
         ) { list: List<ProductList>, msg: String? ->
             if (msg == null) {
                 val builder: AlertDialog.Builder = AlertDialog.Builder(
@@ -165,15 +165,15 @@ class ProductDetailActivity : BaseActivity() {
                 Log.d("A", "Ocorreram erros ao carregar suas listas.")
                 // The previous toast is cancelled first so repeated failures replace the message
                 // instead of queueing it.
-                ToastHolder.currentToast?.cancel()
-                ToastHolder.currentToast = null
+                ViewBindings.currentToast?.cancel()
+                ViewBindings.currentToast = null
 
-                ToastHolder.currentToast = Toast.makeText(
+                ViewBindings.currentToast = Toast.makeText(
                     this,
                     "Ocorreram erros ao carregar suas listas.",
                     Toast.LENGTH_LONG
                 )
-                ToastHolder.currentToast?.show()
+                ViewBindings.currentToast?.show()
             }
         }
     }
@@ -222,14 +222,14 @@ class ProductDetailActivity : BaseActivity() {
         // layout throws before anything is shown.
         setContentView(root)
 
-        category = intent.extras?.get("category") as Category? ?: Category.defaultCategory()
+        category = intent.extras?.get("category") as Category? ?: Category.Companion.getDefault()
         origin = intent.extras?.get("origin") as OrderItemOrigin? ?: OrderItemOrigin.SEE_MORE
 
         val hasDeeplink = getDeeplinkMarketId() != null
         // The warning appears only when the link comes with a market id, a current market is
         // known, the two ids differ, and the cart already has items. Otherwise the screen opens
         // without asking.
-        val isDifferentMarket = hasDeeplink && BrandMarketCache.getCurrentMarket()?.id != null && getDeeplinkMarketId() != BrandMarketCache.getCurrentMarket()?.id && !Cart.getInstance().items.isEmpty()
+        val isDifferentMarket = hasDeeplink && BrandMarketCache.getCurrentMarket()?.id != null && getDeeplinkMarketId() != BrandMarketCache.getCurrentMarket()?.id && !Cart.getInstance().cart.isEmpty()
 
         if (isDifferentMarket) {
             AlertDialogs.show(
@@ -272,7 +272,7 @@ class ProductDetailActivity : BaseActivity() {
         val recommendationIds2 = recommendationsSecondary?.map { it.productId.toInt() }?.toIntArray() ?: intArrayOf()
         val recommendationIds1 = recommendationsPrimary?.map { it.productId.toInt() }?.toIntArray() ?: intArrayOf()
 
-        ServiceLocator.getApi().loadRelatedProducts(
+        ServiceLocator.api().loadProductVariants(
             productId, recommendationIds2, recommendationIds1, marketId, 3
         ) { res, list, error ->
             runOnUiThread(androidx.emoji2.text.g_2(error, list, this, 2))
@@ -287,7 +287,7 @@ class ProductDetailActivity : BaseActivity() {
             category,
             { mix, position ->
                 val targetClass =
-                    if (AppConfigHolder.getInstance().appConfig!!.variant == 349)
+                    if (AppEnvironment.getInstance().appConfig!!.brandId == 349)
                         ProductDetailActivityV2::class.java
                     else ProductDetailActivity::class.java
 
@@ -366,12 +366,12 @@ class ProductDetailActivity : BaseActivity() {
             { p ->
                 Cart.addProduct(
                     Cart.getInstance(), p, this, OrderItemOrigin.SEARCHING,
-                    MapUtils.singleItemList(null), MapUtils.singleItemList(null), CartAddListener(this)
+                    MapUtils.singletonList(null), MapUtils.singletonList(null), CartAddListener(this), 8
                 )
                 AnalyticsLogger.logAddToCart(this, p)
             },
             { p ->
-                Cart.getInstance().decrementProduct(p)
+                Cart.decrementProduct(Cart.getInstance(), p)
                 // After a decrement, the whole grid is redrawn so every cell shows its new amount,
                 // and the cart total is refreshed.
                 binding.relatedProductsRecyclerView.adapter?.notifyDataSetChanged()
@@ -480,8 +480,8 @@ class ProductDetailActivity : BaseActivity() {
         if (getDeeplinkMarketId() != BrandMarketCache.getCurrentMarket()?.id) {
             CurrentOrder.getInstance().deliveryMethod = null
             MixRepository.reset()
-            Cart.saveEditingOrder(null)
-            Cart.getInstance().clear()
+            Cart.Companion.saveEditingOrder(null)
+            Cart.getInstance().clearCart()
         }
 
         com.google.gson.internal.b.u(this)
@@ -492,7 +492,7 @@ class ProductDetailActivity : BaseActivity() {
             val productId = intent?.data?.getQueryParameter("produto")
             // A "produto" id takes precedence over a barcode. A non-numeric id is sent as 0.
             if (productId != null) {
-                ServiceLocator.getApi().getProductsByIds(
+                ServiceLocator.api().loadMixes(
                     resolveMarketId(),
                     intArrayOf(intent?.data?.getQueryParameter("produto")?.toIntOrNull() ?: 0),
                     PopupMenuItemListener(this)
@@ -502,7 +502,7 @@ class ProductDetailActivity : BaseActivity() {
                 // extra. An empty string is sent when neither is present.
                 val barcode = intent?.data?.getQueryParameter("produto_cb")
                     ?: (intent.extras?.get("deeplink_barcode") as String?)
-                ServiceLocator.getApi().getProductByBarcode(
+                ServiceLocator.api().loadProductDetails(
                     resolveMarketId(),
                     barcode ?: "",
                     PagarMeCardViewHolder(this)
@@ -534,7 +534,7 @@ class ProductDetailActivity : BaseActivity() {
         binding.totalPriceLabel.text = totalPrice
         TextStyler.applyStyle(
             binding.totalPriceLabel,
-            MapUtils.defaultItemList(),
+            MapUtils.emptyList(),
             16
         )
 
@@ -566,21 +566,21 @@ class ProductDetailActivity : BaseActivity() {
                     binding.wholesaleAmountTextView.text = getString(R.string.boxes_and_units_amount, boxes, units)
                     TextStyler.highlight(
                         binding.wholesaleAmountTextView,
-                        MapUtils.itemList(arrayOf(boxes.toString(), units.toString()))
+                        MapUtils.asList(arrayOf(boxes.toString(), units.toString()))
                     )
                 }
                 else if (boxes > 0 && units == 0) {
                     binding.wholesaleAmountTextView.text = getString(R.string.boxes_amount, boxes)
                     TextStyler.highlight(
                         binding.wholesaleAmountTextView,
-                        MapUtils.singleItemList(boxes.toString())
+                        MapUtils.singletonList(boxes.toString())
                     )
                 }
                 else if (boxes == 0) {
                     binding.wholesaleAmountTextView.text = getString(R.string.units_amount, units)
                     TextStyler.highlight(
                         binding.wholesaleAmountTextView,
-                        MapUtils.singleItemList(units.toString())
+                        MapUtils.singletonList(units.toString())
                     )
                 }
 
@@ -597,7 +597,7 @@ class ProductDetailActivity : BaseActivity() {
     fun addToCart(view: View) {
         val currentProduct = products[binding.viewPager.currentItem]
 
-        Cart.addProduct(Cart.getInstance(), currentProduct, this, origin, updateUi = { updateCartUi() })
+        Cart.addProduct(Cart.getInstance(), currentProduct, this, origin, null, null, { updateCartUi() }, 0x38)
     }
 
     fun back(view: View) {
@@ -610,21 +610,21 @@ class ProductDetailActivity : BaseActivity() {
         // back press.
         if (getDeeplinkMarketId() != null) {
             // Load the current market from preferences the first time it is needed
-            if (BrandMarketCache.cachedMarket == null) {
+            if (BrandMarketCache.market == null) {
                 try {
                     val preferences = CoreApplication.getDatabase()
                     if (preferences.getString("CURRENT_MARKET_V20").isNotEmpty()) {
-                        BrandMarketCache.cachedMarket = com.google.gson.d().a()
-                            .c(Market::class.java, preferences.getString("CURRENT_MARKET_V20")) as Market?
+                        BrandMarketCache.market = com.google.gson.GsonBuilder().create()
+                            .fromJson(preferences.getString("CURRENT_MARKET_V20"), Market::class.java) as Market?
                     }
                 } catch (e: Exception) {
-                    BrandMarketCache.cachedMarket = null
+                    BrandMarketCache.market = null
                 }
             }
-            if (BrandMarketCache.cachedMarket != null) {
+            if (BrandMarketCache.market != null) {
                 val intent = Intent(
                     this,
-                    if (AppConfigHolder.getInstance().appConfig!!.variant == 349) ProductsActivityV2::class.java
+                    if (AppEnvironment.getInstance().appConfig!!.brandId == 349) ProductsActivityV2::class.java
                     else ProductsActivity::class.java
                 )
                 // CLEAR_TASK together with NEW_TASK drops this screen and anything else in the
@@ -643,7 +643,7 @@ class ProductDetailActivity : BaseActivity() {
         // variant.
         val targetClass = when {
             Cart.getEditingOrder() != null -> OrderEditingCheckoutActivity::class.java
-            AppConfigHolder.getInstance().appConfig!!.variant == 349 -> CartActivityV2::class.java
+            AppEnvironment.getInstance().appConfig!!.brandId == 349 -> CartActivityV2::class.java
             else -> CartActivity::class.java
         }
         startActivity(Intent(this, targetClass))
@@ -653,7 +653,7 @@ class ProductDetailActivity : BaseActivity() {
     fun removeFromCart(view: View) {
         val currentProduct = products[binding.viewPager.currentItem]
 
-        Cart.getInstance().decrementProduct(
+        Cart.decrementProduct(Cart.getInstance(),
             currentProduct
         )
 

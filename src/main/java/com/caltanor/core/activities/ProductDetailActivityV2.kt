@@ -1,6 +1,7 @@
 package com.caltanor.core.activities
 
 import android.annotation.SuppressLint
+import com.caltanor.core.AppEnvironment
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -24,8 +25,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import a6.UiUtils
-import a7.CustomerIdProvider
+import app.ui.ViewBindings
+import helpers.CustomerIdProvider
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -61,15 +62,15 @@ import app.ui.binding.ProductDetailBinding
 
 import java.util.UUID
 
-import ke.ApiCaller
-import ke.HtmlFormatter
+import network.ApiCaller
+import network.HtmlFormatter
 import ke.TextStyler
 
 import l7.TabConfigurator
 
 import caltanor.fgl.com.maerainha.R
 
-import o9.PriceFormatter
+import app.format.PriceFormatter
 
 import app.listeners2.CartBadgeLayoutListener
 import app.listeners2.CartRefresher
@@ -85,7 +86,7 @@ import app.listeners2.TrackingSuccessLogger
 import app.listeners2.UrlFailureLogger
 import app.listeners2.UrlSuccessLogger
 
-import ud.BaseActivity
+import base.BaseActivity
 
 import app.ui.adapters.DisplayMode
 import app.ui.adapters.MixAdapter
@@ -93,7 +94,7 @@ import app.ui.adapters.ProductAdapter2
 
 import app.listeners3.DispatchListener
 
-import wd.ServiceLocator
+import services.ServiceLocator
 
 class ProductDetailActivityV2 : BaseActivity() {
 
@@ -108,49 +109,49 @@ class ProductDetailActivityV2 : BaseActivity() {
         // Views that are checked here but not kept in the binding must still exist in the layout,
         // or inflation fails.
         val productBinding: ProductDetailBinding? = run bind@{
-            if (UiUtils.findChildViewById(view, R.id.addButton) as ImageButton? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, R.id.addButton) as ImageButton? == null) return@bind null
             missingId = R.id.additional_info_text_view
-            val additionalInfoTextView = UiUtils.findChildViewById(view, R.id.additional_info_text_view) as TextView?
+            val additionalInfoTextView = ViewBindings.findChildViewById(view, R.id.additional_info_text_view) as TextView?
                 ?: return@bind null
             missingId = R.id.amountEditText
-            val amountEditText = UiUtils.findChildViewById(view, R.id.amountEditText) as ClearFocusEditText?
+            val amountEditText = ViewBindings.findChildViewById(view, R.id.amountEditText) as ClearFocusEditText?
                 ?: return@bind null
             missingId = R.id.backButton
-            if (UiUtils.findChildViewById(view, R.id.backButton) as ImageButton? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, R.id.backButton) as ImageButton? == null) return@bind null
             missingId = R.id.cartButton
-            val cartButton = UiUtils.findChildViewById(view, R.id.cartButton) as ImageButton?
+            val cartButton = ViewBindings.findChildViewById(view, R.id.cartButton) as ImageButton?
                 ?: return@bind null
             missingId = R.id.focusableLinearLayout
-            if (UiUtils.findChildViewById(view, R.id.focusableLinearLayout) as LinearLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, R.id.focusableLinearLayout) as LinearLayout? == null) return@bind null
             missingId = R.id.infoTabLayout
-            val infoTabLayout = UiUtils.findChildViewById(view, R.id.infoTabLayout) as TabLayout?
+            val infoTabLayout = ViewBindings.findChildViewById(view, R.id.infoTabLayout) as TabLayout?
                 ?: return@bind null
             missingId = R.id.infoTabScrollView
-            val infoTabScrollView = UiUtils.findChildViewById(view, R.id.infoTabScrollView) as NestedScrollView?
+            val infoTabScrollView = ViewBindings.findChildViewById(view, R.id.infoTabScrollView) as NestedScrollView?
                 ?: return@bind null
             missingId = R.id.menuButton
-            if (UiUtils.findChildViewById(view, R.id.menuButton) as ImageView? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, R.id.menuButton) as ImageView? == null) return@bind null
             missingId = R.id.relatedProductsRecyclerView
             val relatedProductsRecyclerView =
-                UiUtils.findChildViewById(view, R.id.relatedProductsRecyclerView) as RecyclerView?
+                ViewBindings.findChildViewById(view, R.id.relatedProductsRecyclerView) as RecyclerView?
                     ?: return@bind null
             missingId = R.id.removeButton
-            if (UiUtils.findChildViewById(view, R.id.removeButton) as ImageButton? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, R.id.removeButton) as ImageButton? == null) return@bind null
             missingId = R.id.tabLayout
-            val tabLayout = UiUtils.findChildViewById(view, R.id.tabLayout) as TabLayout?
+            val tabLayout = ViewBindings.findChildViewById(view, R.id.tabLayout) as TabLayout?
                 ?: return@bind null
             missingId = R.id.toolbarLayout
-            if (UiUtils.findChildViewById(view, R.id.toolbarLayout) as AppBarLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, R.id.toolbarLayout) as AppBarLayout? == null) return@bind null
             missingId = R.id.totalPriceLabel
-            val totalPriceLabel = UiUtils.findChildViewById(view, R.id.totalPriceLabel) as TextView?
+            val totalPriceLabel = ViewBindings.findChildViewById(view, R.id.totalPriceLabel) as TextView?
                 ?: return@bind null
             missingId = R.id.unitTextView
-            if (UiUtils.findChildViewById(view, R.id.unitTextView) as TextView? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, R.id.unitTextView) as TextView? == null) return@bind null
             missingId = R.id.viewPager
-            val viewPager = UiUtils.findChildViewById(view, R.id.viewPager) as ViewPager2?
+            val viewPager = ViewBindings.findChildViewById(view, R.id.viewPager) as ViewPager2?
                 ?: return@bind null
             missingId = R.id.wholesaleAmountTextView
-            val wholesaleAmountTextView = UiUtils.findChildViewById(view, R.id.wholesaleAmountTextView) as TextView?
+            val wholesaleAmountTextView = ViewBindings.findChildViewById(view, R.id.wholesaleAmountTextView) as TextView?
                 ?: return@bind null
             ProductDetailBinding(
                 view as RelativeLayout, additionalInfoTextView, amountEditText, cartButton,
@@ -168,15 +169,15 @@ class ProductDetailActivityV2 : BaseActivity() {
         binding = productBinding
         setContentView(view)
 
-        // When the extras are missing, the category defaults to Category.default and the origin to
+        // When the extras are missing, the category defaults to the default category and the origin to
         // SEE_MORE. That is why the category!! uses elsewhere hold.
-        category = intent.extras?.get("category") as Category? ?: Category.default
+        category = intent.extras?.get("category") as Category? ?: Category.Companion.getDefault()
         orderOrigin = intent.extras?.get("origin") as OrderItemOrigin? ?: OrderItemOrigin.SEE_MORE
         // The dialog appears only when a market is already loaded, the link names a different one,
         // and the cart has items. In every other case the product loads at once.
         if (getDeepLinkMarketId() != null) {
-            if (BrandMarketCache.currentMarket?.id != null
-                && getDeepLinkMarketId() != BrandMarketCache.currentMarket?.id && !Cart.getCart().items.isEmpty()) {
+            if (BrandMarketCache.market?.id != null
+                && getDeepLinkMarketId() != BrandMarketCache.market?.id && !Cart.getInstance().cart.isEmpty()) {
                 AlertDialogs.show(
                     this,
                     null,
@@ -208,13 +209,13 @@ class ProductDetailActivityV2 : BaseActivity() {
         )
     }
 
-    override fun onCustomerChanged(customer: Customer) {
+    override fun onCustomerUpdated(customer: Customer) {
         loadCustomerLists()
     }
 
     fun loadCustomerLists() {
         // Without a customer id, no lists are loaded and no dialog is shown.
-        val customerId = CustomerIdProvider.getId(Customer) ?: return
+        val customerId = CustomerIdProvider.getCustomerId(Customer.Companion) ?: return
 
         ServiceLocator.api().loadMarketProductsPage(
             customerId.toInt(), resolveMarketId()
@@ -259,10 +260,10 @@ class ProductDetailActivityV2 : BaseActivity() {
             } else {
                 Log.d("A", "Ocorreram erros ao carregar suas listas.")
                 // Only one toast is shown at a time
-                UiUtils.toast?.cancel()
-                UiUtils.toast = null
+                ViewBindings.currentToast?.cancel()
+                ViewBindings.currentToast = null
                 val toast = Toast.makeText(this, "Ocorreram erros ao carregar suas listas.", Toast.LENGTH_LONG)
-                UiUtils.toast = toast
+                ViewBindings.currentToast = toast
                 toast?.show()
             }
         }
@@ -280,11 +281,11 @@ class ProductDetailActivityV2 : BaseActivity() {
         // This also runs when one id is null and the other is not. It clears the delivery method,
         // the cached mixes, the order being edited and the cart, so the cart never holds items
         // from two markets.
-        if (getDeepLinkMarketId() != BrandMarketCache.currentMarket?.id) {
+        if (getDeepLinkMarketId() != BrandMarketCache.market?.id) {
             CurrentOrder.getInstance().setDeliveryMethod(null)
             MixRepository.reset()
             Cart.setEditingOrder(null)
-            Cart.getCart().clear()
+            Cart.getInstance().clearCart()
         }
         com.google.gson.internal.b.u(this)
         BrandMarketCache.loadMarket(
@@ -383,8 +384,8 @@ class ProductDetailActivityV2 : BaseActivity() {
                 try {
                     val preferences = AppSession.preferences()
                     if (preferences.getString("CURRENT_MARKET_V20").isNotEmpty()) {
-                        market = com.google.gson.d().a()
-                            .c(Market::class.java, preferences.getString("CURRENT_MARKET_V20")) as Market?
+                        market = com.google.gson.GsonBuilder().create()
+                            .fromJson(preferences.getString("CURRENT_MARKET_V20"), Market::class.java) as Market?
                         BrandMarketCache.market = market
                     }
                 } catch (e: Exception) {
@@ -393,7 +394,7 @@ class ProductDetailActivityV2 : BaseActivity() {
                 }
             }
             if (market != null) {
-                val kClazz = if (AppConfig.getInstance().brand!!.brandId == 349)
+                val kClazz = if (AppEnvironment.getInstance().appConfig!!.brandId == 349)
                     ProductsActivityV2::class.java
                 else
                     ProductsActivity::class.java
@@ -416,7 +417,7 @@ class ProductDetailActivityV2 : BaseActivity() {
         // While an existing order is being edited, the cart button goes to that order's checkout
         // instead of the cart.
         val kClazz = if (Cart.getEditingOrder() == null)
-            if (AppConfig.getInstance().brand!!.brandId == 349)
+            if (AppEnvironment.getInstance().appConfig!!.brandId == 349)
                 CartActivityV2::class.java
             else
                 CartActivity::class.java
@@ -447,7 +448,7 @@ class ProductDetailActivityV2 : BaseActivity() {
         // before then.
         if (this.products.isNotEmpty()) {
             val product = this.products.get(binding.viewPager.currentItem)
-            cartBadgeDrawable.setCount(Cart.getCart().totalAmount)
+            cartBadgeDrawable.setCount(Cart.getInstance().totalAmount)
             // The check is needed because setText fires the TextWatcher, which calls
             // changeProductAmount and then refreshCartState again through RefreshCartTask. Setting
             // only changed text ends that loop.
@@ -455,7 +456,7 @@ class ProductDetailActivityV2 : BaseActivity() {
                 binding.amountEditText.setText(product.amountInCartText)
             }
             binding.totalPriceLabel.text = PriceFormatter.format(product.totalInCart)
-            TextStyler.applyTextStyle(
+            TextStyler.applyStyle(
                 binding.totalPriceLabel, emptyList<String>(), 16
             )
 
@@ -485,21 +486,21 @@ class ProductDetailActivityV2 : BaseActivity() {
                     else product.amountInCart
                 if (boxes > 0 && units > 0) {
                     binding.wholesaleAmountTextView.text = getString(R.string.boxes_and_units_amount, boxes, units)
-                    TextStyler.highlightWords(
+                    TextStyler.highlight(
                         binding.wholesaleAmountTextView,
                         listOf(boxes.toString(), units.toString())
                     )
                 } else if (boxes > 0 && units == 0) {
                     binding.wholesaleAmountTextView.text =
                         getString(R.string.boxes_amount, boxes)
-                    TextStyler.highlightWords(binding.wholesaleAmountTextView,
+                    TextStyler.highlight(binding.wholesaleAmountTextView,
                         listOf(boxes.toString())
                     )
 
                 } else {
                     binding.wholesaleAmountTextView.text =
                         getString(R.string.units_amount, units)
-                    TextStyler.highlightWords(
+                    TextStyler.highlight(
                         binding.wholesaleAmountTextView,
                         listOf(units.toString())
                     )
@@ -516,7 +517,7 @@ class ProductDetailActivityV2 : BaseActivity() {
     fun addToCart(v: View) {
         val product = this.products[binding.viewPager.currentItem]
         // Once the cart has added the product, the screen is refreshed.
-        Cart.getCart().addProduct(product, this, orderOrigin) { refreshCartState() }
+        Cart.addProduct(Cart.getInstance(), product, this, orderOrigin, null, null, { refreshCartState() }, 0x38)
     }
 
     fun back(view: View) { onBackPressed() }
@@ -533,7 +534,7 @@ class ProductDetailActivityV2 : BaseActivity() {
 
     fun removeFromCart(v: View) {
         val product = this.products[binding.viewPager.currentItem]
-        Cart.getCart().decrementProduct(product)
+        Cart.decrementProduct(Cart.getInstance(), product)
         refreshCartState()
     }
 
@@ -583,8 +584,8 @@ class ProductDetailActivityV2 : BaseActivity() {
             try {
                 val preferences = AppSession.preferences()
                 if (preferences.getString("CURRENT_MARKET_V20").isNotEmpty()) {
-                    market = com.google.gson.d().a()
-                        .c(Market::class.java, preferences.getString("CURRENT_MARKET_V20")) as Market?
+                    market = com.google.gson.GsonBuilder().create()
+                        .fromJson(preferences.getString("CURRENT_MARKET_V20"), Market::class.java) as Market?
                     BrandMarketCache.market = market
                 }
             } catch (e: Exception) {
@@ -675,15 +676,15 @@ class ProductDetailActivityV2 : BaseActivity() {
                 startActivity(intent)
             },
             { product: Product ->
-                Cart.getCart().addProduct(
+                Cart.addProduct(Cart.getInstance(),
                     product, this@ProductDetailActivityV2, OrderItemOrigin.SEARCHING,
-                    listOf(null), listOf(null), CartRefresher(this@ProductDetailActivityV2)
+                    listOf(null), listOf(null), CartRefresher(this@ProductDetailActivityV2), 8
                 )
                 Analytics.logAddToCart(this@ProductDetailActivityV2, product)
             }, { product: Product ->
-                Cart.getCart().decrementProduct(product)
+                Cart.decrementProduct(Cart.getInstance(), product)
                 binding.relatedProductsRecyclerView.adapter?.notifyDataSetChanged()
-                cartBadgeDrawable.setCount(Cart.getCart().totalAmount)
+                cartBadgeDrawable.setCount(Cart.getInstance().totalAmount)
             }
         )
         // With no item animator, no animations run on the notifyDataSetChanged calls made on every
@@ -711,7 +712,7 @@ class ProductDetailActivityV2 : BaseActivity() {
                 // cart unchanged. Every whole-number edit updates the cart at once.
                 val amount = s.toString().toIntOrNull()
                 if (amount != null) {
-                    Cart.getCart().changeProductAmount(
+                    Cart.getInstance().changeProductAmount(
                         product, amount, true,
                         this@ProductDetailActivityV2, orderOrigin,
                         RefreshCartTask(this@ProductDetailActivityV2)

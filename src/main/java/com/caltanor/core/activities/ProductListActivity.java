@@ -1,17 +1,19 @@
 package com.caltanor.core.activities;
 
-import ag.p_2;
+import app.ui.ViewBindings;
+
+import kotlin.Unit;
 
 import app.ui.adapters.ProductListAdapter2;
 import app.crm2.AnalyticsLogger;
-import base.BaseScreenActivity;
+import base.BaseActivity;
 import helpers.ActivityNavigator;
 import helpers.CustomerIdProvider;
 import layouts.ProductListBinding;
 import app.listeners2.DialogClickHandler;
 import services.ServiceLocator;
 import app.crm.BrandMarketCache;
-import storage.PreferencesStore;
+import app.crm.PreferencesStore;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -44,7 +46,7 @@ import java.util.List;
  * Shows the customer's shopping lists for the current market, lets one be deleted after
  * confirmation, and opens a list's details on tap.
  */
-public final class ProductListActivity extends BaseScreenActivity {
+public final class ProductListActivity extends BaseActivity {
     public static final int $stable = 0;
     public ProductListBinding binding;
     public final ArrayList<ProductList> lists;
@@ -55,26 +57,26 @@ public final class ProductListActivity extends BaseScreenActivity {
     }
 
     /**
-     * Does nothing but handleMissingCustomer when there is no customer id.
+     * Does nothing but requestLogin when there is no customer id.
      */
     public final void loadProductLists() {
-        Integer customerId = CustomerIdProvider.customerId(Customer.Companion);
+        Integer customerId = CustomerIdProvider.getCustomerId(Customer.Companion);
         if (customerId != null) {
             Market market;
             // The current market is read from the preferences once and then kept in the cache
-            if (BrandMarketCache.currentMarket == null) {
+            if (BrandMarketCache.market == null) {
                 market = null;
                 try {
                     PreferencesStore preferences = CoreApplication.Companion.getPreferences();
                     if (preferences.getString("CURRENT_MARKET_V20").length() != 0) {
                         String json = preferences.getString("CURRENT_MARKET_V20");
-                        market = BrandMarketCache.currentMarket = (Market) new com.google.gson.d().a().c(Market.class, json);
+                        market = BrandMarketCache.market = (Market) new com.google.gson.GsonBuilder().create().fromJson(json, Market.class);
                     }
                 } catch (Exception e) {
-                    BrandMarketCache.currentMarket = null;
+                    BrandMarketCache.market = null;
                 }
             } else {
-                market = BrandMarketCache.currentMarket;
+                market = BrandMarketCache.market;
             }
             String marketId;
             // A missing market or market id is still sent, as an empty string.
@@ -82,7 +84,7 @@ public final class ProductListActivity extends BaseScreenActivity {
                 marketId = "";
             }
             com.google.gson.internal.b.u(this);
-            ServiceLocator.instance.getApi().fetchProductLists(customerId, marketId, (result, errorMessage) -> {
+            ServiceLocator.instance.getApi().loadMarketProductsPage(customerId, marketId, (result, errorMessage) -> {
                 List productLists = (List) result;
                 String error = (String) errorMessage;
                 // The dialog held in com.google.gson.internal.b.a_4 is dismissed on both success
@@ -99,31 +101,31 @@ public final class ProductListActivity extends BaseScreenActivity {
                     // and must never be reassigned.
                     this.lists.clear();
                     this.lists.addAll((Collection) productLists);
-                    RecyclerView.e_2 adapter = this.binding.recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = this.binding.recyclerView.getAdapter();
                     if (adapter != null) {
-                        adapter.e();
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
                     String message = "Ocorreram erros ao recuperar sua lista (" + error + ")";
                     Log.d("A", String.valueOf(message));
-                    // The last toast is kept in a6.e_2.b_3; cancelling it first keeps repeated
+                    // The last toast is kept in ViewBindings.currentToast; cancelling it first keeps repeated
                     // errors from stacking toasts. Duration 1 is Toast.LENGTH_LONG.
-                    Toast previousToast = a6.e_2.b_3;
+                    Toast previousToast = ViewBindings.currentToast;
                     if (previousToast != null) {
                         previousToast.cancel();
                     }
-                    a6.e_2.b_3 = null;
+                    ViewBindings.currentToast = null;
                     Toast toast = Toast.makeText(this, message, 1);
-                    a6.e_2.b_3 = toast;
+                    ViewBindings.currentToast = toast;
                     if (toast != null) {
                         toast.show();
                     }
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             });
             return;
         }
-        handleMissingCustomer();
+        requestLogin();
     }
 
     public final void backButton(View view) {
@@ -150,24 +152,24 @@ public final class ProductListActivity extends BaseScreenActivity {
                             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                             this.binding = new ProductListBinding(constraintLayout, recyclerView, textView, 1);
                             setContentView(constraintLayout);
-                            this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                             // The first callback asks before deleting; only the yes button carries
                             // the list, through DialogClickHandler.
                             ProductListAdapter2 productListAdapter = new ProductListAdapter2(this.lists, item -> {
                                 ProductList productList = (ProductList) item;
-                                androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(this, caltanor.fgl.com.maerainha.R.style.AppCompatAlertDialogStyle);
-                                builder.i(caltanor.fgl.com.maerainha.R.string.deletarLista);
+                                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, caltanor.fgl.com.maerainha.R.style.AppCompatAlertDialogStyle);
+                                builder.setTitle(caltanor.fgl.com.maerainha.R.string.deletarLista);
                                 String message = getResources().getString(caltanor.fgl.com.maerainha.R.string.desejaDeletarLista, productList.getName());
-                                builder.a_4.f = message;
-                                builder.g(caltanor.fgl.com.maerainha.R.string.yes, new DialogClickHandler(3, productList, this));
-                                builder.d(caltanor.fgl.com.maerainha.R.string.no, null);
-                                builder.a().show();
+                                builder.setMessage(message);
+                                builder.setPositiveButton(caltanor.fgl.com.maerainha.R.string.yes, new DialogClickHandler(3, productList, this));
+                                builder.setNegativeButton(caltanor.fgl.com.maerainha.R.string.no, null);
+                                builder.create().show();
                                 try {
                                     r0_2.s(getApplicationContext(), getResources().getString(caltanor.fgl.com.maerainha.R.string.desejaDeletarLista, productList.getName()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                return p_2.a;
+                                return Unit.INSTANCE;
                             }, item -> {
                                 ProductList productList = (ProductList) item;
                                 Context context = this;
@@ -176,7 +178,7 @@ public final class ProductListActivity extends BaseScreenActivity {
                                 // Parcelable or Serializable.
                                 detailIntent.putExtra("list", productList);
                                 context.startActivity(detailIntent);
-                                return p_2.a;
+                                return Unit.INSTANCE;
                             });
                             RecyclerView recyclerView2 = this.binding.recyclerView;
                             recyclerView2.setAdapter(productListAdapter);
@@ -189,7 +191,7 @@ public final class ProductListActivity extends BaseScreenActivity {
                             // the new task flag is needed because the application context starts
                             // it.
                             if ("android.intent.action.VIEW".equals(action) && data != null) {
-                                ActivityNavigator.launch(applicationContext, SplashActivity.class, 268468224);
+                                ActivityNavigator.start(applicationContext, SplashActivity.class, 268468224);
                             }
                             return;
                         }
@@ -211,7 +213,7 @@ public final class ProductListActivity extends BaseScreenActivity {
         // Same check as in onCreate, for an intent that arrives while this activity is already
         // open.
         if ("android.intent.action.VIEW".equals(action) && data != null) {
-            ActivityNavigator.launch(applicationContext, SplashActivity.class, 268468224);
+            ActivityNavigator.start(applicationContext, SplashActivity.class, 268468224);
         }
     }
 
@@ -225,7 +227,7 @@ public final class ProductListActivity extends BaseScreenActivity {
     }
 
     @Override
-    public final void onCustomerChanged(Customer customer) {
+    public final void onCustomerUpdated(Customer customer) {
         // A different customer has different lists, so they are fetched again.
         loadProductLists();
     }

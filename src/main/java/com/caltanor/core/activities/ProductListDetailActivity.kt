@@ -1,6 +1,7 @@
 package com.caltanor.core.activities
 
 import android.content.Intent
+import com.caltanor.core.AppEnvironment
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -18,7 +19,6 @@ import app.ui.adapters.ProductListAdapter
 import base.BaseActivity
 import app.crm.BrandMarketCache
 import com.google.android.material.appbar.AppBarLayout
-import com.caltanor.core.ConfigProvider
 import com.caltanor.core.CoreApplication
 import com.caltanor.core.model.Customer
 import com.caltanor.core.model.Market
@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import services.ServiceLocator
-import ui.UiUtils
+import app.ui.ViewBindings
 
 /**
  * Shows one ProductList received under the "list" extra. Amounts change only in listItems, and the
@@ -58,24 +58,24 @@ class ProductListDetailActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.product_list_detail_activity, null, false)
         // Cada view obrigatória do layout precisa existir; senão falha com o id ausente
         var missingId = R.id.backInfoGerais
-        if ((UiUtils.findChildViewById(view, R.id.backInfoGerais) as ImageButton?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.backInfoGerais) as ImageButton?) != null) {
             // missingId moves to each id just before that id is looked up, so the exception at the
             // end names the first view that came back null.
             missingId = R.id.buttonRefreshLD
-            if ((UiUtils.findChildViewById(view, R.id.buttonRefreshLD) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.buttonRefreshLD) as ImageView?) != null) {
                 missingId = R.id.lastUpdatedAtTextView
-                val lastUpdatedAtTextView = UiUtils.findChildViewById(view, R.id.lastUpdatedAtTextView) as TextView?
+                val lastUpdatedAtTextView = ViewBindings.findChildViewById(view, R.id.lastUpdatedAtTextView) as TextView?
                 if (lastUpdatedAtTextView != null) {
                     missingId = R.id.listItemsRecyclerView
-                    val listItemsRecyclerView = UiUtils.findChildViewById(view, R.id.listItemsRecyclerView) as RecyclerView?
+                    val listItemsRecyclerView = ViewBindings.findChildViewById(view, R.id.listItemsRecyclerView) as RecyclerView?
                     if (listItemsRecyclerView != null) {
                         missingId = R.id.list_name_text_view
-                        val listNameTextView = UiUtils.findChildViewById(view, R.id.list_name_text_view) as TextView?
+                        val listNameTextView = ViewBindings.findChildViewById(view, R.id.list_name_text_view) as TextView?
                         if (listNameTextView != null) {
                             missingId = R.id.toolbar
-                            if ((UiUtils.findChildViewById(view, R.id.toolbar) as Toolbar?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?) != null) {
                                 missingId = R.id.toolbarLayout
-                                if ((UiUtils.findChildViewById(view, R.id.toolbarLayout) as AppBarLayout?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.toolbarLayout) as AppBarLayout?) != null) {
                                     val layout = view as RelativeLayout
                                     // Only the layout and the three views it uses are stored; the
                                     // toolbar views are checked for presence but not kept.
@@ -95,7 +95,7 @@ class ProductListDetailActivity : BaseActivity() {
                                         listItems = listItems,
                                         onAdd = { prod ->
                                             val index = listItems.indexOf(prod)
-                                            val copy = prod.copy(amount = prod.amount + 1)
+                                            val copy = prod.copy(prod.amount + 1)
                                             listItems[index] = copy
                                             binding.recyclerView.adapter?.notifyDataSetChanged()
                                         },
@@ -107,7 +107,7 @@ class ProductListDetailActivity : BaseActivity() {
                                                 listItems.remove(prod)
                                             } else {
                                                 val index = listItems.indexOf(prod)
-                                                val copy = prod.copy(amount = prod.amount - 1)
+                                                val copy = prod.copy(prod.amount - 1)
                                                 listItems[index] = copy
                                             }
                                             binding.recyclerView.adapter?.notifyDataSetChanged()
@@ -123,7 +123,7 @@ class ProductListDetailActivity : BaseActivity() {
                                     // start the activity; CLEAR_TASK drops the existing stack so
                                     // SplashActivity starts fresh.
                                     if (Intent.ACTION_VIEW == action && data != null) {
-                                        ActivityNavigator.navigateTo(
+                                        ActivityNavigator.start(
                                             applicationContext,
                                             SplashActivity::class.java,
                                             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -148,7 +148,7 @@ class ProductListDetailActivity : BaseActivity() {
         val action = this.intent.action
         val data = this.intent.data
         if (Intent.ACTION_VIEW == action && data != null) {
-            ActivityNavigator.navigateTo(
+            ActivityNavigator.start(
                 applicationContext,
                 SplashActivity::class.java,
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -174,17 +174,17 @@ class ProductListDetailActivity : BaseActivity() {
                     com.google.gson.internal.b.a_4?.dismiss()
                 }
                 // navigate to cartActivity
-                val targetActivity = if (ConfigProvider.getInstance().config!!.cartVersion == 349) CartActivityV2::class.java else CartActivity::class.java
+                val targetActivity = if (AppEnvironment.getInstance().appConfig!!.brandId == 349) CartActivityV2::class.java else CartActivity::class.java
                 startActivity(Intent(this, targetActivity))
             }
         } else {
             android.util.Log.d("A", "lista vazia")
             // The previous toast is cancelled before the new one is shown, so repeated taps don't
             // queue messages.
-            UiUtils.currentToast?.cancel()
-            UiUtils.currentToast = null
+            ViewBindings.currentToast?.cancel()
+            ViewBindings.currentToast = null
             val toast = Toast.makeText(this, "lista vazia", Toast.LENGTH_SHORT)
-            UiUtils.currentToast = toast
+            ViewBindings.currentToast = toast
             toast?.show()
         }
     }
@@ -247,7 +247,7 @@ class ProductListDetailActivity : BaseActivity() {
                     null
                 } else {
                     val json = storage.getString("CURRENT_MARKET_V20")
-                    val parsed = com.google.gson.d().a().c(Market::class.java, json) as Market?
+                    val parsed = com.google.gson.GsonBuilder().create().fromJson(json, Market::class.java) as Market?
                     BrandMarketCache.market = parsed
                     parsed
                 }
@@ -261,7 +261,7 @@ class ProductListDetailActivity : BaseActivity() {
         // Without a market, the save still goes out with an empty market id.
         val currentMarketId = market?.id ?: ""
 
-        val customerId = CustomerIdProvider.getCustomerId(Customer)
+        val customerId = CustomerIdProvider.getCustomerId(Customer.Companion)
         // Nothing is saved without a customer id. toInt throws if the id is not numeric.
         if (customerId != null) {
             // The full current list is sent every time, one map per item with product_id and
@@ -269,7 +269,7 @@ class ProductListDetailActivity : BaseActivity() {
             val productsAmounts = this.listItems.map {
                 mapOf<String, Any>("product_id" to it.productId, "amount" to it.amount)
             }
-            ServiceLocator.instance.api.saveProductList(currentMarketId, receivedList.id, receivedList.name, customerId.toInt(), productsAmounts, true, updateModifiedDate = true)
+            ServiceLocator.instance.api.loadMarketSearchResults(currentMarketId, receivedList.id, receivedList.name, customerId.toInt(), productsAmounts, null, true, null)
         }
     }
 
@@ -277,7 +277,7 @@ class ProductListDetailActivity : BaseActivity() {
     fun fetchList() {
         com.google.gson.internal.b.u(this)
         val api = ServiceLocator.instance.api
-        api.loadCart(this.receivedList.id) { items, sharedStatus, date, error ->
+        api.loadBrandCategory(this.receivedList.id) { items, sharedStatus, date, error ->
             val dialog = com.google.gson.internal.b.a_4
             if (dialog != null && dialog.isShowing) {
                 com.google.gson.internal.b.a_4?.dismiss()
@@ -297,10 +297,10 @@ class ProductListDetailActivity : BaseActivity() {
             } else {
                 val message = "Ocorreram erros ao consultar sua lista de compras ($error)"
                 android.util.Log.d("A", message)
-                UiUtils.currentToast?.cancel()
-                UiUtils.currentToast = null
+                ViewBindings.currentToast?.cancel()
+                ViewBindings.currentToast = null
                 val toast = Toast.makeText(this, message, Toast.LENGTH_LONG)
-                UiUtils.currentToast = toast
+                ViewBindings.currentToast = toast
                 toast?.show()
             }
         }

@@ -1,7 +1,7 @@
 package com.caltanor.core.activities
 
 import callbacks.SearchResultListener
-import formatting.HtmlFormatter
+import network.HtmlFormatter
 import services.ServiceLocator
 
 class ProductSearchHandler(
@@ -12,10 +12,10 @@ class ProductSearchHandler(
      * listener.
      */
     override fun invoke(typed: String) {
-        val sanitized = HtmlFormatter.sanitize(typed)
+        val sanitized = HtmlFormatter.digitsOnly(typed)
         val defaultValue = ProductListDetailActivity.defaultValue
 
         com.google.gson.internal.b.u(activity)
-        ServiceLocator.instance.api.loadMarketBanner(sanitized, SearchResultListener(activity, sanitized))
+        ServiceLocator.instance.api.findCustomerByPhone(sanitized, SearchResultListener(activity, sanitized))
     }
 }

@@ -2,7 +2,7 @@ package com.caltanor.core.activities
 
 import callbacks.ShareResultListener
 import com.caltanor.core.model.Customer
-import formatting.HtmlFormatter
+import network.HtmlFormatter
 import services.ServiceLocator
 
 class ShareListHandler(
@@ -12,11 +12,11 @@ class ShareListHandler(
         // A null phone becomes an empty string; otherwise surrounding whitespace is trimmed. The
         // customer's own number is sanitized separately.
         val message = phone?.trim() ?: ""
-        val ftr = HtmlFormatter.sanitize(Customer.getCurrentCustomer().phoneNumber)
+        val ftr = HtmlFormatter.digitsOnly(Customer.Companion.getCurrent().phoneNumber)
 
         // Mostrar progress
         com.google.gson.internal.b.u(activity)
-        ServiceLocator.instance.api.loadOrderInvoice(
+        ServiceLocator.instance.api.updateMarketList(
             activity.receivedList.id,
             ftr,
             message,

@@ -1,6 +1,6 @@
 package com.caltanor.core.model
 
-import util.PriceFormat
+import app.text.PriceFormat
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
@@ -21,7 +21,7 @@ data class CartCheckingProblem(
     companion object {
         @JvmStatic
         fun parseProblems(array: JSONArray?): List<CartCheckingProblem>? {
-            val gson = PriceFormat.createGson()
+            val gson = PriceFormat.getGson()
             val type = object : TypeToken<List<CartCheckingProblem>>() {}.type
             // A null array becomes the text "null", which Gson parses to null, so the result is
             // null rather than an empty list. The TypeToken keeps the element type that erasure

@@ -1,6 +1,6 @@
 package com.caltanor.core.model
 
-import util.PriceFormat
+import app.text.PriceFormat
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
@@ -33,7 +33,7 @@ data class CustomBag(
     companion object {
         @JvmStatic
         fun parseBags(array: JSONArray): List<CustomBag> {
-            val gson = PriceFormat.createGson()
+            val gson = PriceFormat.getGson()
             val type = object : TypeToken<List<CustomBag>>() {}.type
             return gson.fromJson(array.toString(), type)
         }

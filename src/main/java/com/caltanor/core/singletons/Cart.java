@@ -1,9 +1,9 @@
 package com.caltanor.core.singletons;
 
-import a6.ViewBindings;
+import app.ui.ViewBindings;
 
-import ag.Pair;
-import ag.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -16,19 +16,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b0.CollectionUtils;
+import kotlin.TuplesKt;
 
-import bg.CollectionsKt2;
-import bg.EmptyLists;
-import bg.EmptyMaps;
-import bg.IterableHelpers;
-import bg.MapHelpers;
-import bg.MutableCollectionHelpers;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
 import c8.ApiResult;
 
 import com.google.gson.Gson;
-import com.google.gson.d;
+import com.google.gson.GsonBuilder;
 import com.caltanor.core.CoreApplication;
 import com.caltanor.core.CoreConfig;
 import com.caltanor.core.activities.ProductDetailActivity;
@@ -68,29 +65,29 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import kb.ExceptionExtensionsKt;
+import kotlin.ExceptionsKt;
 
-import ke.ApiCaller;
+import network.ApiCaller;
 
-import lg.Function0;
-import lg.Function1;
-import lg.Function2;
-import lg.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import caltanor.fgl.com.maerainha.R;
 
-import mg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 
 import rd.BrandConfig;
 
-import v7.ApiRequest;
-import v7.ApiResponse;
+import http.ApiRequest;
+import http.ApiResponse;
 
-import wd.ApiProvider;
+import services.ServiceLocator;
 
-import api.CaltanorApi;
+import api.MarketApi;
 
 public final class Cart {
     private static Cart editingInstance;
@@ -150,7 +147,7 @@ public final class Cart {
         Pair pair = cart.cart.get(id);
         int amount;
         if (pair != null) {
-            amount = ((Number) pair.second).intValue();
+            amount = ((Number) pair.getSecond()).intValue();
         } else {
             amount = 0;
         }
@@ -177,26 +174,26 @@ public final class Cart {
     public static void saveCart() {
         try {
             PreferencesStore database = CoreApplication.ServiceLocator.getDatabase();
-            d builder = new d();
-            builder.i = true;
-            builder.k = true;
-            Gson gson = builder.a();
-            database.putString2("CURRENT_CART_V200", gson.h(singleton));
-            Log.d("CART JSON", gson.h(singleton));
+            GsonBuilder builder = new GsonBuilder();
+            builder.serializeNulls();
+            builder.enableComplexMapKeySerialization();
+            Gson gson = builder.create();
+            database.putString("CURRENT_CART_V200", gson.toJson(singleton));
+            Log.d("CART JSON", gson.toJson(singleton));
         } catch (Exception exp) {
-            Log.d("CART ERROR", ExceptionExtensionsKt.toStackTraceString(exp));
+            Log.d("CART ERROR", ExceptionsKt.stackTraceToString(exp));
             exp.printStackTrace();
         }
     }
 
     public final ArrayList toAnalyticsItems() {
         Iterable<Pair<Product, Integer>> items = cart.values();
-        ArrayList destination = new ArrayList<>(IterableHelpers.collectionSize(items));
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 
         for (Pair it : items) {
-            Map map = MapHelpers.mapOf(
-                    new Pair<>("item_id", String.valueOf(((Product) it.first).getId())),
-                    new Pair<>("total_price", ((Product) it.first).getTotalInCart()));
+            Map map = MapsKt.mapOf(
+                    new Pair<>("item_id", String.valueOf(((Product) it.getFirst()).getId())),
+                    new Pair<>("total_price", ((Product) it.getFirst()).getTotalInCart()));
             destination.add(map);
         }
 
@@ -212,7 +209,7 @@ public final class Cart {
     public final String getAmountsJson() {
         Collection list = new ArrayList<>(cart.size());
         for (Map.Entry<Integer, Pair<Product, Integer>> entry : cart.entrySet()) {
-            list.add(((Number) entry.getValue().second).intValue());
+            list.add(((Number) entry.getValue().getSecond()).intValue());
         }
 
         String json = new JSONArray(list).toString();
@@ -223,7 +220,7 @@ public final class Cart {
     public final String getPricesJson() {
         Collection list = new ArrayList<>(cart.size());
         for (Map.Entry<Integer, Pair<Product, Integer>> entry : cart.entrySet()) {
-            list.add(entry.getValue().first.getTotalInCart());
+            list.add(entry.getValue().getFirst().getTotalInCart());
         }
 
         String json = new JSONArray(list).toString();
@@ -245,10 +242,10 @@ public final class Cart {
     public final String getCartJsonWithQuantities() {
         Collection list = new ArrayList<>(cart.size());
         for (Map.Entry<Integer, Pair<Product, Integer>> entry : cart.entrySet()) {
-            Product product = entry.getValue().first;
-            list.add(MapHelpers.mapOf(
+            Product product = entry.getValue().getFirst();
+            list.add(MapsKt.mapOf(
                     new Pair<>("id", product.getId()),
-                    new Pair<>("quantity", entry.getValue().second)));
+                    new Pair<>("quantity", entry.getValue().getSecond())));
         }
 
         String json = new JSONArray(list).toString();
@@ -282,7 +279,7 @@ public final class Cart {
         Pair pair = cart.preferences.get(product.getId());
         String price = null;
         if (pair != null) {
-            price = (String) pair.second;
+            price = (String) pair.getSecond();
         }
         cart.preferences.put(product.getId(), new Pair<>(text, price));
         saveCart();
@@ -296,27 +293,27 @@ public final class Cart {
         int id = product.getId();
 
         Pair pair = cart.get(id);
-        return pair != null ? ((Number) pair.second).intValue() : 0;
+        return pair != null ? ((Number) pair.getSecond()).intValue() : 0;
     }
 
     public final ArrayList getFormattedItems() {
         Iterable<Pair<Product, Integer>> items = cart.values();
-        ArrayList destination = new ArrayList<>(IterableHelpers.collectionSize(items));
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 
         for (Pair it : items) {
-            Product product = (Product) it.first;
-            int currentAmount = ((Number) it.second).intValue();
+            Product product = (Product) it.getFirst();
+            int currentAmount = ((Number) it.getSecond()).intValue();
             Pair preferenceAndValue = this.preferences.get(product.getId());
             // Both preference halves are joined by a newline, and a null half becomes empty. For
             // example, ("Size: Large", null) becomes "Size: Large\n".
             String preference = preferenceAndValue != null
-                    ? CollectionsKt2.joinToString(CollectionUtils.toList(preferenceAndValue), "\n", null, null,
+                    ? CollectionsKt.joinToString(TuplesKt.toList(preferenceAndValue), "\n", "", "", -1, "...",
                             new Function1<String, CharSequence>() {
                                 @Override
                                 public CharSequence invoke(String value) {
                                     return value != null ? value : "";
                                 }
-                            }, 30)
+                            })
                     : "";
 
             OrderItemOrigin itemOrigin = this.origins.get(product.getId());
@@ -334,7 +331,7 @@ public final class Cart {
             Offer highestPriorityOffer = product.getHighestPriorityOffer();
             Integer offerId = highestPriorityOffer != null ? Integer.valueOf(highestPriorityOffer.getId()) : null;
 
-            Map map = MapHelpers.mapOf(
+            Map map = MapsKt.mapOf(
                     new Pair<>("item_id", product.getId()),
                     new Pair<>("preferences", preference),
                     new Pair<>("price", product.getPrice()),
@@ -361,16 +358,16 @@ public final class Cart {
         List<OrderItem> orderItems;
         ArrayList editingFormatted;
         if (editing != null && (orderItems = editing.getOrderItems()) != null) {
-            ArrayList alreadyOnOrderItems = new ArrayList<>(IterableHelpers.collectionSize(orderItems));
+            ArrayList alreadyOnOrderItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orderItems, 10));
 
             for (OrderItem it : orderItems) {
                 Pair productAndAmount = this.cart.get(it.getItemId());
                 Product product = null;
                 if (productAndAmount != null) {
-                    product = (Product) productAndAmount.first;
+                    product = (Product) productAndAmount.getFirst();
                 }
 
-                int amount = productAndAmount != null ? ((Number) productAndAmount.second).intValue() : 0;
+                int amount = productAndAmount != null ? ((Number) productAndAmount.getSecond()).intValue() : 0;
                 // The total is the Integer 0 for an item no longer in the cart and a Double
                 // otherwise.
                 Number total = product != null ? (Number) Double.valueOf(product.getTotalInCart()) : zero;
@@ -378,13 +375,13 @@ public final class Cart {
                 Pair preferenceAndValue = this.preferences.get(it.getItemId());
                 String preference = "";
                 if (preferenceAndValue != null) {
-                    preference = CollectionsKt2.joinToString(CollectionUtils.toList(preferenceAndValue), "\n", null, null,
+                    preference = CollectionsKt.joinToString(TuplesKt.toList(preferenceAndValue), "\n", "", "", -1, "...",
                             new Function1<String, CharSequence>() {
                                 @Override
                                 public CharSequence invoke(String value) {
                                     return value != null ? value : "";
                                 }
-                            }, 30);
+                            });
                 }
 
                 Double price = product != null ? product.getPrice() : it.getPrice();
@@ -397,7 +394,7 @@ public final class Cart {
                     offerId = null;
                 }
 
-                Map formatted = MapHelpers.mapOf(
+                Map formatted = MapsKt.mapOf(
                         new Pair<>("item_id", it.getItemId()),
                         new Pair<>("preferences", preference),
                         new Pair<>("price", price),
@@ -409,52 +406,52 @@ public final class Cart {
                 alreadyOnOrderItems.add(formatted);
             }
 
-            editingFormatted = CollectionsKt2.toArrayList(alreadyOnOrderItems);
+            editingFormatted = (ArrayList) CollectionsKt.toMutableList(alreadyOnOrderItems);
         } else {
-            editingFormatted = CollectionUtils.arrayListOf(new Map[]{EmptyMaps.EMPTY});
+            editingFormatted = CollectionsKt.arrayListOf(new Map[]{MapsKt.emptyMap()});
         }
 
         Order editing1 = editingOrder;
         List<OrderItem> orderItems1;
         List ids;
         if (editing1 != null && (orderItems1 = editing1.getOrderItems()) != null) {
-            ArrayList itemIds = new ArrayList<>(IterableHelpers.collectionSize(orderItems1));
+            ArrayList itemIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orderItems1, 10));
             ids = itemIds;
             for (OrderItem it : orderItems1) {
                 itemIds.add(Integer.valueOf(it.getItemId()));
             }
         } else {
-            ids = EmptyLists.EMPTY;
+            ids = EmptyList.INSTANCE;
         }
 
         // Products already on the order were listed above, so they are skipped here to avoid
         // listing them twice.
         ArrayList newPairs = new ArrayList<>();
         for (Pair<Product, Integer> it : cart.values()) {
-            if (!ids.contains(it.first.getId())) {
+            if (!ids.contains(it.getFirst().getId())) {
                 newPairs.add(it);
             }
         }
 
-        ArrayList newItems = new ArrayList<>(IterableHelpers.collectionSize(newPairs));
+        ArrayList newItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newPairs, 10));
         for (Pair it : (ArrayList<Pair>) newPairs) {
-            Product product = (Product) it.first;
-            int amount = ((Number) it.second).intValue();
+            Product product = (Product) it.getFirst();
+            int amount = ((Number) it.getSecond()).intValue();
             Pair pref = this.preferences.get(product.getId());
             String preferenceAndValue = pref != null
-                    ? CollectionsKt2.joinToString(CollectionUtils.toList(pref), "\n", null, null,
+                    ? CollectionsKt.joinToString(TuplesKt.toList(pref), "\n", "", "", -1, "...",
                             new Function1<String, CharSequence>() {
                                 @Override
                                 public CharSequence invoke(String value) {
                                     return value != null ? value : "";
                                 }
-                            }, 30)
+                            })
                     : "";
 
             double total = product.getTotalInCart();
             Offer highestPriorityOffer = product.getHighestPriorityOffer();
             Integer offerId = highestPriorityOffer != null ? Integer.valueOf(highestPriorityOffer.getId()) : null;
-            Map formatted = MapHelpers.mapOf(
+            Map formatted = MapsKt.mapOf(
                     new Pair<>("item_id", product.getId()),
                     new Pair<>("preferences", preferenceAndValue),
                     new Pair<>("price", product.getPrice()),
@@ -478,7 +475,7 @@ public final class Cart {
     public final int getTotalAmount() {
         int sum = 0;
         for (Pair<Product, Integer> element : cart.values()) {
-            sum += ((Number) element.second).intValue();
+            sum += ((Number) element.getSecond()).intValue();
         }
 
         return sum;
@@ -486,10 +483,10 @@ public final class Cart {
 
     public final ArrayList getProducts() {
         Iterable<Pair<Product, Integer>> items = cart.values();
-        ArrayList destination = new ArrayList<>(IterableHelpers.collectionSize(items));
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 
         for (Pair it : items) {
-            destination.add((Product) it.first);
+            destination.add((Product) it.getFirst());
         }
 
         return destination;
@@ -529,7 +526,7 @@ public final class Cart {
                             }
 
                             String json = store.getString("CURRENT_MARKET_V20");
-                            currentMarket = (Market) new d().a().c(Market.class, json);
+                            currentMarket = (Market) new GsonBuilder().create().fromJson(json, Market.class);
                             BrandMarketCache.market = currentMarket;
                             break marketLookup;
                         } catch (Exception e) {
@@ -546,8 +543,8 @@ public final class Cart {
                     marketId = "";
                 }
 
-                int[] productsIds = CollectionsKt2.toIntArray(this.cart.keySet());
-                ApiProvider.INSTANCE.getCaltanorApi().loadMixes(marketId, productsIds,
+                int[] productsIds = CollectionsKt.toIntArray(this.cart.keySet());
+                ServiceLocator.INSTANCE.getApi().loadMixes(marketId, productsIds,
                         new Function2<List<Mix>, String, Unit>() {
                             @Override
                             public Unit invoke(List<Mix> mixes, String error) {
@@ -567,16 +564,16 @@ public final class Cart {
             this.cart.clear();
             Context context = CoreApplication.ServiceLocator.getContext();
             Log.d("A", "Seu carrinho est\u00e1 pronto, vamos \u00e0s compras!");
-            // The previous toast is cancelled and the new one replaces it in ViewBindings.toast,
+            // The previous toast is cancelled and the new one replaces it in ViewBindings.currentToast,
             // so messages do not stack.
-            Toast toast = ViewBindings.toast;
+            Toast toast = ViewBindings.currentToast;
             if (toast != null) {
                 toast.cancel();
             }
 
-            ViewBindings.toast = null;
+            ViewBindings.currentToast = null;
             toast = Toast.makeText(context, "Seu carrinho est\u00e1 pronto, vamos \u00e0s compras!", Toast.LENGTH_LONG);
-            ViewBindings.toast = toast;
+            ViewBindings.currentToast = toast;
             if (toast != null) {
                 toast.show();
             }
@@ -592,31 +589,31 @@ public final class Cart {
             // in the cart enter it with 0 units.
             ArrayList products = new ArrayList<>();
             for (Mix mix : (Iterable<Mix>) list) {
-                MutableCollectionHelpers.addAllTo(mix.getProducts(), products);
+                CollectionsKt.addAll(products, mix.getProducts());
             }
 
-            ArrayList pairs = new ArrayList<>(IterableHelpers.collectionSize(products));
+            ArrayList pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
             for (Product product : (ArrayList<Product>) products) {
                 Pair pair = cart.cart.get(product.getId());
-                int amount = pair != null ? ((Number) pair.second).intValue() : 0;
+                int amount = pair != null ? ((Number) pair.getSecond()).intValue() : 0;
                 pairs.add(new Pair(product.getId(), new Pair<>(product, amount)));
             }
 
             // Only the amounts map is rebuilt, so origins and preferences keep their entries. The
             // new order follows the response order.
-            cart.cart = MapHelpers.toLinkedMap(MapHelpers.toMap(pairs));
+            cart.cart = MapsKt.toMutableMap(MapsKt.toMap(pairs));
             saveCart();
 
             Context context = CoreApplication.ServiceLocator.getContext();
             Log.d("A", "Seu carrinho est\u00e1 pronto, vamos \u00e0s compras!");
-            Toast toast = ViewBindings.toast;
+            Toast toast = ViewBindings.currentToast;
             if (toast != null) {
                 toast.cancel();
             }
 
-            ViewBindings.toast = null;
+            ViewBindings.currentToast = null;
             toast = Toast.makeText(context, "Seu carrinho est\u00e1 pronto, vamos \u00e0s compras!", Toast.LENGTH_LONG);
-            ViewBindings.toast = toast;
+            ViewBindings.currentToast = toast;
             if (toast != null) {
                 toast.show();
             }
@@ -624,14 +621,14 @@ public final class Cart {
             cart.cart.clear();
             Context context = CoreApplication.ServiceLocator.getContext();
             Log.d("A", "Seu carrinho est\u00e1 pronto, vamos \u00e0s compras!");
-            Toast toast = ViewBindings.toast;
+            Toast toast = ViewBindings.currentToast;
             if (toast != null) {
                 toast.cancel();
             }
 
-            ViewBindings.toast = null;
+            ViewBindings.currentToast = null;
             toast = Toast.makeText(context, "Seu carrinho est\u00e1 pronto, vamos \u00e0s compras!", Toast.LENGTH_LONG);
-            ViewBindings.toast = toast;
+            ViewBindings.currentToast = toast;
             if (toast != null) {
                 toast.show();
             }
@@ -641,7 +638,7 @@ public final class Cart {
     public final String getPreferenceText(Product product) {
         Pair pair = this.preferences.get(product.getId());
         if (pair != null) {
-            String optionsStr = (String) pair.first;
+            String optionsStr = (String) pair.getFirst();
             if (optionsStr != null) {
                 return optionsStr;
             }
@@ -701,7 +698,7 @@ public final class Cart {
                                     value = "";
                                 }
 
-                                store.putString2("UNIQUE_DEVICE_ID", value);
+                                store.putString("UNIQUE_DEVICE_ID", value);
                             }
 
                             String deviceId = CoreApplication.currentTag;
@@ -761,7 +758,7 @@ public final class Cart {
                                     value = "";
                                 }
 
-                                store.putString2("UNIQUE_DEVICE_ID", value);
+                                store.putString("UNIQUE_DEVICE_ID", value);
                             }
 
                             String deviceId = CoreApplication.currentTag;
@@ -824,7 +821,7 @@ public final class Cart {
                         }
 
                         String json = store.getString("CURRENT_MARKET_V20");
-                        currentMarket = (Market) new d().a().c(Market.class, json);
+                        currentMarket = (Market) new GsonBuilder().create().fromJson(json, Market.class);
                         BrandMarketCache.market = currentMarket;
                         break marketLookup;
                     } catch (Exception e) {
@@ -843,14 +840,14 @@ public final class Cart {
             }
 
             // All three payloads share the market name and platform. The currency is always BRL.
-            Map facebookParameters = MapHelpers.mapOf(
+            Map facebookParameters = MapsKt.mapOf(
                     new Pair<>("Mercado", marketName),
                     new Pair<>("Plataforma", "android"),
                     new Pair<>("fb_content", content),
                     new Pair<>("fb_content_type", contentType),
                     new Pair<>("fb_currency", "BRL"),
                     new Pair<>("fb_content_id", id));
-            Map afParameters = MapHelpers.mapOf(
+            Map afParameters = MapsKt.mapOf(
                     new Pair<>("Mercado", marketName),
                     new Pair<>("Plataforma", "android"),
                     new Pair<>("af_content", content),
@@ -858,7 +855,7 @@ public final class Cart {
                     new Pair<>("af_price", price),
                     new Pair<>("af_content_id", id),
                     new Pair<>("af_content_type", contentType));
-            Map firebaseParameters = MapHelpers.mapOf(
+            Map firebaseParameters = MapsKt.mapOf(
                     new Pair<>("Mercado", marketName),
                     new Pair<>("Plataforma", "android"),
                     new Pair<>("content_type", contentType),
@@ -896,17 +893,17 @@ public final class Cart {
                     if (Intrinsics.areEqual(product.getPromotionKind(), "buying_x_product_take_y_product_per_z_price")
                             && product.getKindForPromotionCalculation() == KindForPromotionCalculation.FULL_PRICE
                             && product.getAmountInCart() % itemBuyAmount == 0 && !isOfferInCart) {
-                        CaltanorApi caltanorApi = ApiProvider.INSTANCE.getCaltanorApi();
+                        MarketApi caltanorApi = ServiceLocator.INSTANCE.getApi();
                         Integer promotionId = product.getPromotionId();
                         // A product with no promotion id is queried with 0.
                         int promotionFilter = promotionId != null ? promotionId.intValue() : 0;
                         int productId = product.getId();
-                        caltanorApi.loadProducts(promotionFilter, productId, new Function2<List<Product>, String, Unit>() {
+                        caltanorApi.loadProductsList(promotionFilter, productId, new Function2<List<Product>, String, Unit>() {
                             @Override
                             public Unit invoke(List<Product> products, String error) {
                                 Product productToAdd = null;
                                 if (products != null) {
-                                    productToAdd = CollectionsKt2.firstOrNull(products);
+                                    productToAdd = CollectionsKt.firstOrNull(products);
                                 }
 
                                 if (error == null && productToAdd != null) {
@@ -926,15 +923,15 @@ public final class Cart {
                 }
             };
 
-            CaltanorApi caltanorApi = ApiProvider.INSTANCE.getCaltanorApi();
+            MarketApi caltanorApi = ServiceLocator.INSTANCE.getApi();
             Integer promotionId = product.getPromotionId();
-            caltanorApi.loadProducts(promotionId != null ? promotionId.intValue() : 0, product.getId(),
+            caltanorApi.loadProductsList(promotionId != null ? promotionId.intValue() : 0, product.getId(),
                     new Function2<List<Product>, String, Unit>() {
                         @Override
                         public Unit invoke(List<Product> offerProducts, String error) {
                             Product offerProduct = null;
                             if (offerProducts != null) {
-                                offerProduct = CollectionsKt2.firstOrNull(offerProducts);
+                                offerProduct = CollectionsKt.firstOrNull(offerProducts);
                             }
 
                             showTakeMoreBottomSheet.invoke(error == null && offerProduct != null
@@ -970,7 +967,7 @@ public final class Cart {
                     }
 
                     String json = store.getString("CURRENT_MARKET_V20");
-                    currentMarket = (Market) new d().a().c(Market.class, json);
+                    currentMarket = (Market) new GsonBuilder().create().fromJson(json, Market.class);
                     BrandMarketCache.market = currentMarket;
                     break marketLookup;
                 } catch (Exception e) {
@@ -991,28 +988,28 @@ public final class Cart {
             ids.add(Integer.valueOf(((Number) entry.getKey()).intValue()));
         }
 
-        int[] productsIds = CollectionsKt2.toIntArray(ids);
+        int[] productsIds = CollectionsKt.toIntArray(ids);
 
-        ApiProvider.INSTANCE.getCaltanorApi().loadMixes(marketId, productsIds, new Function2<List<Mix>, String, Unit>() {
+        ServiceLocator.INSTANCE.getApi().loadMixes(marketId, productsIds, new Function2<List<Mix>, String, Unit>() {
             @Override
             public Unit invoke(List<Mix> mixes, String error) {
                 Intrinsics.checkNotNullParameter(mixes, "mixes");
                 if (error == null) {
                     ArrayList products = new ArrayList<>();
                     for (Mix mix : mixes) {
-                        MutableCollectionHelpers.addAllTo(mix.getProducts(), products);
+                        CollectionsKt.addAll(products, mix.getProducts());
                     }
 
                     // The map's values are read as Integer amounts.
                     Map<Integer, Integer> amounts = (Map<Integer, Integer>) productIds;
-                    ArrayList pairs = new ArrayList<>(IterableHelpers.collectionSize(products));
+                    ArrayList pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
                     for (Product product : (ArrayList<Product>) products) {
                         Integer amount = amounts.get(product.getId());
                         int startAmount = amount != null ? amount.intValue() : 0;
                         pairs.add(new Pair(product.getId(), new Pair<>(product, startAmount)));
                     }
 
-                    LinkedHashMap toAdd = MapHelpers.toLinkedMap(MapHelpers.toMap(pairs));
+                    LinkedHashMap toAdd = (LinkedHashMap) MapsKt.toMutableMap(MapsKt.toMap(pairs));
                     Iterator iterator = toAdd.entrySet().iterator();
                     while (iterator.hasNext()) {
                         Map.Entry productAndAmount = (Map.Entry) iterator.next();
@@ -1022,11 +1019,11 @@ public final class Cart {
                         if (existing != null) {
                             Map cartMap = Cart.this.getCart();
                             Object key = productAndAmount.getKey();
-                            Object product = ((Pair) productAndAmount.getValue()).first;
-                            int currentAmount = ((Number) existing.second).intValue();
+                            Object product = ((Pair) productAndAmount.getValue()).getFirst();
+                            int currentAmount = ((Number) existing.getSecond()).intValue();
                             // An existing product keeps its stored Product object and gains the
                             // requested units.
-                            Integer newAmount = ((Number) ((Pair) productAndAmount.getValue()).second).intValue() + currentAmount;
+                            Integer newAmount = ((Number) ((Pair) productAndAmount.getValue()).getSecond()).intValue() + currentAmount;
                             cartMap.put(key, new Pair<>(product, newAmount));
                             added = Unit.INSTANCE;
                         }
@@ -1040,14 +1037,14 @@ public final class Cart {
 
                     Context context = CoreApplication.ServiceLocator.getContext();
                     Log.d("A", "Seu carrinho est\u00e1 pronto, vamos \u00e0s compras!");
-                    Toast toast = ViewBindings.toast;
+                    Toast toast = ViewBindings.currentToast;
                     if (toast != null) {
                         toast.cancel();
                     }
 
-                    ViewBindings.toast = null;
+                    ViewBindings.currentToast = null;
                     toast = Toast.makeText(context, "Seu carrinho est\u00e1 pronto, vamos \u00e0s compras!", Toast.LENGTH_LONG);
-                    ViewBindings.toast = toast;
+                    ViewBindings.currentToast = toast;
                     if (toast != null) {
                         toast.show();
                     }
@@ -1109,14 +1106,14 @@ public final class Cart {
 
                 String message = context.getString(R.string.cart_limit_reached, Integer.valueOf(maxAmount));
                 Log.d("A", String.valueOf(message));
-                toast = ViewBindings.toast;
+                toast = ViewBindings.currentToast;
                 if (toast != null) {
                     toast.cancel();
                 }
 
-                ViewBindings.toast = null;
+                ViewBindings.currentToast = null;
                 toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
-                ViewBindings.toast = toast;
+                ViewBindings.currentToast = toast;
                 if (toast == null) {
                     return;
                 }
@@ -1133,14 +1130,14 @@ public final class Cart {
                 String message = context.getString(R.string.cart_distinct_limit_reached,
                         Integer.valueOf(maxDistinctAmount));
                 Log.d("A", String.valueOf(message));
-                toast = ViewBindings.toast;
+                toast = ViewBindings.currentToast;
                 if (toast != null) {
                     toast.cancel();
                 }
 
-                ViewBindings.toast = null;
+                ViewBindings.currentToast = null;
                 toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
-                ViewBindings.toast = toast;
+                ViewBindings.currentToast = toast;
                 if (toast == null) {
                     return;
                 }
@@ -1174,14 +1171,14 @@ public final class Cart {
 
                 CharSequence stockReachedWarningMessage = context.getText(R.string.maxStockReachedWarning);
                 Log.d("A", String.valueOf(stockReachedWarningMessage));
-                toast = ViewBindings.toast;
+                toast = ViewBindings.currentToast;
                 if (toast != null) {
                     toast.cancel();
                 }
 
-                ViewBindings.toast = null;
+                ViewBindings.currentToast = null;
                 toast = Toast.makeText(context, stockReachedWarningMessage, Toast.LENGTH_SHORT);
-                ViewBindings.toast = toast;
+                ViewBindings.currentToast = toast;
                 if (toast == null) {
                     return;
                 }
@@ -1205,7 +1202,7 @@ public final class Cart {
         int productId = product.getId();
 
         Pair currentAmount = this.cart.get(productId);
-        long toSet = Math.min(currentAmount != null ? ((Number) currentAmount.second).intValue() : 0, product.getStock());
+        long toSet = Math.min(currentAmount != null ? ((Number) currentAmount.getSecond()).intValue() : 0, product.getStock());
         this.cart.remove(productId);
         if (toSet > 0L) {
             this.cart.put(productId, new Pair<>(product, (int) toSet));
@@ -1221,16 +1218,16 @@ public final class Cart {
     public final int getPromotionQuantity(int promotionId) {
         LinkedHashMap promotionEntries = new LinkedHashMap<>();
         for (Map.Entry<Integer, Pair<Product, Integer>> entry : this.cart.entrySet()) {
-            Integer productPromotionId = entry.getValue().first.getPromotionId();
+            Integer productPromotionId = entry.getValue().getFirst().getPromotionId();
             if (productPromotionId != null && productPromotionId.intValue() == promotionId) {
                 promotionEntries.put(entry.getKey(), entry.getValue());
             }
         }
 
         Iterable values = promotionEntries.values();
-        ArrayList amounts = new ArrayList<>(IterableHelpers.collectionSize(values));
+        ArrayList amounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
         for (Pair it : (Iterable<Pair>) values) {
-            amounts.add(Integer.valueOf(((Number) it.second).intValue()));
+            amounts.add(Integer.valueOf(((Number) it.getSecond()).intValue()));
         }
 
         int sum = 0;
@@ -1249,7 +1246,7 @@ public final class Cart {
         for (Pair<Product, Integer> pair : this.cart.values()) {
             double total = 0.0;
             try {
-                total = pair.first.getTotalInCart();
+                total = pair.getFirst().getTotalInCart();
             } catch (Exception e) {
                 // A product whose total can't be computed counts as zero.
             }
@@ -1266,7 +1263,7 @@ public final class Cart {
     public final Integer getFullPricePromotionItem(int promotionId) {
         Map.Entry<Integer, Pair<Product, Integer>> found = null;
         for (Map.Entry<Integer, Pair<Product, Integer>> entry : this.cart.entrySet()) {
-            Product product = entry.getValue().first;
+            Product product = entry.getValue().getFirst();
             Integer productPromotionId = product.getPromotionId();
             if (productPromotionId != null && productPromotionId.intValue() == promotionId
                     && product.getKindForPromotionCalculation() == KindForPromotionCalculation.FULL_PRICE) {
@@ -1278,7 +1275,7 @@ public final class Cart {
         if (found != null) {
             Pair value = found.getValue();
             if (value != null) {
-                return (Integer) value.second;
+                return (Integer) value.getSecond();
             }
         }
 
@@ -1287,12 +1284,12 @@ public final class Cart {
 
     public final ArrayList getProductAmounts() {
         Iterable<Pair<Product, Integer>> items = cart.values();
-        ArrayList destination = new ArrayList<>(IterableHelpers.collectionSize(items));
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 
         for (Pair it : items) {
-            Product product = (Product) it.first;
-            int amount = ((Number) it.second).intValue();
-            Map map = MapHelpers.mapOf(new Pair<>("product_id", product.getId()), new Pair<>("amount", amount));
+            Product product = (Product) it.getFirst();
+            int amount = ((Number) it.getSecond()).intValue();
+            Map map = MapsKt.mapOf(new Pair<>("product_id", product.getId()), new Pair<>("amount", amount));
             destination.add(map);
         }
 
@@ -1366,7 +1363,7 @@ public final class Cart {
                                         }
 
                                         String json = store.getString("CURRENT_MARKET_V20");
-                                        marketCached = (Market) new d().a().c(Market.class, json);
+                                        marketCached = (Market) new GsonBuilder().create().fromJson(json, Market.class);
                                         BrandMarketCache.market = marketCached;
                                         break marketLookup;
                                     } catch (Exception e) {
@@ -1413,14 +1410,14 @@ public final class Cart {
                     String message = context1.getString(R.string.cart_limit_reached,
                             Integer.valueOf(maxSpecificItemsAmount));
                     Log.d("A", String.valueOf(message));
-                    toast = ViewBindings.toast;
+                    toast = ViewBindings.currentToast;
                     if (toast != null) {
                         toast.cancel();
                     }
 
-                    ViewBindings.toast = null;
+                    ViewBindings.currentToast = null;
                     toast = Toast.makeText(context1, message, Toast.LENGTH_SHORT);
-                    ViewBindings.toast = toast;
+                    ViewBindings.currentToast = toast;
                     if (toast != null) {
                         toast.show();
                     }
@@ -1431,14 +1428,14 @@ public final class Cart {
                     String message = context1.getString(R.string.cart_distinct_limit_reached,
                             Integer.valueOf(maxDistinctItemsAmount));
                     Log.d("A", String.valueOf(message));
-                    toast = ViewBindings.toast;
+                    toast = ViewBindings.currentToast;
                     if (toast != null) {
                         toast.cancel();
                     }
 
-                    ViewBindings.toast = null;
+                    ViewBindings.currentToast = null;
                     toast = Toast.makeText(context1, message, Toast.LENGTH_SHORT);
-                    ViewBindings.toast = toast;
+                    ViewBindings.currentToast = toast;
                     if (toast != null) {
                         toast.show();
                     }
@@ -1456,7 +1453,7 @@ public final class Cart {
                             Pair itReference = (Pair) cart.getCart().get(productId);
                             int amount;
                             if (itReference != null) {
-                                amount = ((Number) itReference.second).intValue();
+                                amount = ((Number) itReference.getSecond()).intValue();
                             } else {
                                 amount = 0;
                             }
@@ -1464,14 +1461,14 @@ public final class Cart {
                             if (product.getStock() < amount + amountToAdd) {
                                 CharSequence maxStockMessage = context1.getText(R.string.maxStockReachedWarning);
                                 Log.d("A", String.valueOf(maxStockMessage));
-                                Toast toast = ViewBindings.toast;
+                                Toast toast = ViewBindings.currentToast;
                                 if (toast != null) {
                                     toast.cancel();
                                 }
 
-                                ViewBindings.toast = null;
+                                ViewBindings.currentToast = null;
                                 toast = Toast.makeText(context1, maxStockMessage, Toast.LENGTH_SHORT);
-                                ViewBindings.toast = toast;
+                                ViewBindings.currentToast = toast;
                                 if (toast != null) {
                                     toast.show();
                                 }
@@ -1490,14 +1487,14 @@ public final class Cart {
                     Pair localVar = cart.cart.get(productId);
                     int currentAmount;
                     if (localVar != null) {
-                        currentAmount = ((Number) localVar.second).intValue();
+                        currentAmount = ((Number) localVar.getSecond()).intValue();
                     } else {
                         currentAmount = 0;
                     }
 
                     Pair inCart = cart.cart.get(productId);
                     Product productInCart;
-                    if (inCart == null || (productInCart = (Product) inCart.first) == null) {
+                    if (inCart == null || (productInCart = (Product) inCart.getFirst()) == null) {
                         productInCart = product;
                     }
 
@@ -1506,14 +1503,14 @@ public final class Cart {
                         if (context1 != null) {
                             String message = context1.getString(R.string.unavailable_product, product.getDescription());
                             Log.d("A", String.valueOf(message));
-                            toast = ViewBindings.toast;
+                            toast = ViewBindings.currentToast;
                             if (toast != null) {
                                 toast.cancel();
                             }
 
-                            ViewBindings.toast = null;
+                            ViewBindings.currentToast = null;
                             toast = Toast.makeText(context1, message, Toast.LENGTH_LONG);
-                            ViewBindings.toast = toast;
+                            ViewBindings.currentToast = toast;
                             if (toast != null) {
                                 toast.show();
                             }
@@ -1527,14 +1524,14 @@ public final class Cart {
                     } else if (context1 != null) {
                         CharSequence message = context1.getText(R.string.maxStockReachedWarning);
                         Log.d("A", String.valueOf(message));
-                        toast = ViewBindings.toast;
+                        toast = ViewBindings.currentToast;
                         if (toast != null) {
                             toast.cancel();
                         }
 
-                        ViewBindings.toast = null;
+                        ViewBindings.currentToast = null;
                         toast = Toast.makeText(context1, message, Toast.LENGTH_SHORT);
-                        ViewBindings.toast = toast;
+                        ViewBindings.currentToast = toast;
                         if (toast != null) {
                             toast.show();
                         }
@@ -1553,25 +1550,25 @@ public final class Cart {
      * Sorts by description. A description that throws compares as empty.
      */
     public final List<Pair<Product, Integer>> getSortedCartItems() {
-        return CollectionsKt2.sortedWith(CollectionsKt2.toList(this.cart.values()),
+        return CollectionsKt.sortedWith(CollectionsKt.toList(this.cart.values()),
                 new Comparator<Pair<Product, Integer>>() {
                     @Override
                     public int compare(Pair<Product, Integer> a, Pair<Product, Integer> b) {
                         String description = "";
                         String otherDescription = "";
                         try {
-                            description = a.first.getDescription();
+                            description = a.getFirst().getDescription();
                         } catch (Exception e) {
                             // Compares as an empty description.
                         }
 
                         try {
-                            otherDescription = b.first.getDescription();
+                            otherDescription = b.getFirst().getDescription();
                         } catch (Exception e) {
                             // Compares as an empty description.
                         }
 
-                        return CollectionUtils.compareValues(description, otherDescription);
+                        return kotlin.comparisons.ComparisonsKt.compareValues(description, otherDescription);
                     }
                 });
     }
@@ -1580,7 +1577,7 @@ public final class Cart {
         Intrinsics.checkNotNullParameter(product, "product");
         Pair pair = this.preferences.get(product.getId());
         if (pair != null) {
-            String optionsStr = (String) pair.second;
+            String optionsStr = (String) pair.getSecond();
             if (optionsStr != null) {
                 return optionsStr;
             }
@@ -1637,7 +1634,7 @@ public final class Cart {
     public final void setPreference(Product product, String preference) {
         Intrinsics.checkNotNullParameter(preference, "preference");
         Pair pair = this.preferences.get(product.getId());
-        this.preferences.put(product.getId(), new Pair<>(pair != null ? (String) pair.first : null, preference));
+        this.preferences.put(product.getId(), new Pair<>(pair != null ? (String) pair.getFirst() : null, preference));
         saveCart();
     }
 
@@ -1687,6 +1684,10 @@ public final class Cart {
         return maxAmount;
     }
 
+    public static final Cart getInstance() {
+        return Companion.getInstance();
+    }
+
     public static final class Companion {
         /**
          * While an order is being edited this returns a separate editing cart, which starts empty
@@ -1725,10 +1726,10 @@ public final class Cart {
                 String cartJson = CoreApplication.ServiceLocator.getDatabase().getString("CURRENT_CART_V200");
                 Log.d("CART JSON", cartJson);
                 if (cartJson.length() > 0) {
-                    d builder = new d();
-                    builder.i = true;
-                    builder.k = true;
-                    cart = (Cart) builder.a().c(Cart.class, cartJson);
+                    GsonBuilder builder = new GsonBuilder();
+                    builder.serializeNulls();
+                    builder.enableComplexMapKeySerialization();
+                    cart = (Cart) builder.create().fromJson(cartJson, Cart.class);
                     if (cart == null) {
                         cart = new Cart();
                     }
@@ -1736,8 +1737,8 @@ public final class Cart {
                     cart = new Cart();
                 }
             } catch (Exception e) {
-                Log.d("CART ERROR", ExceptionExtensionsKt.toStackTraceString(e));
-                Log.d("CART ERROR", ExceptionExtensionsKt.toStackTraceString(e));
+                Log.d("CART ERROR", ExceptionsKt.stackTraceToString(e));
+                Log.d("CART ERROR", ExceptionsKt.stackTraceToString(e));
                 cart = new Cart();
             }
 
@@ -1751,7 +1752,7 @@ public final class Cart {
                 try {
                     String json = CoreApplication.ServiceLocator.getDatabase().getString("CURRENT_EDITING_ORDER_V20");
                     if (json.length() > 0) {
-                        Object order = new d().a().d(json, new OrderTypeToken().b());
+                        Object order = new GsonBuilder().create().fromJson(json, new OrderTypeToken().getType());
                         Intrinsics.checkNotNullExpressionValue(order, "gson.fromJson(json, type)");
                         saveEditingOrder((Order) order);
                     }
@@ -1773,7 +1774,7 @@ public final class Cart {
                 orderJson = "";
             }
 
-            store.putString2("CURRENT_EDITING_ORDER_V20", orderJson);
+            store.putString("CURRENT_EDITING_ORDER_V20", orderJson);
         }
     }
 
@@ -1809,6 +1810,6 @@ public final class Cart {
      */
     public final Product getProductById(long productId) {
         Pair toAdd = cart.get((int) productId);
-        return toAdd != null ? (Product) toAdd.first : null;
+        return toAdd != null ? (Product) toAdd.getFirst() : null;
     }
 }

@@ -3,7 +3,7 @@ package com.caltanor.core.singletons;
 import com.caltanor.core.CoreApplication;
 
 import app.crm.PixWebSocketListener;
-import helpers.PreferencesStore;
+import app.crm.PreferencesStore;
 
 import hh.c0_2;
 import hh.s_2;

@@ -1,6 +1,7 @@
 package com.caltanor.core.activities.crm;
 
 import android.content.Intent;
+import com.caltanor.core.AppEnvironment;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -21,7 +22,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import actions.RulesClickAction;
 
-import api.ApiProvider;
 
 import base.BaseActivity;
 
@@ -37,7 +37,7 @@ import com.caltanor.core.model.crm.CRMModule;
 import com.caltanor.core.model.crm.CustomerCRMPropz;
 import com.caltanor.core.model.crm.CustomerCRMZoombox;
 
-import config.AppConfig;
+import support.AppConfig;
 
 import app.ui.binding.LoginCrmBinding;
 
@@ -68,7 +68,7 @@ import listeners.DismissClickListener;
 import app.listeners2.FocusChangeListener;
 import listeners.OkClickListener;
 
-import logincrm.BrandInfoCallback;
+import app.crm.callbacks.AppNoticeDialogCallback;
 import logincrm.LoyaltyCallback;
 import logincrm.PersonExistsCallback;
 import logincrm.PropzCustomerCallback;
@@ -84,7 +84,7 @@ import network.HtmlFormatter;
 
 import org.json.JSONObject;
 
-import api.CaltanorApi;
+import api.MarketApi;
 
 import services.Analytics;
 import services.ClubLoginHandler;
@@ -95,11 +95,11 @@ import services.ZoomboxFormOptionsHandler;
 import services.ZoomboxLoginHandler;
 
 import settings.LocalStorage;
-import settings.ModuleSettings;
+import app.crm.BrandMarketCache;
 
 import app.tabs.MainTabs;
 
-import ui.ViewHelper;
+import app.ui.ViewBindings;
 
 import validation.CpfValidator;
 
@@ -117,7 +117,7 @@ public final class LoginCRMActivity extends BaseActivity {
     public final FocusChangeListener cpfFocusListener = new FocusChangeListener(this, 1);
 
     public static final void handleRegistrationState(LoginCRMActivity activity) {
-        CRMModule crmModule = ModuleSettings.getCrmModule();
+        CRMModule crmModule = BrandMarketCache.getCrmModule();
         if (crmModule != null) {
             // Only an explicit FALSE disables registering, so a null flag counts as enabled. With
             // registering enabled, the screen switches into sign-up mode: the phone is shown, the
@@ -137,13 +137,13 @@ public final class LoginCRMActivity extends BaseActivity {
                 Log.d("A", String.valueOf(unregisteredString));
                 // The shared toast is cancelled and replaced so repeated taps don't queue a
                 // backlog of messages.
-                Toast previousToast = ViewHelper.currentToast;
+                Toast previousToast = ViewBindings.currentToast;
                 if (previousToast != null) {
                     previousToast.cancel();
                 }
-                ViewHelper.currentToast = null;
+                ViewBindings.currentToast = null;
                 Toast toast = Toast.makeText(activity, unregisteredString, 1);
-                ViewHelper.currentToast = toast;
+                ViewBindings.currentToast = toast;
                 if (toast != null) {
                     toast.show();
                 }
@@ -161,7 +161,7 @@ public final class LoginCRMActivity extends BaseActivity {
         if (preferencesStore2 != null) {
             preferencesStore2.putString("CRM_USER_ID", cpf);
         }
-        Class homeActivity = ModuleSettings.getHomeActivityClass();
+        Class homeActivity = BrandMarketCache.getOffersActivity();
         Intent intent = new Intent(activity, homeActivity);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. Activities above the home activity are cleared, and
         // finish() removes this screen, so Back does not return to login.
@@ -175,7 +175,7 @@ public final class LoginCRMActivity extends BaseActivity {
         String cpfClean = HtmlFormatter.digitsOnly(cpf);
         com.google.gson.internal.b.u(this);
         PersonExistsCallback callback = new PersonExistsCallback(this, cpfClean);
-        CRMModule crmModule = ModuleSettings.getCrmModule();
+        CRMModule crmModule = BrandMarketCache.getCrmModule();
         String apiHost;
         // A missing module or base URL leaves apiHost empty, so the request goes to a bare path.
         if (crmModule == null || (apiHost = crmModule.getBaseURL()) == null) {
@@ -184,13 +184,13 @@ public final class LoginCRMActivity extends BaseActivity {
         String methodSel = apiHost.concat("/PessoaRest/api/Pessoa/VerificarPessoaExiste/token");
         // The body is {"cod_cpf": "<digits>"}. The token may be null when no module is configured.
         String bodyWithToken = new JSONObject(MapsKt.mapOf(new Pair<>("cod_cpf", cpfClean))).toString();
-        CRMModule crmModule2 = ModuleSettings.getCrmModule();
-        ApiCaller.enqueue(HtmlFormatter.buildTokenRequest(methodSel, crmModule2 != null ? crmModule2.getToken() : null, bodyWithToken),
+        CRMModule crmModule2 = BrandMarketCache.getCrmModule();
+        ApiCaller.enqueue(HtmlFormatter.buildRequest(methodSel, crmModule2 != null ? crmModule2.getToken() : null, bodyWithToken),
                 new PersonExistsHandler(callback));
     }
 
     public final void fetchZoomboxFormOptions() {
-        CRMModule crmModule = ModuleSettings.getCrmModule();
+        CRMModule crmModule = BrandMarketCache.getCrmModule();
         // Runs only for Zoombox with registering not explicitly disabled. registerCRM relies on
         // this check instead of repeating it.
         if (crmModule != null && !Intrinsics.areEqual(crmModule.getEnableRegistering(), Boolean.FALSE)
@@ -211,7 +211,7 @@ public final class LoginCRMActivity extends BaseActivity {
 
     public final void accessCRM(View view) {
         String cpf = HtmlFormatter.digitsOnly(binding.cpfEditText.getText().toString());
-        CRMModule crmModule = ModuleSettings.getCrmModule();
+        CRMModule crmModule = BrandMarketCache.getCrmModule();
         if (crmModule != null) {
             CRMCompany company = crmModule.getCompany();
             // The branch is picked by the enum constant's position, not its name. Reordering or
@@ -244,7 +244,7 @@ public final class LoginCRMActivity extends BaseActivity {
                                     if (preferencesStore2 != null) {
                                         preferencesStore2.putString("CRM_USER_ID", HtmlFormatter.digitsOnly(cpf2));
                                     }
-                                    Class homeActivity = ModuleSettings.getHomeActivityClass();
+                                    Class homeActivity = BrandMarketCache.getOffersActivity();
                                     Intent intent = new Intent(activity, homeActivity);
                                     intent.setFlags(67108864);
                                     intent.putExtra("USER_CPF", HtmlFormatter.digitsOnly(cpf2));
@@ -261,15 +261,15 @@ public final class LoginCRMActivity extends BaseActivity {
                     // agrees.
                     Log.d("A",
                             "Voc\u00ea precisa concordar com o regulamento, pol\u00edtica de privacidade, termos e condi\u00e7\u00f5es de uso para continuar.");
-                    Toast previousToast = ViewHelper.currentToast;
+                    Toast previousToast = ViewBindings.currentToast;
                     if (previousToast != null) {
                         previousToast.cancel();
                     }
-                    ViewHelper.currentToast = null;
+                    ViewBindings.currentToast = null;
                     Toast toast = Toast.makeText(this,
                             "Voc\u00ea precisa concordar com o regulamento, pol\u00edtica de privacidade, termos e condi\u00e7\u00f5es de uso para continuar.",
                             1);
-                    ViewHelper.currentToast = toast;
+                    ViewBindings.currentToast = toast;
                     if (toast != null) {
                         toast.show();
                     }
@@ -283,7 +283,7 @@ public final class LoginCRMActivity extends BaseActivity {
                         String cpfClean = HtmlFormatter.digitsOnly(cpf);
                         com.google.gson.internal.b.u(this);
                         LoyaltyCallback callback = new LoyaltyCallback(this, cpfClean);
-                        CRMModule crmModule2 = ModuleSettings.getCrmModule();
+                        CRMModule crmModule2 = BrandMarketCache.getCrmModule();
                         String mercafacilV1Url;
                         if (crmModule2 == null || (mercafacilV1Url = crmModule2.getMercafacilV1Url()) == null) {
                             mercafacilV1Url = "";
@@ -291,8 +291,8 @@ public final class LoginCRMActivity extends BaseActivity {
                         // Example: base "" and CPF "123.456.789-09" give "/loyalty/12345678909". A
                         // missing base URL leaves a path with no host.
                         String loyaltyUrl = mercafacilV1Url + "/loyalty/" + HtmlFormatter.digitsOnly(cpfClean);
-                        CRMModule crmModule3 = ModuleSettings.getCrmModule();
-                        ApiCaller.enqueue(HtmlFormatter.buildAuthorizedRequest(14, null, loyaltyUrl,
+                        CRMModule crmModule3 = BrandMarketCache.getCrmModule();
+                        ApiCaller.enqueue(HtmlFormatter.buildRequest(14, null, loyaltyUrl,
                                 crmModule3 != null ? crmModule3.getToken() : null, null), new LoyaltyHandler(callback));
                     } else if (validateInputs()) {
                         String cpfClean = HtmlFormatter.digitsOnly(binding.cpfEditText.getText().toString());
@@ -388,7 +388,7 @@ public final class LoginCRMActivity extends BaseActivity {
                         };
                         Pair[] credentials = new Pair[2];
                         // Fallback credentials used when the CRM module does not provide them
-                        CRMModule crmModule2 = ModuleSettings.getCrmModule();
+                        CRMModule crmModule2 = BrandMarketCache.getCrmModule();
                         String username;
                         // Each of token, secret and base URL falls back independently when the
                         // module lacks it, so a partly configured module mixes its own values with
@@ -397,14 +397,14 @@ public final class LoginCRMActivity extends BaseActivity {
                             username = "club-user";
                         }
                         credentials[0] = new Pair<>("username", username);
-                        CRMModule crmModule3 = ModuleSettings.getCrmModule();
+                        CRMModule crmModule3 = BrandMarketCache.getCrmModule();
                         String secret;
                         if (crmModule3 == null || (secret = crmModule3.getSecret()) == null) {
                             secret = "CRM_SECRET_PLACEHOLDER";
                         }
                         credentials[1] = new Pair<>("password", secret);
                         String bodyWithToken = new JSONObject(MapsKt.mapOf(credentials)).toString();
-                        CRMModule crmModule4 = ModuleSettings.getCrmModule();
+                        CRMModule crmModule4 = BrandMarketCache.getCrmModule();
                         String apiHost;
                         if (crmModule4 == null || (apiHost = crmModule4.getBaseURL()) == null) {
                             apiHost = "http://crm-club.example:8001";
@@ -428,43 +428,43 @@ public final class LoginCRMActivity extends BaseActivity {
         // names the first absent view. ellipsisImageView and textViewsContainer are required here
         // even though the binding does not keep them.
         int missingId = R.id.bottomTabMenu;
-        TabLayout tabLayout = (TabLayout) ViewHelper.findChildViewById(inflate, R.id.bottomTabMenu);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.bottomTabMenu);
         if (tabLayout != null) {
             missingId = R.id.btnAccess;
-            Button btnAccess = (Button) ViewHelper.findChildViewById(inflate, R.id.btnAccess);
+            Button btnAccess = (Button) ViewBindings.findChildViewById(inflate, R.id.btnAccess);
             if (btnAccess != null) {
                 missingId = R.id.btnRetryEnter;
-                TextView btnRetry = (TextView) ViewHelper.findChildViewById(inflate, R.id.btnRetryEnter);
+                TextView btnRetry = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnRetryEnter);
                 if (btnRetry != null) {
                     missingId = R.id.cpfEditText;
-                    EditText cpfField = (EditText) ViewHelper.findChildViewById(inflate, R.id.cpfEditText);
+                    EditText cpfField = (EditText) ViewBindings.findChildViewById(inflate, R.id.cpfEditText);
                     if (cpfField != null) {
                         missingId = R.id.ellipsisImageView;
-                        ImageView ellipsisImageView = (ImageView) ViewHelper.findChildViewById(inflate, R.id.ellipsisImageView);
+                        ImageView ellipsisImageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ellipsisImageView);
                         if (ellipsisImageView != null) {
                             missingId = R.id.loadingTabBar;
-                            ProgressBar loadingTabBar = (ProgressBar) ViewHelper.findChildViewById(inflate, R.id.loadingTabBar);
+                            ProgressBar loadingTabBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.loadingTabBar);
                             if (loadingTabBar != null) {
                                 missingId = R.id.passwordEditText;
-                                EditText editText = (EditText) ViewHelper.findChildViewById(inflate, R.id.passwordEditText);
+                                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.passwordEditText);
                                 if (editText != null) {
                                     missingId = R.id.phoneEditText;
-                                    EditText phoneEditText = (EditText) ViewHelper.findChildViewById(inflate, R.id.phoneEditText);
+                                    EditText phoneEditText = (EditText) ViewBindings.findChildViewById(inflate, R.id.phoneEditText);
                                     if (phoneEditText != null) {
                                         missingId = R.id.register_button;
-                                        Button registerButton = (Button) ViewHelper.findChildViewById(inflate, R.id.register_button);
+                                        Button registerButton = (Button) ViewBindings.findChildViewById(inflate, R.id.register_button);
                                         if (registerButton != null) {
                                             missingId = R.id.termsCheckBox;
-                                            CheckBox termsCheckBox = (CheckBox) ViewHelper.findChildViewById(inflate, R.id.termsCheckBox);
+                                            CheckBox termsCheckBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.termsCheckBox);
                                             if (termsCheckBox != null) {
                                                 missingId = R.id.termsContainer;
-                                                ConstraintLayout termsContainer = (ConstraintLayout) ViewHelper.findChildViewById(inflate, R.id.termsContainer);
+                                                ConstraintLayout termsContainer = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.termsContainer);
                                                 if (termsContainer != null) {
                                                     missingId = R.id.termsTextView;
-                                                    TextView termsTextView = (TextView) ViewHelper.findChildViewById(inflate, R.id.termsTextView);
+                                                    TextView termsTextView = (TextView) ViewBindings.findChildViewById(inflate, R.id.termsTextView);
                                                     if (termsTextView != null) {
                                                         missingId = R.id.textViewsContainer;
-                                                        LinearLayout textViewsContainer = (LinearLayout) ViewHelper.findChildViewById(inflate, R.id.textViewsContainer);
+                                                        LinearLayout textViewsContainer = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.textViewsContainer);
                                                         if (textViewsContainer != null) {
                                                             ConstraintLayout root = (ConstraintLayout) inflate;
                                                             this.binding = new LoginCrmBinding(root, btnAccess, btnRetry, cpfField, loadingTabBar, editText, phoneEditText, registerButton, termsCheckBox, termsContainer, termsTextView);
@@ -472,7 +472,7 @@ public final class LoginCRMActivity extends BaseActivity {
 
                                                             this.storage = ServiceLocator.Companion.getStorage();
 
-                                                            this.customer = Customer.Companion.getCurrentCustomer();
+                                                            this.customer = Customer.Companion.getCurrent();
 
                                                             binding.cpfEditText.setOnFocusChangeListener(this.cpfFocusListener);
 
@@ -481,18 +481,18 @@ public final class LoginCRMActivity extends BaseActivity {
                                                             // mask with digitsOnly before validating or sending
                                                             // a value.
                                                             cpfEditText.addTextChangedListener(new MaskingTextWatcher("[000].[000].[000]-[00]",
-                                                                    bg.t_2.a_4, 1, cpfEditText));
+                                                                    kotlin.collections.EmptyList.INSTANCE, 1, cpfEditText));
                                                             EditText phoneField = binding.phoneEditText;
                                                             phoneField.addTextChangedListener(new MaskingTextWatcher("([00]) [0] [0000]-[0000]",
-                                                                    bg.t_2.a_4, 1, phoneField));
+                                                                    kotlin.collections.EmptyList.INSTANCE, 1, phoneField));
                                                             binding.phoneEditText.setOnFocusChangeListener(new PhoneFocusListener(this, 1));
 
-                                                            CaltanorApi api = ApiProvider.INSTANCE.getService();
-                                                            AppConfig config = CoreApplication.Companion.getInstance().config;
+                                                            MarketApi api = services.ServiceLocator.INSTANCE.getApi();
+                                                            AppConfig config = AppEnvironment.Companion.getInstance().appConfig;
                                                             Intrinsics.checkNotNull(config);
-                                                            api.fetchBrandInfo(config.brandId, null, null, new BrandInfoCallback(this));
+                                                            api.loadCustomReviews(config.brandId, null, null, new AppNoticeDialogCallback(this));
                                                             // The flag is set before MainTabs.setup runs below.
-                                                            if (ModuleSettings.isModuleEnabled(Module.FLIPBOOKS)) {
+                                                            if (BrandMarketCache.hasBrandModule(Module.FLIPBOOKS)) {
                                                                 MainTabs.flipbooksEnabled = true;
                                                             }
 
@@ -506,7 +506,7 @@ public final class LoginCRMActivity extends BaseActivity {
                                                             loadingTabBarView.setVisibility(8);
                                                             binding.loadingTabBar.setVisibility(0);
 
-                                                            CRMModule crmModule = ModuleSettings.getCrmModule();
+                                                            CRMModule crmModule = BrandMarketCache.getCrmModule();
                                                             if (crmModule != null) {
                                                                 CRMCompany company = crmModule.getCompany();
                                                                 // This sets up the layout for the configured CRM.
@@ -534,7 +534,7 @@ public final class LoginCRMActivity extends BaseActivity {
                                                                         List<Pair> list = CollectionsKt.listOf(links);
 
                                                                         Object[] formatArgs = new Object[1];
-                                                                        CRMModule crmModule2 = ModuleSettings.getCrmModule();
+                                                                        CRMModule crmModule2 = BrandMarketCache.getCrmModule();
                                                                         formatArgs[0] = crmModule2 != null ? crmModule2.getClubName() : null;
                                                                         // The club name may be null when no module is
                                                                         // present, and is formatted into the text as given.
@@ -603,7 +603,7 @@ public final class LoginCRMActivity extends BaseActivity {
     }
 
     public final void registerCRM(View view) {
-        CRMModule crmModule = ModuleSettings.getCrmModule();
+        CRMModule crmModule = BrandMarketCache.getCrmModule();
         if (crmModule != null) {
             CRMCompany company = crmModule.getCompany();
             if (company != null) {
@@ -631,7 +631,7 @@ public final class LoginCRMActivity extends BaseActivity {
     @Override
     public final void onCustomerUpdated(Customer customer) {
         // The phone is read from the current customer, not from the customer passed in.
-        String phoneNumber = Customer.Companion.getCurrentCustomer().getPhoneNumber();
+        String phoneNumber = Customer.Companion.getCurrent().getPhoneNumber();
         binding.phoneEditText.setText(phoneNumber);
     }
 

@@ -1,6 +1,7 @@
 package com.caltanor.core.orderfinish.activities;
 
 import android.app.Dialog;
+import com.caltanor.core.AppEnvironment;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -19,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.cardview.widget.CardView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -32,7 +32,7 @@ import app.listeners.ViewClickDispatcher;
 
 import base.BaseActivity;
 
-import bg.y_2;
+import kotlin.collections.MapsKt;
 
 import callbacks.ClickActionLambda;
 
@@ -75,19 +75,19 @@ import com.caltanor.core.singletons.Client;
 import com.caltanor.core.singletons.CurrentOrder;
 import com.caltanor.core.views.SpinnerView;
 
-import config.AppConfig;
+import support.AppConfig;
 
 import app.ui.binding.CheckoutFormBinding2;
 
 import dialogs.CouponBottomSheet;
 import app.checkout.PaymentTypeBottomSheet;
 
-import extensions.ActivityNavigator;
-import extensions.CustomerIdProvider;
-import extensions.PriceFormat;
+import helpers.ActivityNavigator;
+import helpers.CustomerIdProvider;
+import app.text.PriceFormat;
 
-import formatters.HtmlFormatter;
-import formatters.MapUtils;
+import network.HtmlFormatter;
+import util.MapUtils;
 
 import app.clicks.ActionClickListener;
 import app.clicks.MainClickListener;
@@ -97,7 +97,7 @@ import app.crm.AlertDialogs;
 import app.crm.BrandMarketCache;
 import app.crm.CurrencyTextWatcher;
 import app.crm.DialogButtonColorizer;
-import helpers.PreferencesStore;
+import app.crm.PreferencesStore;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -125,11 +125,10 @@ import app.dialog.ViewClickHandler;
 
 import caltanor.fgl.com.maerainha.R;
 
-import network.ApiClient;
 
 import org.json.JSONObject;
 
-import pricing.PriceFormatter;
+import app.format.PriceFormatter;
 
 import app.crm2.AnalyticsLogger;
 import app.crm2.AntifraudStatusHandler;
@@ -145,7 +144,7 @@ import landetia.LandeTiaViewModel;
 import viewmodels.OrderSubmitTask;
 
 import views.OperatingTimeItemBinding;
-import views.ViewHelper;
+import app.ui.ViewBindings;
 
 public final class LandeTiaActivity extends BaseActivity {
     public CheckoutFormBinding2 binding;
@@ -166,7 +165,7 @@ public final class LandeTiaActivity extends BaseActivity {
             List list = (List) ((MutableLiveData) activity.getViewModel().marketAppInfos.getValue()).getValue();
             MarketAppInfo info;
             String codename;
-            if (list == null || (info = (MarketAppInfo) bg.r_2.I0(list)) == null
+            if (list == null || (info = (MarketAppInfo) kotlin.collections.CollectionsKt.first(list)) == null
                     || (codename = info.getCodename()) == null) {
                 codename = "";
             }
@@ -188,8 +187,8 @@ public final class LandeTiaActivity extends BaseActivity {
     public static final void showSelectedPayment(LandeTiaActivity activity, PaymentTypeGroup group, PaymentType type) {
         CurrentOrder.Companion companion = CurrentOrder.Companion;
         Integer numberOfParcels = companion.getInstance().getNumberOfParcels();
-        RequestBuilder<Drawable> groupImage = com.bumptech.glide.b.c(activity).g(activity).n(group.getImage());
-        RequestBuilder<Drawable> typeImage = com.bumptech.glide.b.c(activity).g(activity).n(type.getImage());
+        RequestBuilder<Drawable> groupImage = com.bumptech.glide.Glide.with(activity).load(group.getImage());
+        RequestBuilder<Drawable> typeImage = com.bumptech.glide.Glide.with(activity).load(type.getImage());
         if (type.isOnlinePayment()) {
             CheckoutFormBinding2 containerBinding = activity.binding;
             if (containerBinding == null) {
@@ -500,7 +499,7 @@ public final class LandeTiaActivity extends BaseActivity {
         int id = CurrentOrder.Companion.getInstance().getId();
         AntifraudResultHandler resultHandler = new AntifraudResultHandler(activity, id);
         RetryCounter.count = 1;
-        ApiClient.Companion.getService().getOrderStatus(id, new AntifraudStatusHandler(id, resultHandler));
+        services.ServiceLocator.Companion.getApi().loadAntifraudStatus(id, new AntifraudStatusHandler(id, resultHandler));
     }
 
     public final void showPaymentTypeSelection(List<PaymentTypeGroup> paymentTypeGroups) {
@@ -532,7 +531,7 @@ public final class LandeTiaActivity extends BaseActivity {
         }
         bottomSheet.onPaymentTypeSelected = new PaymentTypeSelectionListener();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        if (!supportFragmentManager.C) {
+        if (!supportFragmentManager.isStateSaved()) {
             bottomSheet.show(supportFragmentManager, "Payments Bottom Sheet");
         }
     }
@@ -545,15 +544,15 @@ public final class LandeTiaActivity extends BaseActivity {
         CurrentOrder.Companion companion = CurrentOrder.Companion;
         if (companion.getInstance().getTotalPrice() <= 0.0) {
             Context applicationContext = getApplicationContext();
-            Toast toast = ViewHelper.toast;
+            Toast toast = ViewBindings.currentToast;
             if (toast != null) {
                 toast.cancel();
             }
-            ViewHelper.toast = null;
-            ViewHelper.toast = Toast.makeText(applicationContext,
+            ViewBindings.currentToast = null;
+            ViewBindings.currentToast = Toast.makeText(applicationContext,
                     applicationContext.getString(R.string.pedidoNegativo), 1);
             Log.d("A", applicationContext.getString(R.string.pedidoNegativo));
-            Toast shownToast = ViewHelper.toast;
+            Toast shownToast = ViewBindings.currentToast;
             if (shownToast != null) {
                 shownToast.show();
             }
@@ -608,7 +607,7 @@ public final class LandeTiaActivity extends BaseActivity {
                                         break marketLookup;
                                     }
                                     String marketJson = preferences.getString("CURRENT_MARKET_V20");
-                                    market = (Market) new com.google.gson.d().a().c(Market.class, marketJson);
+                                    market = (Market) new com.google.gson.GsonBuilder().create().fromJson(marketJson, Market.class);
                                     BrandMarketCache.market = market;
                                     break marketLookup;
                                 } catch (Exception e) {
@@ -622,12 +621,11 @@ public final class LandeTiaActivity extends BaseActivity {
                         // The dialog is shown only while the activity exists and is not finishing.
                         // Otherwise the refusal is dropped without any message.
                         if ((activity == null || !activity.isFinishing() ? 0 : 1) == 0 && activity != null) {
-                            androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(activity,
+                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity,
                                     R.style.AppCompatAlertDialogStyle);
-                            AlertController.b params = builder.a_4;
-                            params.d = "Aten\u00e7\u00e3o!";
-                            params.f = message;
-                            CustomerIdProvider.showDialog(null, 2, builder, R.string.ok);
+                            builder.setTitle("Aten\u00e7\u00e3o!");
+                            builder.setMessage(message);
+                            CustomerIdProvider.showAlert(null, 2, builder, R.string.ok);
                             try {
                                 androidx.lifecycle.r0_2.s(activity, message);
                                 break result;
@@ -637,7 +635,7 @@ public final class LandeTiaActivity extends BaseActivity {
                             error.printStackTrace();
                         }
                     } else {
-                        ServiceLocator.AppConfigHolder configHolder = ServiceLocator.holder;
+                        AppEnvironment.Companion configHolder = AppEnvironment.Companion;
                         if (errorMessage == null) {
                             // PicPay path. Every missing buyer field is sent as an empty string
                             // instead of being omitted. For example, a null surname is sent as
@@ -680,7 +678,7 @@ public final class LandeTiaActivity extends BaseActivity {
                                                 break marketLookup;
                                             }
                                             String marketJson = preferences.getString("CURRENT_MARKET_V20");
-                                            market = (Market) new com.google.gson.d().a().c(Market.class, marketJson);
+                                            market = (Market) new com.google.gson.GsonBuilder().create().fromJson(marketJson, Market.class);
                                             BrandMarketCache.market = market;
                                             break marketLookup;
                                         } catch (Exception e) {
@@ -705,7 +703,7 @@ public final class LandeTiaActivity extends BaseActivity {
                                 paymentParams[4] = new Pair<>("buyer_phone_number", telephone);
                                 paymentParams[5] = new Pair<>("buyer_email", email);
                                 paymentParams[6] = new Pair<>("buyer_document", cpf);
-                                Map payment = MapUtils.normalize(y_2.C0(paymentParams));
+                                Map payment = MapUtils.normalize(MapsKt.mapOf(paymentParams));
                                 Pair[] parameters = new Pair[5];
                                 parameters[0] = new Pair<>("market_id", marketId);
                                 parameters[1] = new Pair<>("company", company);
@@ -718,7 +716,7 @@ public final class LandeTiaActivity extends BaseActivity {
                                 Boolean testMode = appConfig.testMode;
                                 parameters[3] = new Pair<>("test_mode", testMode);
                                 parameters[4] = new Pair<>("payment", payment);
-                                Map parameterMap = y_2.C0(parameters);
+                                Map parameterMap = MapsKt.mapOf(parameters);
                                 String json = new JSONObject(parameterMap).toString();
                                 com.google.gson.internal.b.u(activity);
                                 StoneApiClient.authorize(json, new PicPayAuthorizationCallback(activity, id));
@@ -739,7 +737,7 @@ public final class LandeTiaActivity extends BaseActivity {
                                                 break marketLookup;
                                             }
                                             String marketJson = preferences.getString("CURRENT_MARKET_V20");
-                                            market = (Market) new com.google.gson.d().a().c(Market.class, marketJson);
+                                            market = (Market) new com.google.gson.GsonBuilder().create().fromJson(marketJson, Market.class);
                                             BrandMarketCache.market = market;
                                             break marketLookup;
                                         } catch (Exception e) {
@@ -757,7 +755,7 @@ public final class LandeTiaActivity extends BaseActivity {
                                 paymentParams[0] = new Pair<>("order_number", orderNumberText);
                                 String totalPriceText = String.valueOf(totalPrice);
                                 paymentParams[1] = new Pair<>("value_to_authorize", totalPriceText);
-                                Map payment = MapUtils.normalize(y_2.C0(paymentParams));
+                                Map payment = MapUtils.normalize(MapsKt.mapOf(paymentParams));
                                 Pair[] parameters = new Pair[5];
                                 parameters[0] = new Pair<>("market_id", marketId);
                                 parameters[1] = new Pair<>("company", company);
@@ -768,7 +766,7 @@ public final class LandeTiaActivity extends BaseActivity {
                                 Boolean testMode = appConfig.testMode;
                                 parameters[3] = new Pair<>("test_mode", testMode);
                                 parameters[4] = new Pair<>("payment", payment);
-                                Map parameterMap = y_2.C0(parameters);
+                                Map parameterMap = MapsKt.mapOf(parameters);
                                 String json = new JSONObject(parameterMap).toString();
                                 com.google.gson.internal.b.u(activity);
                                 StoneApiClient.authorize(json, new OrderAuthorizationCallback(activity, id));
@@ -786,17 +784,17 @@ public final class LandeTiaActivity extends BaseActivity {
                                     // toast is shown.
                                     if (cardInfo == null && pagarMeCard == null) {
                                         Context applicationContext = activity.getApplicationContext();
-                                        Toast toast = ViewHelper.toast;
+                                        Toast toast = ViewBindings.currentToast;
                                         if (toast != null) {
                                             toast.cancel();
                                         }
-                                        ViewHelper.toast = null;
-                                        ViewHelper.toast = Toast.makeText(applicationContext,
+                                        ViewBindings.currentToast = null;
+                                        ViewBindings.currentToast = Toast.makeText(applicationContext,
                                                 applicationContext.getString(R.string.ocorreuErro),
                                                 0);
                                         Log.d("A",
                                                 applicationContext.getString(R.string.ocorreuErro));
-                                        Toast shownToast = ViewHelper.toast;
+                                        Toast shownToast = ViewBindings.currentToast;
                                         if (shownToast != null) {
                                             shownToast.show();
                                         }
@@ -808,13 +806,12 @@ public final class LandeTiaActivity extends BaseActivity {
                                     String message = activity.getString(R.string.muitasTentativas);
                                     TooManyAttemptsAction action = new TooManyAttemptsAction(activity);
                                     if ((activity.isFinishing() ? 1 : 0) == 0) {
-                                        androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(activity,
+                                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity,
                                                 R.style.AppCompatAlertDialogStyle);
-                                        AlertController.b params = builder.a_4;
-                                        params.d = title;
-                                        params.f = message;
-                                        builder.f(R.string.ok, new DialogClickAdapter(action, 2));
-                                        builder.a().show();
+                                        builder.setTitle(title);
+                                        builder.setMessage(message);
+                                        builder.setNeutralButton(R.string.ok, new DialogClickAdapter(action, 2));
+                                        builder.create().show();
                                         try {
                                             androidx.lifecycle.r0_2.s(activity, message);
                                         } catch (Exception e) {
@@ -840,7 +837,7 @@ public final class LandeTiaActivity extends BaseActivity {
                                     // verification failure text replaces errorMessage.
                                     List verificationMessages = CartVerification.buildMessages(errors);
                                     errorMessage = !((Collection) verificationMessages).isEmpty()
-                                            ? bg.r_2.M0((Iterable) verificationMessages, "\n", null, null, null, 62)
+                                            ? kotlin.collections.CollectionsKt.joinToString((Iterable) verificationMessages, "\n", "", "", -1, "...", null)
                                             .concat("\n\nVoc\u00ea ser\u00e1 redirecionado \u00e0 tela de carrinho, ap\u00f3s isso tente concluir seu pedido novamente.")
                                             : activity.getString(R.string.cart_verification_fail_message);
                                     finishing = 0;
@@ -864,13 +861,12 @@ public final class LandeTiaActivity extends BaseActivity {
                             // finishing is always 0 here, so the error dialog is skipped only when
                             // the activity is already finishing.
                             if ((activity != null && activity.isFinishing() ? 1 : finishing) == 0 && activity != null) {
-                                androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(activity,
+                                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity,
                                         R.style.AppCompatAlertDialogStyle);
-                                AlertController.b params = builder.a_4;
-                                params.d = "Aten\u00e7\u00e3o!";
-                                params.f = errorMessage;
-                                builder.f(R.string.ok, new DialogClickAdapter(redirectAction, 2));
-                                builder.a().show();
+                                builder.setTitle("Aten\u00e7\u00e3o!");
+                                builder.setMessage(errorMessage);
+                                builder.setNeutralButton(R.string.ok, new DialogClickAdapter(redirectAction, 2));
+                                builder.create().show();
                                 try {
                                     androidx.lifecycle.r0_2.s(activity, errorMessage);
                                     break result;
@@ -946,7 +942,7 @@ public final class LandeTiaActivity extends BaseActivity {
                                     break marketLookup;
                                 }
                                 String marketJson = preferences.getString("CURRENT_MARKET_V20");
-                                market = (Market) new com.google.gson.d().a().c(Market.class, marketJson);
+                                market = (Market) new com.google.gson.GsonBuilder().create().fromJson(marketJson, Market.class);
                                 BrandMarketCache.market = market;
                                 break marketLookup;
                             } catch (Exception e) {
@@ -965,34 +961,34 @@ public final class LandeTiaActivity extends BaseActivity {
                     facebookParams[0] = new Pair<>("Mercado", name);
                     facebookParams[1] = new Pair<>("Plataforma", "android");
                     Cart.Companion cartCompanion = Cart.Companion;
-                    Integer itemCount = cartCompanion.getInstance().getItemCount();
+                    Integer itemCount = cartCompanion.getInstance().getTotalAmount();
                     facebookParams[2] = new Pair<>("fb_num_items", itemCount);
                     facebookParams[3] = new Pair<>("fb_currency", "BRL");
-                    String content = cartCompanion.getInstance().getContent();
+                    String content = cartCompanion.getInstance().getCartJsonWithQuantities();
                     facebookParams[4] = new Pair<>("fb_content", content);
-                    Map facebookMap = y_2.C0(facebookParams);
+                    Map facebookMap = MapsKt.mapOf(facebookParams);
                     Pair[] appsFlyerParams = new Pair[6];
                     appsFlyerParams[0] = new Pair<>("Mercado", name);
                     appsFlyerParams[1] = new Pair<>("Plataforma", "android");
                     appsFlyerParams[2] = new Pair<>("af_currency", "BRL");
-                    String contentIds = cartCompanion.getInstance().getContentIds();
+                    String contentIds = cartCompanion.getInstance().getCartIdsJson();
                     appsFlyerParams[3] = new Pair<>("af_content_id", contentIds);
-                    String prices = cartCompanion.getInstance().getPrices();
+                    String prices = cartCompanion.getInstance().getPricesJson();
                     appsFlyerParams[4] = new Pair<>("af_price", prices);
-                    String quantities = cartCompanion.getInstance().getQuantities();
+                    String quantities = cartCompanion.getInstance().getAmountsJson();
                     appsFlyerParams[5] = new Pair<>("af_quantity", quantities);
-                    Map appsFlyerMap = y_2.C0(appsFlyerParams);
+                    Map appsFlyerMap = MapsKt.mapOf(appsFlyerParams);
                     Pair[] checkoutParams = new Pair[6];
                     checkoutParams[0] = new Pair<>("Mercado", name);
                     checkoutParams[1] = new Pair<>("Plataforma", "android");
                     checkoutParams[2] = new Pair<>("currency", "BRL");
-                    String items = cartCompanion.getInstance().getContentIds();
+                    String items = cartCompanion.getInstance().getCartIdsJson();
                     checkoutParams[3] = new Pair<>("items", items);
                     Double price = totalPrice;
                     checkoutParams[4] = new Pair<>("price", price);
-                    Integer quantity = cartCompanion.getInstance().getItemCount();
+                    Integer quantity = cartCompanion.getInstance().getTotalAmount();
                     checkoutParams[5] = new Pair<>("quantity", quantity);
-                    Map checkoutMap = y_2.C0(checkoutParams);
+                    Map checkoutMap = MapsKt.mapOf(checkoutParams);
                     AnalyticsLogger.logFacebookEvent(this, "fb_mobile_initiated_checkout", totalPrice, facebookMap);
                     AnalyticsLogger.logEvent("begin_checkout", checkoutMap);
                     AnalyticsLogger.logAppsFlyerEvent(this, "af_initiated_checkout", appsFlyerMap);
@@ -1008,7 +1004,7 @@ public final class LandeTiaActivity extends BaseActivity {
                                 String marketJson = preferences.getString("CURRENT_MARKET_V20");
                                 // Assigns the parsed market to the cache and the local in one
                                 // step.
-                                currentMarket = BrandMarketCache.market = (Market) new com.google.gson.d().a().c(Market.class, marketJson);
+                                currentMarket = BrandMarketCache.market = (Market) new com.google.gson.GsonBuilder().create().fromJson(marketJson, Market.class);
                                 break marketLookup;
                             } catch (Exception e) {
                                 BrandMarketCache.market = null;
@@ -1023,9 +1019,9 @@ public final class LandeTiaActivity extends BaseActivity {
                         id = 0;
                     }
                     ((MutableLiveData) submitting.getValue()).setValue(Boolean.TRUE);
-                    ApiClient.Companion.getService().getMarketStatus(id.toString(), new CheckoutValidationCallback(viewModel, type, callback));
+                    services.ServiceLocator.Companion.getApi().loadMarket(Integer.parseInt(id.toString()), new CheckoutValidationCallback(viewModel, type, callback));
                 } else {
-                    vg.g_2.f(vg.a1_2.a, kotlinx.coroutines.internal.k_2.a_4, 0, new OrderSubmitTask(callback, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new OrderSubmitTask(callback, null));
                 }
             }
         }
@@ -1048,7 +1044,7 @@ public final class LandeTiaActivity extends BaseActivity {
                         break marketLookup;
                     }
                     String marketJson = preferences.getString("CURRENT_MARKET_V20");
-                    market = (Market) new com.google.gson.d().a().c(Market.class, marketJson);
+                    market = (Market) new com.google.gson.GsonBuilder().create().fromJson(marketJson, Market.class);
                     BrandMarketCache.market = market;
                     break marketLookup;
                 } catch (Exception e) {
@@ -1068,7 +1064,7 @@ public final class LandeTiaActivity extends BaseActivity {
         }
         PaymentType type = getViewModel().getSelectedPaymentType();
         boolean isStoneCredit = Intrinsics.areEqual(type != null ? type.getCompany() : null, "stone_credit");
-        ServiceLocator.AppConfigHolder configHolder = ServiceLocator.holder;
+        AppEnvironment.Companion configHolder = AppEnvironment.Companion;
         // The labeled block is left early only for companies other than stone_credit and
         // stone_debit. A Stone type without a saved card also falls out of it, into the typed-card
         // request.
@@ -1144,7 +1140,7 @@ public final class LandeTiaActivity extends BaseActivity {
                                     break marketLookup;
                                 }
                                 String marketJson = preferences.getString("CURRENT_MARKET_V20");
-                                currentMarket = (Market) new com.google.gson.d().a().c(Market.class, marketJson);
+                                currentMarket = (Market) new com.google.gson.GsonBuilder().create().fromJson(marketJson, Market.class);
                                 BrandMarketCache.market = currentMarket;
                                 break marketLookup;
                             } catch (Exception e) {
@@ -1176,7 +1172,7 @@ public final class LandeTiaActivity extends BaseActivity {
                     paymentParams[1] = new Pair<>("cvv", pagarMeCardCvv);
                     paymentParams[2] = new Pair<>("order_number", orderNumber);
                     paymentParams[3] = new Pair<>("value_to_authorize", totalPrice);
-                    Map payment = MapUtils.normalize(y_2.D0(paymentParams));
+                    Map payment = MapUtils.normalize(MapsKt.mutableMapOf(paymentParams));
                     Pair[] parameters = new Pair[7];
                     Integer boxedOrderId = orderId;
                     parameters[0] = new Pair<>("order_id", boxedOrderId);
@@ -1192,7 +1188,7 @@ public final class LandeTiaActivity extends BaseActivity {
                     // The saved-card request sets should_include_on_clearsale to false; the
                     // typed-card request sets it to true.
                     parameters[6] = new Pair<>("should_include_on_clearsale", includeOnClearsale);
-                    String json = JsonBuilder.toJsonString(y_2.C0(parameters), "JSONObject(parameters).toString()");
+                    String json = JsonBuilder.toJsonString(MapsKt.mapOf(parameters), "JSONObject(parameters).toString()");
                     StoneApiClient.authorize(json, new PixInfoResultHandler(paymentCallback));
                     return;
                 }
@@ -1253,7 +1249,7 @@ public final class LandeTiaActivity extends BaseActivity {
                             break marketLookup;
                         }
                         String marketJson = preferences.getString("CURRENT_MARKET_V20");
-                        currentMarket = (Market) new com.google.gson.d().a().c(Market.class, marketJson);
+                        currentMarket = (Market) new com.google.gson.GsonBuilder().create().fromJson(marketJson, Market.class);
                         BrandMarketCache.market = currentMarket;
                         break marketLookup;
                     } catch (Exception e) {
@@ -1276,7 +1272,7 @@ public final class LandeTiaActivity extends BaseActivity {
             String orderNumber = companion.getInstance().getOrderNumber();
             String safeOrderNumber = orderNumber == null ? "" : orderNumber;
             String totalPrice = String.valueOf(companion.getInstance().getTotalPrice());
-            String clientName = Client.Companion.getInstance().getFullName();
+            String clientName = Client.Companion.getInstance().getName();
             // The payer name is the client's full name, falling back to the card holder name only
             // when the full name is null.
             String payerName = clientName == null ? cardInfo.getCardHolderName() : clientName;
@@ -1293,9 +1289,9 @@ public final class LandeTiaActivity extends BaseActivity {
             String cardNumber = cardInfo.getCardNumber();
             paymentParams[6] = new Pair<>("card_number", cardNumber);
             // The CPF is unmasked before sending, and the other card fields are sent as stored.
-            String cardHolderCpf = HtmlFormatter.unmask(cardInfo.getCardHolderCpf());
+            String cardHolderCpf = HtmlFormatter.digitsOnly(cardInfo.getCardHolderCpf());
             paymentParams[7] = new Pair<>("card_holder_cpf", cardHolderCpf);
-            Map payment = y_2.D0(paymentParams);
+            Map payment = MapsKt.mutableMapOf(paymentParams);
             String syvenixPayFormatterExpirationDate = cardInfo.getSyvenixPayFormatterExpirationDate();
             // Expiration date and CVV are added only when present, so those keys are absent
             // instead of null.
@@ -1326,7 +1322,7 @@ public final class LandeTiaActivity extends BaseActivity {
             addressParams[7] = new Pair<>("country", "Brasil");
             String reference = cardInfo.getReference();
             addressParams[8] = new Pair<>("reference", reference);
-            Map address = y_2.C0(addressParams);
+            Map address = MapsKt.mapOf(addressParams);
             Pair[] parameters = new Pair[7];
             Integer boxedOrderId = orderId;
             parameters[0] = new Pair<>("order_id", boxedOrderId);
@@ -1341,7 +1337,7 @@ public final class LandeTiaActivity extends BaseActivity {
             parameters[5] = new Pair<>("address", address);
             Boolean includeOnClearsale = Boolean.TRUE;
             parameters[6] = new Pair<>("should_include_on_clearsale", includeOnClearsale);
-            String json = JsonBuilder.toJsonString(y_2.C0(parameters), "JSONObject(parameters).toString()");
+            String json = JsonBuilder.toJsonString(MapsKt.mapOf(parameters), "JSONObject(parameters).toString()");
             StoneApiClient.authorize(json, new PixInfoFallbackHandler(paymentCallback));
         }
     }
@@ -1376,7 +1372,7 @@ public final class LandeTiaActivity extends BaseActivity {
                         break marketLookup;
                     }
                     String marketJson = preferences.getString("CURRENT_MARKET_V20");
-                    market = (Market) new com.google.gson.d().a().c(Market.class, marketJson);
+                    market = (Market) new com.google.gson.GsonBuilder().create().fromJson(marketJson, Market.class);
                     BrandMarketCache.market = market;
                     break marketLookup;
                 } catch (Exception e) {
@@ -1393,7 +1389,7 @@ public final class LandeTiaActivity extends BaseActivity {
             double deliveryTax = order.getDeliveryTax();
             Double serviceTax = order.getServiceTax();
             double serviceTaxValue = serviceTax != null ? serviceTax.doubleValue() : 0.0;
-            double cartValue = Cart.Companion.getInstance().getSubtotal();
+            double cartValue = Cart.Companion.getInstance().getTotalPrice();
             double friendCampaignDiscount = order.getFriendCampaignDiscount();
             FriendCampaignInfo info = (FriendCampaignInfo) getViewModel().getFriendCampaignInfo().getValue();
             double credit;
@@ -1577,7 +1573,7 @@ public final class LandeTiaActivity extends BaseActivity {
                 Discount discount;
                 String title;
                 if (manager == null || (discounts = manager.getDiscounts()) == null
-                        || (discount = (Discount) bg.r_2.J0(discounts)) == null || (title = discount.getTitle()) == null) {
+                        || (discount = (Discount) kotlin.collections.CollectionsKt.firstOrNull(discounts)) == null || (title = discount.getTitle()) == null) {
                     title = "Desconto";
                 }
                 CheckoutFormBinding2 discountTextBinding = binding;
@@ -1706,21 +1702,20 @@ public final class LandeTiaActivity extends BaseActivity {
             LandeTiaActivity$b onApply = new LandeTiaActivity$b(info, this);
             // No dialog is built while the activity is finishing.
             if ((isFinishing() ? 1 : 0) == 0) {
-                androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(this,
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this,
                         R.style.AppCompatAlertDialogStyle);
                 View dialogView = LayoutInflater.from(this)
                         .inflate(R.layout.alert_edit_number, null);
-                AlertController.b params = builder.a_4;
-                params.r = dialogView;
+                builder.setView(dialogView);
                 TextView editNumberView = (EditText) dialogView.findViewById(R.id.editNumberView);
                 if ((limit.length() <= 0 ? 0 : 1) != 0) {
                     editNumberView.setText(limit);
                 }
-                params.d = title;
-                params.f = message;
-                builder.h(applyLabel, new ViewClickHandler(5, editNumberView, onApply));
-                builder.d(R.string.cancelar, null);
-                androidx.appcompat.app.d dialog = builder.a();
+                builder.setTitle(title);
+                builder.setMessage(message);
+                builder.setPositiveButton(applyLabel, new ViewClickHandler(5, editNumberView, onApply));
+                builder.setNegativeButton(R.string.cancelar, null);
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.setOnShowListener(new DialogButtonColorizer(this, dialog));
                 dialog.show();
                 try {
@@ -1774,7 +1769,7 @@ public final class LandeTiaActivity extends BaseActivity {
                         break marketLookup;
                     }
                     String marketJson = preferences.getString("CURRENT_MARKET_V20");
-                    market = (Market) new com.google.gson.d().a().c(Market.class, marketJson);
+                    market = (Market) new com.google.gson.GsonBuilder().create().fromJson(marketJson, Market.class);
                     BrandMarketCache.market = market;
                     break marketLookup;
                 } catch (Exception e) {
@@ -1792,8 +1787,8 @@ public final class LandeTiaActivity extends BaseActivity {
         Integer success = 1;
         registrationParams[1] = new Pair<>("fb_success", success);
         registrationParams[2] = new Pair<>("Mercado", name);
-        Map registrationMap = y_2.C0(registrationParams);
-        Map paymentInfoMap = y_2.C0(new Pair<>("Plataforma", "android"), new Pair<>("Mercado", name));
+        Map registrationMap = MapsKt.mapOf(registrationParams);
+        Map paymentInfoMap = MapsKt.mapOf(new Pair<>("Plataforma", "android"), new Pair<>("Mercado", name));
         AnalyticsLogger.logEvent("add_payment_info", paymentInfoMap);
         AnalyticsLogger.logAppsFlyerEvent(this, "af_add_payment_info", paymentInfoMap);
         // fb_success is always sent as 1.
@@ -1803,21 +1798,21 @@ public final class LandeTiaActivity extends BaseActivity {
         int missingId = R.id.activityIndicator;
         // Each required view is looked up in turn. The first missing one records its id in
         // missingId and skips the rest, ending in the NullPointerException thrown after the chain.
-        if ((SpinnerView) ViewHelper.findChildViewById(view, R.id.activityIndicator) != null) {
-            ImageButton backButton = (ImageButton) ViewHelper.findChildViewById(view, R.id.backButton);
+        if ((SpinnerView) ViewBindings.findChildViewById(view, R.id.activityIndicator) != null) {
+            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.backButton);
             if (backButton != null) {
-                CheckBox captureCheckbox = (CheckBox) ViewHelper.findChildViewById(view, R.id.captureCheckbox);
+                CheckBox captureCheckbox = (CheckBox) ViewBindings.findChildViewById(view, R.id.captureCheckbox);
                 if (captureCheckbox != null) {
-                    CardView captureUpContainer = (CardView) ViewHelper.findChildViewById(view, R.id.captureUpContainer);
+                    CardView captureUpContainer = (CardView) ViewBindings.findChildViewById(view, R.id.captureUpContainer);
                     if (captureUpContainer != null) {
-                        TextView cartTotalTextView = (TextView) ViewHelper.findChildViewById(view, R.id.cartTotalTextView);
+                        TextView cartTotalTextView = (TextView) ViewBindings.findChildViewById(view, R.id.cartTotalTextView);
                         if (cartTotalTextView != null) {
-                            ComposeView composeView = (ComposeView) ViewHelper.findChildViewById(view,
+                            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view,
                                     R.id.composeView);
                             if (composeView != null) {
-                                View countdownView = ViewHelper.findChildViewById(view, R.id.countdownFrame);
+                                View countdownView = ViewBindings.findChildViewById(view, R.id.countdownFrame);
                                 if (countdownView != null) {
-                                    SpinnerView countdownIndicator = (SpinnerView) ViewHelper.findChildViewById(countdownView,
+                                    SpinnerView countdownIndicator = (SpinnerView) ViewBindings.findChildViewById(countdownView,
                                             R.id.activityIndicator);
                                     // The spinner inside the countdown frame is checked
                                     // separately, and its message names that nested view.
@@ -1829,127 +1824,127 @@ public final class LandeTiaActivity extends BaseActivity {
                                     }
                                     FrameLayout countdownLayout = (FrameLayout) countdownView;
                                     OperatingTimeItemBinding countdownBinding = new OperatingTimeItemBinding(countdownLayout, countdownIndicator, countdownLayout, 5);
-                                    LinearLayout couponsContainer = (LinearLayout) ViewHelper.findChildViewById(view,
+                                    LinearLayout couponsContainer = (LinearLayout) ViewBindings.findChildViewById(view,
                                             R.id.couponsContainer);
                                     if (couponsContainer != null) {
-                                        TextView couponsDescriptionTextView = (TextView) ViewHelper.findChildViewById(view,
+                                        TextView couponsDescriptionTextView = (TextView) ViewBindings.findChildViewById(view,
                                                 R.id.couponsDescriptionTextView);
                                         if (couponsDescriptionTextView != null) {
-                                            TextView couponsHintTextView = (TextView) ViewHelper.findChildViewById(view,
+                                            TextView couponsHintTextView = (TextView) ViewBindings.findChildViewById(view,
                                                     R.id.couponsHintTextView);
                                             if (couponsHintTextView != null) {
-                                                TextView customBagsValueTextView = (TextView) ViewHelper.findChildViewById(view,
+                                                TextView customBagsValueTextView = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.customBagsValueTextView);
                                                 if (customBagsValueTextView != null) {
-                                                    if (ViewHelper.findChildViewById(view,
+                                                    if (ViewBindings.findChildViewById(view,
                                                             R.id.deliveryMethodLine)
                                                             != null) {
-                                                        CheckBox deliveryPaymentCheckbox = (CheckBox) ViewHelper.findChildViewById(view,
+                                                        CheckBox deliveryPaymentCheckbox = (CheckBox) ViewBindings.findChildViewById(view,
                                                                 R.id.deliveryPaymentCheckbox);
                                                         if (deliveryPaymentCheckbox != null) {
-                                                            ConstraintLayout deliveryPaymentConstraint = (ConstraintLayout) ViewHelper.findChildViewById(view,
+                                                            ConstraintLayout deliveryPaymentConstraint = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                     R.id.deliveryPaymentConstraint);
                                                             if (deliveryPaymentConstraint != null) {
-                                                                TextView deliveryPaymentMethodDetailText = (TextView) ViewHelper.findChildViewById(view,
+                                                                TextView deliveryPaymentMethodDetailText = (TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.deliveryPaymentMethodDetailText);
                                                                 if (deliveryPaymentMethodDetailText != null) {
-                                                                    ConstraintLayout deliveryPaymentMethodDetailsContainer = (ConstraintLayout) ViewHelper.findChildViewById(view,
+                                                                    ConstraintLayout deliveryPaymentMethodDetailsContainer = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                             R.id.deliveryPaymentMethodDetailsContainer);
                                                                     if (deliveryPaymentMethodDetailsContainer != null) {
-                                                                        ImageView deliveryPaymentMethodImage = (ImageView) ViewHelper.findChildViewById(view,
+                                                                        ImageView deliveryPaymentMethodImage = (ImageView) ViewBindings.findChildViewById(view,
                                                                                 R.id.deliveryPaymentMethodImage);
                                                                         if (deliveryPaymentMethodImage != null) {
-                                                                            TextView deliveryPaymentMethodTitle = (TextView) ViewHelper.findChildViewById(view,
+                                                                            TextView deliveryPaymentMethodTitle = (TextView) ViewBindings.findChildViewById(view,
                                                                                     R.id.deliveryPaymentMethodTitle);
                                                                             if (deliveryPaymentMethodTitle != null) {
-                                                                                if ((TextView) ViewHelper.findChildViewById(view,
+                                                                                if ((TextView) ViewBindings.findChildViewById(view,
                                                                                         R.id.deliveryPaymentText)
                                                                                         != null) {
-                                                                                    ImageView deliveryPaymentTypeImage = (ImageView) ViewHelper.findChildViewById(view,
+                                                                                    ImageView deliveryPaymentTypeImage = (ImageView) ViewBindings.findChildViewById(view,
                                                                                             R.id.deliveryPaymentTypeImage);
                                                                                     if (deliveryPaymentTypeImage != null) {
-                                                                                        TextView deliveryTaxTextView = (TextView) ViewHelper.findChildViewById(view,
+                                                                                        TextView deliveryTaxTextView = (TextView) ViewBindings.findChildViewById(view,
                                                                                                 R.id.deliveryTaxTextView);
                                                                                         if (deliveryTaxTextView != null) {
-                                                                                            TextView discountTextView = (TextView) ViewHelper.findChildViewById(view,
+                                                                                            TextView discountTextView = (TextView) ViewBindings.findChildViewById(view,
                                                                                                     R.id.discountTextView);
                                                                                             if (discountTextView != null) {
-                                                                                                if ((CardView) ViewHelper.findChildViewById(view,
+                                                                                                if ((CardView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.discountsContainer)
                                                                                                         != null) {
-                                                                                                TextView friendCampaignCreditInfoTextView = (TextView) ViewHelper.findChildViewById(view,
+                                                                                                TextView friendCampaignCreditInfoTextView = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.friendCampaignCreditInfoTextView);
                                                                                                 if (friendCampaignCreditInfoTextView != null) {
-                                                                                                TextView friendCampaignCreditTextView = (TextView) ViewHelper.findChildViewById(view,
+                                                                                                TextView friendCampaignCreditTextView = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.friendCampaignCreditTextView);
                                                                                                 if (friendCampaignCreditTextView != null) {
-                                                                                                LinearLayout friendCampaignLinearLayout = (LinearLayout) ViewHelper.findChildViewById(view,
+                                                                                                LinearLayout friendCampaignLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                         R.id.friendCampaignLinearLayout);
                                                                                                 if (friendCampaignLinearLayout != null) {
-                                                                                                ImageButton infoButton = (ImageButton) ViewHelper.findChildViewById(view,
+                                                                                                ImageButton infoButton = (ImageButton) ViewBindings.findChildViewById(view,
                                                                                                         R.id.infoButton);
                                                                                                 if (infoButton != null) {
-                                                                                                ConstraintLayout limitContainer = (ConstraintLayout) ViewHelper.findChildViewById(view,
+                                                                                                ConstraintLayout limitContainer = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                                                         R.id.limitContainer);
                                                                                                 if (limitContainer != null) {
-                                                                                                EditText limitEditText = (EditText) ViewHelper.findChildViewById(view,
+                                                                                                EditText limitEditText = (EditText) ViewBindings.findChildViewById(view,
                                                                                                         R.id.limitEditText);
                                                                                                 if (limitEditText != null) {
-                                                                                                if ((TextView) ViewHelper.findChildViewById(view,
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.limitTitleTextView)
                                                                                                         != null) {
-                                                                                                if ((LinearLayout) ViewHelper.findChildViewById(view,
+                                                                                                if ((LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                         R.id.linearLayout)
                                                                                                         != null) {
-                                                                                                if ((LinearLayout) ViewHelper.findChildViewById(view,
+                                                                                                if ((LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                         R.id.linearLayout4)
                                                                                                         != null) {
-                                                                                                if ((LinearLayout) ViewHelper.findChildViewById(view,
+                                                                                                if ((LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                         R.id.linearLayout5)
                                                                                                         != null) {
-                                                                                                if (ViewHelper.findChildViewById(view,
+                                                                                                if (ViewBindings.findChildViewById(view,
                                                                                                         R.id.onlineMethodLine)
                                                                                                         != null) {
-                                                                                                CheckBox onlinePaymentCheckbox = (CheckBox) ViewHelper.findChildViewById(view,
+                                                                                                CheckBox onlinePaymentCheckbox = (CheckBox) ViewBindings.findChildViewById(view,
                                                                                                         R.id.onlinePaymentCheckbox);
                                                                                                 if (onlinePaymentCheckbox != null) {
-                                                                                                ConstraintLayout onlinePaymentConstraint = (ConstraintLayout) ViewHelper.findChildViewById(view,
+                                                                                                ConstraintLayout onlinePaymentConstraint = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                                                         R.id.onlinePaymentConstraint);
                                                                                                 if (onlinePaymentConstraint != null) {
-                                                                                                TextView onlinePaymentMethodDetailText = (TextView) ViewHelper.findChildViewById(view,
+                                                                                                TextView onlinePaymentMethodDetailText = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.onlinePaymentMethodDetailText);
                                                                                                 if (onlinePaymentMethodDetailText != null) {
-                                                                                                ConstraintLayout onlinePaymentMethodDetailsContainer = (ConstraintLayout) ViewHelper.findChildViewById(view,
+                                                                                                ConstraintLayout onlinePaymentMethodDetailsContainer = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                                                         R.id.onlinePaymentMethodDetailsContainer);
                                                                                                 if (onlinePaymentMethodDetailsContainer != null) {
-                                                                                                ImageView onlinePaymentMethodImage = (ImageView) ViewHelper.findChildViewById(view,
+                                                                                                ImageView onlinePaymentMethodImage = (ImageView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.onlinePaymentMethodImage);
                                                                                                 if (onlinePaymentMethodImage != null) {
-                                                                                                TextView onlinePaymentMethodTitle = (TextView) ViewHelper.findChildViewById(view,
+                                                                                                TextView onlinePaymentMethodTitle = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.onlinePaymentMethodTitle);
                                                                                                 if (onlinePaymentMethodTitle != null) {
-                                                                                                if ((TextView) ViewHelper.findChildViewById(view,
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.onlinePaymentText)
                                                                                                         != null) {
-                                                                                                ImageView onlinePaymentTypeImage = (ImageView) ViewHelper.findChildViewById(view,
+                                                                                                ImageView onlinePaymentTypeImage = (ImageView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.onlinePaymentTypeImage);
                                                                                                 if (onlinePaymentTypeImage != null) {
-                                                                                                TextView orderTotalTextView = (TextView) ViewHelper.findChildViewById(view,
+                                                                                                TextView orderTotalTextView = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.orderTotalTextView);
                                                                                                 if (orderTotalTextView != null) {
-                                                                                                CardView paymentsCardView = (CardView) ViewHelper.findChildViewById(view,
+                                                                                                CardView paymentsCardView = (CardView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.paymentsCardView);
                                                                                                 if (paymentsCardView != null) {
-                                                                                                TextView serviceTaxTextView = (TextView) ViewHelper.findChildViewById(view,
+                                                                                                TextView serviceTaxTextView = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.serviceTaxTextView);
                                                                                                 if (serviceTaxTextView != null) {
-                                                                                                if ((TextView) ViewHelper.findChildViewById(view,
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.textCapture)
                                                                                                         != null) {
-                                                                                                if ((TextView) ViewHelper.findChildViewById(view,
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.titleTextView)
                                                                                                         != null) {
-                                                                                                if ((RelativeLayout) ViewHelper.findChildViewById(view,
+                                                                                                if ((RelativeLayout) ViewBindings.findChildViewById(view,
                                                                                                         R.id.topBar)
                                                                                                         != null) {
                                                                                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
@@ -1989,8 +1984,8 @@ public final class LandeTiaActivity extends BaseActivity {
                                                                                                 break marketLookup;
                                                                                                 }
                                                                                                 String marketJson = preferences.getString("CURRENT_MARKET_V20");
-                                                                                                currentMarket = (Market) new com.google.gson.d().a()
-                                                                                                        .c(Market.class, marketJson);
+                                                                                                currentMarket = (Market) new com.google.gson.GsonBuilder().create()
+                                                                                                        .fromJson(marketJson, Market.class);
                                                                                                 BrandMarketCache.market = currentMarket;
                                                                                                 break marketLookup;
                                                                                                 } catch (Exception e) {
@@ -2385,7 +2380,7 @@ public final class LandeTiaActivity extends BaseActivity {
      * stacking a new one.
      */
     public final void pagamentoToCarrinho(View view) {
-        AppConfig appConfig = ServiceLocator.holder.getInstance().appConfig;
+        AppConfig appConfig = AppEnvironment.Companion.getInstance().appConfig;
         Intrinsics.checkNotNull(appConfig);
         Class cartClass = (appConfig.brandId == 349 ? 1 : 0) != 0 ? CartActivityV2.class : CartActivity.class;
         Intent intent = new Intent(this, cartClass);
@@ -2436,7 +2431,7 @@ public final class LandeTiaActivity extends BaseActivity {
             }
             couponBottomSheet.onCouponApplied = new CouponAppliedB();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            if (!supportFragmentManager.C) {
+            if (!supportFragmentManager.isStateSaved()) {
                 couponBottomSheet.show(supportFragmentManager, "Coupon Dialog");
             }
         }

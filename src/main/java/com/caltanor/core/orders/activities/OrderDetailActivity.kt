@@ -33,17 +33,17 @@ import app.orders.callbacks.PixPaymentPendingCallback
 import app.ui.binding.OrderDescriptionDetailBinding
 import app.checkout.ArrivedConfirmDialog
 import app.checkout.LockerDialog
-import formatting.PriceFormatter
+import app.format.PriceFormatter
 import app.ui.adapters.ClickHandler
 import app.ui.adapters.ActionClickListener
 import app.auth.ui2.DispatchClickListener
 import listeners.HowToPayListener
 import navigation.Navigator
-import network.ApiClient
-import text.HtmlFormatter
+import services.ServiceLocator
+import network.HtmlFormatter
 import viewmodels.OrderUpdateCallback
 import viewmodels.OrderViewModel
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import caltanor.fgl.com.maerainha.R
@@ -87,7 +87,7 @@ class OrderDetailActivity : BaseActivity() {
             } else {
                 subtotalWithAdditionsTextView.text = getString(
                     R.string.subtotal_with_additions,
-                    PriceFormatter.toCurrency(order.subtotalWithAdditions)
+                    PriceFormatter.format(order.subtotalWithAdditions)
                 )
             }
             if (order.serviceTax == 0.0) {
@@ -95,7 +95,7 @@ class OrderDetailActivity : BaseActivity() {
             } else {
                 serviceTaxTextView.text = getString(
                     R.string.service_fee_with_value,
-                    PriceFormatter.toCurrency(order.serviceTax)
+                    PriceFormatter.format(order.serviceTax)
                 )
             }
             if (order.deliveryTax == 0.0) {
@@ -103,14 +103,14 @@ class OrderDetailActivity : BaseActivity() {
             } else {
                 deliveryTaxTextView.text = getString(
                     R.string.delivery_tax,
-                    PriceFormatter.toCurrency(order.deliveryTax)
+                    PriceFormatter.format(order.deliveryTax)
                 )
             }
             paymentTypeTextView.text = order.paymentType
             val price = HtmlFormatter.fromHtml(
                 getString(
                     R.string.total_value,
-                    "<b>Valor total: ${PriceFormatter.toCurrency(order.totalPrice)}</b>"
+                    "<b>Valor total: ${PriceFormatter.format(order.totalPrice)}</b>"
                 )
             )
             totalPriceTextView.text = price
@@ -162,7 +162,7 @@ class OrderDetailActivity : BaseActivity() {
         // Cart state is prepared before the fetch: wholesale mode is turned off, this order is
         // stored as the one being edited, then the cart is refreshed.
         Cart.getInstance().wholeSaleMode = false
-        Cart.saveEditingOrder(order)
+        Cart.Companion.saveEditingOrder(order)
         Cart.getInstance().refresh()
 
         // A null order or an order without items sends an empty id array.
@@ -173,8 +173,8 @@ class OrderDetailActivity : BaseActivity() {
             ?.toIntArray()
             ?: intArrayOf()
 
-        ApiClient.instance.service()
-            .fetchMarketItems(
+        ServiceLocator.api()
+            .loadMixes(
                 (order?.marketId ?: "null").toString(),
                 ids,
                 OrderUpdateCallback(
@@ -193,84 +193,84 @@ class OrderDetailActivity : BaseActivity() {
         // Views checked here but not kept in the binding are still required. Any null ends the
         // lookup, and the throw below reports that view's id.
         binding = run lookup@{
-            if (ViewFinder.findChildViewById(v, id) == null) return@lookup null
+            if (ViewBindings.findChildViewById(v, id) == null) return@lookup null
             id = R.id.activityIndicator
-            val activityIndicator = ViewFinder.findChildViewById(v, id) as SpinnerView? ?: return@lookup null
+            val activityIndicator = ViewBindings.findChildViewById(v, id) as SpinnerView? ?: return@lookup null
             id = R.id.aproveButton
-            val aproveButton = ViewFinder.findChildViewById(v, id) as Button? ?: return@lookup null
+            val aproveButton = ViewBindings.findChildViewById(v, id) as Button? ?: return@lookup null
             id = R.id.arrivedButton
-            val arrivedButton = ViewFinder.findChildViewById(v, id) as Button? ?: return@lookup null
+            val arrivedButton = ViewBindings.findChildViewById(v, id) as Button? ?: return@lookup null
             id = R.id.backInfoGerais
-            if ((ViewFinder.findChildViewById(v, id) as ImageButton?) == null) return@lookup null
+            if ((ViewBindings.findChildViewById(v, id) as ImageButton?) == null) return@lookup null
             id = R.id.belowLine
-            if (ViewFinder.findChildViewById(v, id) == null) return@lookup null
+            if (ViewBindings.findChildViewById(v, id) == null) return@lookup null
             id = R.id.buttonsContainer
-            val buttonsContainer = ViewFinder.findChildViewById(v, id) as ConstraintLayout? ?: return@lookup null
+            val buttonsContainer = ViewBindings.findChildViewById(v, id) as ConstraintLayout? ?: return@lookup null
             id = R.id.captureUpContainer
-            val captureUpContainer = ViewFinder.findChildViewById(v, id) as ConstraintLayout? ?: return@lookup null
+            val captureUpContainer = ViewBindings.findChildViewById(v, id) as ConstraintLayout? ?: return@lookup null
             id = R.id.captureUpPriceTextView
-            val captureUpPriceTextView = ViewFinder.findChildViewById(v, id) as TextView? ?: return@lookup null
+            val captureUpPriceTextView = ViewBindings.findChildViewById(v, id) as TextView? ?: return@lookup null
             id = R.id.copyCodeContainer
-            val copyCodeContainer = ViewFinder.findChildViewById(v, id) as LinearLayout? ?: return@lookup null
+            val copyCodeContainer = ViewBindings.findChildViewById(v, id) as LinearLayout? ?: return@lookup null
             id = R.id.copyCodeEditText
-            val copyCodeEditText = ViewFinder.findChildViewById(v, id) as Button? ?: return@lookup null
+            val copyCodeEditText = ViewBindings.findChildViewById(v, id) as Button? ?: return@lookup null
             id = R.id.copyCodeImageView
-            val copyCodeImageView = ViewFinder.findChildViewById(v, id) as ImageButton? ?: return@lookup null
+            val copyCodeImageView = ViewBindings.findChildViewById(v, id) as ImageButton? ?: return@lookup null
             id = R.id.deliveryMethodTextView
-            val deliveryMethodTextView = ViewFinder.findChildViewById(v, id) as TextView? ?: return@lookup null
+            val deliveryMethodTextView = ViewBindings.findChildViewById(v, id) as TextView? ?: return@lookup null
             id = R.id.deliveryTaxTextView
-            val deliveryTaxTextView = ViewFinder.findChildViewById(v, id) as TextView? ?: return@lookup null
+            val deliveryTaxTextView = ViewBindings.findChildViewById(v, id) as TextView? ?: return@lookup null
             id = R.id.deliveryTimeTextView
-            val deliveryTimeTextView = ViewFinder.findChildViewById(v, id) as TextView? ?: return@lookup null
+            val deliveryTimeTextView = ViewBindings.findChildViewById(v, id) as TextView? ?: return@lookup null
             id = R.id.editButton
-            val editButton = ViewFinder.findChildViewById(v, id) as Button? ?: return@lookup null
+            val editButton = ViewBindings.findChildViewById(v, id) as Button? ?: return@lookup null
             id = R.id.itemsTitleContainer
-            if ((ViewFinder.findChildViewById(v, id) as ConstraintLayout?) == null) return@lookup null
+            if ((ViewBindings.findChildViewById(v, id) as ConstraintLayout?) == null) return@lookup null
             id = R.id.itensRecyclerView
-            val itensRecyclerView = ViewFinder.findChildViewById(v, id) as RecyclerView? ?: return@lookup null
+            val itensRecyclerView = ViewBindings.findChildViewById(v, id) as RecyclerView? ?: return@lookup null
             id = R.id.marketNameTextView
-            val marketNameTextView = ViewFinder.findChildViewById(v, id) as TextView? ?: return@lookup null
+            val marketNameTextView = ViewBindings.findChildViewById(v, id) as TextView? ?: return@lookup null
             id = R.id.openLockerButtton
-            val openLockerButtton = ViewFinder.findChildViewById(v, id) as Button? ?: return@lookup null
+            val openLockerButtton = ViewBindings.findChildViewById(v, id) as Button? ?: return@lookup null
             id = R.id.orderInfoContainer
-            if ((ViewFinder.findChildViewById(v, id) as LinearLayout?) == null) return@lookup null
+            if ((ViewBindings.findChildViewById(v, id) as LinearLayout?) == null) return@lookup null
             id = R.id.orderNumberTextView
-            val orderNumberTextView = ViewFinder.findChildViewById(v, id) as TextView? ?: return@lookup null
+            val orderNumberTextView = ViewBindings.findChildViewById(v, id) as TextView? ?: return@lookup null
             id = R.id.paymentNotConcludedContainer
             val paymentNotConcludedContainer =
-                ViewFinder.findChildViewById(v, id) as ConstraintLayout? ?: return@lookup null
+                ViewBindings.findChildViewById(v, id) as ConstraintLayout? ?: return@lookup null
             id = R.id.paymentTypeTextView
-            val paymentTypeTextView = ViewFinder.findChildViewById(v, id) as TextView? ?: return@lookup null
+            val paymentTypeTextView = ViewBindings.findChildViewById(v, id) as TextView? ?: return@lookup null
             id = R.id.pixContainer
-            val pixContainer = ViewFinder.findChildViewById(v, id) as ConstraintLayout? ?: return@lookup null
+            val pixContainer = ViewBindings.findChildViewById(v, id) as ConstraintLayout? ?: return@lookup null
             id = R.id.pixHowToPayText
-            val pixHowToPayText = ViewFinder.findChildViewById(v, id) as TextView? ?: return@lookup null
+            val pixHowToPayText = ViewBindings.findChildViewById(v, id) as TextView? ?: return@lookup null
             id = R.id.pixPaymentTitle
-            if ((ViewFinder.findChildViewById(v, id) as TextView?) == null) return@lookup null
+            if ((ViewBindings.findChildViewById(v, id) as TextView?) == null) return@lookup null
             id = R.id.popupMenuButton
-            val popupMenuButton = ViewFinder.findChildViewById(v, id) as ImageView? ?: return@lookup null
+            val popupMenuButton = ViewBindings.findChildViewById(v, id) as ImageView? ?: return@lookup null
             id = R.id.refuseButton
-            val refuseButton = ViewFinder.findChildViewById(v, id) as Button? ?: return@lookup null
+            val refuseButton = ViewBindings.findChildViewById(v, id) as Button? ?: return@lookup null
             id = R.id.serviceTaxTextView
-            val serviceTaxTextView = ViewFinder.findChildViewById(v, id) as TextView? ?: return@lookup null
+            val serviceTaxTextView = ViewBindings.findChildViewById(v, id) as TextView? ?: return@lookup null
             id = R.id.statusTextView
-            val statusTextView = ViewFinder.findChildViewById(v, id) as TextView? ?: return@lookup null
+            val statusTextView = ViewBindings.findChildViewById(v, id) as TextView? ?: return@lookup null
             id = R.id.subtotalWithAdditionsTextView
-            val subtotalWithAdditionsTextView = ViewFinder.findChildViewById(v, id) as TextView? ?: return@lookup null
+            val subtotalWithAdditionsTextView = ViewBindings.findChildViewById(v, id) as TextView? ?: return@lookup null
             id = R.id.timer
-            val timer = ViewFinder.findChildViewById(v, id) as CircularTimerView? ?: return@lookup null
+            val timer = ViewBindings.findChildViewById(v, id) as CircularTimerView? ?: return@lookup null
             id = R.id.timerContainer
-            val timerContainer = ViewFinder.findChildViewById(v, id) as ConstraintLayout? ?: return@lookup null
+            val timerContainer = ViewBindings.findChildViewById(v, id) as ConstraintLayout? ?: return@lookup null
             id = R.id.timerText
-            val timerText = ViewFinder.findChildViewById(v, id) as TextView? ?: return@lookup null
+            val timerText = ViewBindings.findChildViewById(v, id) as TextView? ?: return@lookup null
             id = R.id.titleAndImageContainer
-            if ((ViewFinder.findChildViewById(v, id) as LinearLayoutCompat?) == null) return@lookup null
+            if ((ViewBindings.findChildViewById(v, id) as LinearLayoutCompat?) == null) return@lookup null
             id = R.id.toolbar
-            if ((ViewFinder.findChildViewById(v, id) as Toolbar?) == null) return@lookup null
+            if ((ViewBindings.findChildViewById(v, id) as Toolbar?) == null) return@lookup null
             id = R.id.toolbarLayout
-            if ((ViewFinder.findChildViewById(v, id) as AppBarLayout?) == null) return@lookup null
+            if ((ViewBindings.findChildViewById(v, id) as AppBarLayout?) == null) return@lookup null
             id = R.id.totalPriceTextView
-            val totalPriceTextView = ViewFinder.findChildViewById(v, id) as TextView? ?: return@lookup null
+            val totalPriceTextView = ViewBindings.findChildViewById(v, id) as TextView? ?: return@lookup null
             // The inflated root must itself be a LinearLayout, or this cast throws.
             OrderDescriptionDetailBinding(
                 v as LinearLayout,
@@ -322,7 +322,7 @@ class OrderDetailActivity : BaseActivity() {
                     result?.takeIf { it.status == "pending" }?.let {
                         binding.captureUpContainer.visibility = View.VISIBLE
                         binding.captureUpPriceTextView.text = HtmlFormatter.fromHtml(
-                            getString(R.string.capture_up_price, "<b>${PriceFormatter.toCurrency(it.orderValue)}</b>")
+                            getString(R.string.capture_up_price, "<b>${PriceFormatter.format(it.orderValue)}</b>")
                         )
                         binding.refuseButton.setOnClickListener(DispatchClickListener(6, this, it))
                         binding.aproveButton.setOnClickListener(ClickHandler(9, this, it))
@@ -437,7 +437,7 @@ class OrderDetailActivity : BaseActivity() {
         super.onResume()
         // Clears the editing order that editOrder stores, so it does not remain set after
         // returning to this screen.
-        Cart.saveEditingOrder(null)
+        Cart.Companion.saveEditingOrder(null)
 
         val order = intent?.extras?.get("order_description") as Order
         // Every resume replaces the model built in onCreate, so updatedLiveData is observed on a

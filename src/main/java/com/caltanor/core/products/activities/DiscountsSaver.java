@@ -1,6 +1,6 @@
 package com.caltanor.core.products.activities;
 
-import bg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
 import com.caltanor.core.CoreApplication;
@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import utils.PriceFormat;
+import app.text.PriceFormat;
 
 /**
  * Chooses which of the loaded coupons is stored as the automatic discount.
@@ -44,18 +44,18 @@ public final class DiscountsSaver extends Lambda implements Function2 {
                 Gson gson = PriceFormat.getGson();
                 Object selected;
                 if (list.size() == 1) {
-                    selected = r_2.I0(list);
+                    selected = CollectionsKt.first(list);
                 } else {
-                    selected = r_2.I0(list);
+                    selected = CollectionsKt.first(list);
                     // A coupon becomes a candidate if it needs less extra spend than the current
                     // pick. It also qualifies if it needs more but gives a larger discount value.
                     // Example: with a subtotal of 50, minimums of 80 and 60 leave 30 and 10 to
                     // spend, so the 60 coupon wins. Equal remaining spend never replaces the pick.
                     for (Coupon coupon : (List<Coupon>) list) {
                         Coupon best = (Coupon) selected;
-                        double bestRemaining = best.getMinPurchaseValue() - Cart.Companion.getInstance().getSubtotal();
-                        if (!(coupon.getMinPurchaseValue() - Cart.Companion.getInstance().getSubtotal() < bestRemaining)
-                                && (!(bestRemaining < coupon.getMinPurchaseValue() - Cart.Companion.getInstance().getSubtotal())
+                        double bestRemaining = best.getMinPurchaseValue() - Cart.Companion.getInstance().getTotalPrice();
+                        if (!(coupon.getMinPurchaseValue() - Cart.Companion.getInstance().getTotalPrice() < bestRemaining)
+                                && (!(bestRemaining < coupon.getMinPurchaseValue() - Cart.Companion.getInstance().getTotalPrice())
                                 || !(coupon.getDiscountValue() > best.getDiscountValue()))) {
                             continue;
                         }
@@ -87,7 +87,7 @@ public final class DiscountsSaver extends Lambda implements Function2 {
                         selected = coupon;
                     }
                 }
-                // The starting pick from r_2.I0 is not put through the usability rules above.
+                // The starting pick from CollectionsKt.first is not put through the usability rules above.
                 Coupon chosen = (Coupon) selected;
                 String json;
                 DeliveryMethod deliveryMethod;
@@ -99,11 +99,11 @@ public final class DiscountsSaver extends Lambda implements Function2 {
                         && deliveryMethod.isDrivethru()) {
                     json = "";
                 } else if (!chosen.isExclusiveForProducts()) {
-                    json = gson.h(selected);
+                    json = gson.toJson(selected);
                 } else {
                     json = "";
                 }
-                CoreApplication.serviceLocator.getDatabase().putString2("DISCOUNTS", json);
+                CoreApplication.serviceLocator.getDatabase().putString("DISCOUNTS", json);
             } else {
                 AutomaticDiscount.Companion.reset();
             }

@@ -2,7 +2,7 @@ package com.caltanor.core.products.activities;
 
 import app.crm.PreferencesStore;
 
-import bg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
 import com.caltanor.core.CoreApplication;
@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import util.PriceFormat;
+import app.text.PriceFormat;
 
 /**
  * Callback for the coupons request, receiving (coupons, errorMessage). It stores one coupon under
@@ -45,9 +45,9 @@ public final class DiscountsUpdater extends Lambda implements Function2 {
                 Gson gson = PriceFormat.getGson();
                 Object bestCoupon;
                 if (coupons.size() == 1) {
-                    bestCoupon = r_2.I0(coupons);
+                    bestCoupon = CollectionsKt.first(coupons);
                 } else {
-                    bestCoupon = r_2.I0(coupons);
+                    bestCoupon = CollectionsKt.first(coupons);
                     // Keep the coupon nearest to the cart total that applies to the current delivery method
                     for (Coupon coupon : (List<Coupon>) coupons) {
                         Coupon best = (Coupon) bestCoupon;
@@ -94,7 +94,7 @@ public final class DiscountsUpdater extends Lambda implements Function2 {
                         bestCoupon = coupon;
                     }
                 }
-                // The starting pick, from r_2.I0, never goes through the delivery checks above.
+                // The starting pick, from CollectionsKt.first, never goes through the delivery checks above.
                 // With one coupon, that pick is stored as is.
                 Coupon chosen = (Coupon) bestCoupon;
                 PreferencesStore preferences;
@@ -115,7 +115,7 @@ public final class DiscountsUpdater extends Lambda implements Function2 {
                     if (!chosen.isExclusiveForProducts()) {
                         String currentTag2 = CoreApplication.currentTag;
                         preferences = CoreApplication.Companion.getDatabase();
-                        json = gson.h(bestCoupon);
+                        json = gson.toJson(bestCoupon);
                     } else {
                         String currentTag3 = CoreApplication.currentTag;
                         preferences = CoreApplication.Companion.getDatabase();

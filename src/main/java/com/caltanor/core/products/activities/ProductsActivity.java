@@ -1,6 +1,7 @@
 package com.caltanor.core.products.activities;
 
 import android.content.Context;
+import com.caltanor.core.AppEnvironment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.BaseBundle;
@@ -15,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -26,16 +26,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewbinding.ViewBindings;
 
-import api.BackendApi;
+import api.MarketApi;
 
 import app.catalog.SectionedProductsFragment;
 import app.catalog.UnsectionedProductsFragment;
@@ -58,7 +58,6 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.GsonBuilder;
-import com.caltanor.core.ConfigStore;
 import com.caltanor.core.CoreApplication;
 import com.caltanor.core.TutorialAppActivity;
 import com.caltanor.core.activities.AddressActivity;
@@ -76,15 +75,14 @@ import com.caltanor.core.singletons.Cart;
 import com.caltanor.core.singletons.ClientAddresss;
 import com.caltanor.core.singletons.CurrentOrder;
 
-import config.AppConfig;
+import support.AppConfig;
 
 import drawer.ProductsActivityBinding;
 
-import events.StoreEventListener;
 
-import formatting.HtmlFormatter;
+import network.HtmlFormatter;
 
-import helpers.MapUtils;
+import util.MapUtils;
 
 import java.util.Collection;
 
@@ -102,7 +100,7 @@ import navigation.NavigationItemListener;
 
 import panels.ProductsContentBinding;
 
-import pricing.PriceFormatter;
+import app.format.PriceFormatter;
 
 import products.CrmLoginLambda;
 import products.ProductsCategoryTitleLambda;
@@ -112,7 +110,7 @@ import progress.ProgressBinding;
 
 import services.ServiceLocator;
 
-import util.CustomerIdProvider;
+import helpers.CustomerIdProvider;
 
 import viewmodels.CategoryViewModel;
 
@@ -120,7 +118,7 @@ import viewmodels.CategoryViewModel;
  * Product listing screen with a side drawer. Section fragments go in R.id.fragmentContainer, and
  * the cart button is kept in step with cart events.
  */
-public final class ProductsActivity extends BaseActivity implements StoreEventListener {
+public final class ProductsActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
     /**
      * binding, content and topBar are only assigned in onCreate. Every reader checks for null and
@@ -149,7 +147,7 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
         ViewModelFactoryProducer viewModelFactory = new ViewModelFactoryProducer(this);
         // The CategoryViewModel is created on the first getViewModel call and lives in this
         // activity's ViewModelStore.
-        viewModel = new ViewModelLazy(Reflection.a(CategoryViewModel.class), new ViewModelStoreProducer(this), viewModelFactory, new ExtrasProducer(this));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), new ViewModelStoreProducer(this), viewModelFactory, new ExtrasProducer(this));
         ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
             @Override
             public final void onActivityResult(Object activityResult) {
@@ -170,7 +168,7 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
                     if (Intrinsics.areEqual(crmLogged, Boolean.TRUE)) {
                         Category.Companion companion = Category.Companion;
                         companion.getClass();
-                        Category category = ((Category.Companion) null).getExclusiveOffers();
+                        Category category = Category.Companion.getExclusiveOffers();
                         int defaultValue = ProductsActivity.DEFAULT_VALUE;
                         ProductsActivity activity = ProductsActivity.this;
                         activity.showSection(category);
@@ -179,7 +177,7 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
                 }
             }
         });
-        Intrinsics.e(launcher, "registerForActivityResul\u2026}\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026}\n            }\n        }");
         resultLauncher = launcher;
     }
 
@@ -196,7 +194,7 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
                         String currentTag = CoreApplication.currentTag;
                         // A failure while saving the market is swallowed so it cannot stop the
                         // exit.
-                        CoreApplication.Companion.getDatabase().putString("CURRENT_MARKET_V20", new GsonBuilder().a().h(null));
+                        CoreApplication.Companion.getDatabase().putString("CURRENT_MARKET_V20", new GsonBuilder().create().toJson(null));
                     } catch (Exception ignored) {
                     }
                     CurrentOrder.Companion companion = CurrentOrder.Companion;
@@ -222,7 +220,7 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
      * entries from R.menu.product_detail are appended.
      */
     public final void filtraItens(View view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         PopupMenu menu = new PopupMenu(this, view);
         for (SortOrder sortOrder : SortOrder.values()) {
             menu.getMenu().add(sortOrder.label);
@@ -241,15 +239,15 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
      * already be loaded or checkNotNull throws.
      */
     public final void openCart(View view) {
-        Intrinsics.f(view, "view");
-        AppConfig config = ConfigStore.Companion.getInstance().config;
+        Intrinsics.checkNotNullParameter(view, "view");
+        AppConfig config = AppEnvironment.Companion.getInstance().appConfig;
         Intrinsics.checkNotNull(config);
         Class cartActivity = (config.brandId == 349 ? 1 : 0) != 0 ? CartActivityV2.class : CartActivity.class;
         startActivity(new Intent(this, cartActivity));
     }
 
     public final void openSearchScreen(View view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         startActivity(new Intent(this, ProductsSearchActivity.class));
     }
 
@@ -260,14 +258,14 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
     public final void populateMenu() {
         ProductsActivityBinding navBinding = binding;
         if (navBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Menu navMenu = ((NavigationView) navBinding.sideNavigationView).getMenu();
-        Intrinsics.e(navMenu, "binding.sideNavigationView.menu");
+        Intrinsics.checkNotNullExpressionValue(navMenu, "binding.sideNavigationView.menu");
         navMenu.clear();
         Menu accountMenu = navMenu.addSubMenu(getString(R.string.opcoes));
-        Intrinsics.e(accountMenu, "menu.addSubMenu(getString(R.string.opcoes))");
+        Intrinsics.checkNotNullExpressionValue(accountMenu, "menu.addSubMenu(getString(R.string.opcoes))");
         int i = 0;
         // Category ids are used as item ids in the same nav_group. A category whose id equals one
         // of these fixed ids would share that item id.
@@ -281,7 +279,7 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
             accountMenu.getItem(1).setIcon(R.drawable.ic_chat_no_text);
         }
         Menu categoriesMenu = navMenu.addSubMenu(getString(R.string.categories));
-        Intrinsics.e(categoriesMenu, "menu.addSubMenu(getString(R.string.categories))");
+        Intrinsics.checkNotNullExpressionValue(categoriesMenu, "menu.addSubMenu(getString(R.string.categories))");
         // i is both the menu order and the item position. getItem(i) only works because this
         // submenu holds nothing but categories.
         for (Object item : MixRepository.categories) {
@@ -297,18 +295,18 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
                 companion.getClass();
                 // Icons default to the arrow. Exclusive offers and favorites get a heart and hot
                 // deals get fire; if several ids match, the last check wins.
-                if (id == ((Category.Companion) null).getExclusiveOffers().getId()) {
+                if (id == Category.Companion.getExclusiveOffers().getId()) {
                     categoriesMenu.getItem(i).setIcon(R.drawable.ic_heart);
                 }
-                if (category.getId() == ((Category.Companion) null).getFavorites().getId()) {
+                if (category.getId() == Category.Companion.getFavorites().getId()) {
                     categoriesMenu.getItem(i).setIcon(R.drawable.ic_heart);
                 }
-                if (category.getId() == ((Category.Companion) null).getHotDeals().getId()) {
+                if (category.getId() == Category.Companion.getHotDeals().getId()) {
                     categoriesMenu.getItem(i).setIcon(R.drawable.ic_fire);
                 }
                 i = i2;
             } else {
-                MapUtils.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -333,7 +331,7 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
         if (categoryId != null && categoryId.intValue() == 0) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             tag = "OFFERS_FRAGMENT";
-            Fragment existing = supportFragmentManager.E("OFFERS_FRAGMENT");
+            Fragment existing = supportFragmentManager.findFragmentByTag("OFFERS_FRAGMENT");
             Fragment existingFragment;
             if (existing instanceof SectionedProductsFragment) {
                 existingFragment = (SectionedProductsFragment) existing;
@@ -342,30 +340,30 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
             }
             // A matching existing fragment is kept. In this branch the early return also skips the
             // toolbar color update.
-            if (existingFragment != null && existingFragment.x()) {
+            if (existingFragment != null && existingFragment.isAdded()) {
                 return;
             }
             fragment = new SectionedProductsFragment();
             ProductsContentBinding contentBinding = content;
             if (contentBinding == null) {
-                Intrinsics.l("content");
+                Intrinsics.throwUninitializedPropertyAccessException("content");
                 throw null;
             }
             View cartButton = (Button) contentBinding.cartButton;
-            Intrinsics.e(cartButton, "content.cartButton");
+            Intrinsics.checkNotNullExpressionValue(cartButton, "content.cartButton");
             // The drag listener is rebound to the new fragment so drops on the cart button reach
             // the fragment now being shown, not the one it replaces.
             cartButton.setOnDragListener(new ProductDragListener(fragment, 1));
-            fragment.d0(getIntent().getExtras());
+            fragment.setArguments(getIntent().getExtras());
             FragmentManager manager = getSupportFragmentManager();
             manager.getClass();
-            BackStackRecord transaction = new BackStackRecord(manager);
-            transaction.e(R.id.fragmentContainer, fragment, tag);
-            transaction.h();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.fragmentContainer, fragment, tag);
+            transaction.commit();
         } else {
             FragmentManager supportFragmentManager2 = getSupportFragmentManager();
             tag = "SECTIONS_FRAGMENT";
-            Fragment existing2 = supportFragmentManager2.E("SECTIONS_FRAGMENT");
+            Fragment existing2 = supportFragmentManager2.findFragmentByTag("SECTIONS_FRAGMENT");
             Fragment existingFragment;
             if (existing2 instanceof UnsectionedProductsFragment) {
                 existingFragment = (UnsectionedProductsFragment) existing2;
@@ -374,25 +372,25 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
             }
             // Unlike the offers branch, the toolbar color is still updated when the existing
             // fragment is kept.
-            if (existingFragment != null && existingFragment.x()) {
+            if (existingFragment != null && existingFragment.isAdded()) {
                 updateToolbarColor(category);
                 return;
             }
             fragment = new UnsectionedProductsFragment();
             ProductsContentBinding contentBinding2 = content;
             if (contentBinding2 == null) {
-                Intrinsics.l("content");
+                Intrinsics.throwUninitializedPropertyAccessException("content");
                 throw null;
             }
             View cartButton2 = (Button) contentBinding2.cartButton;
-            Intrinsics.e(cartButton2, "content.cartButton");
+            Intrinsics.checkNotNullExpressionValue(cartButton2, "content.cartButton");
             cartButton2.setOnDragListener(new ProductDragListener(fragment, 1));
-            fragment.d0(getIntent().getExtras());
+            fragment.setArguments(getIntent().getExtras());
             FragmentManager manager2 = getSupportFragmentManager();
             manager2.getClass();
-            BackStackRecord transaction2 = new BackStackRecord(manager2);
-            transaction2.e(R.id.fragmentContainer, fragment, tag);
-            transaction2.h();
+            FragmentTransaction transaction2 = manager2.beginTransaction();
+            transaction2.replace(R.id.fragmentContainer, fragment, tag);
+            transaction2.commit();
         }
         updateToolbarColor(category);
     }
@@ -403,20 +401,20 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
      * requests.
      */
     public final void trackCustomer() {
-        BackendApi api = ServiceLocator.INSTANCE.getApi();
-        AppConfig config = ConfigStore.Companion.getInstance().config;
+        MarketApi api = ServiceLocator.INSTANCE.getApi();
+        AppConfig config = AppEnvironment.Companion.getInstance().appConfig;
         Intrinsics.checkNotNull(config);
         // The market id is sent as its decimal string, e.g. 57 becomes "57".
-        String configId = String.valueOf(config.marketId);
+        String configId = String.valueOf(config.brandId);
         Customer.Companion companion = Customer.Companion;
         companion.getClass();
-        api.getCoupons(configId, ((Customer.Companion) null).getCurrent().getDocument(), ((Customer.Companion) null).getCurrent().getId(), DiscountsUpdater.INSTANCE);
+        api.loadMarketCoupons(configId, Customer.Companion.getCurrent().getDocument(), Customer.Companion.getCurrent().getId(), DiscountsUpdater.INSTANCE);
     }
 
     public final void updateCartButton() {
         ProductsContentBinding contentBinding = content;
         if (contentBinding == null) {
-            Intrinsics.l("content");
+            Intrinsics.throwUninitializedPropertyAccessException("content");
             throw null;
         }
         ((Button) contentBinding.cartButton).setText(PriceFormatter.format(Double.valueOf(Cart.Companion.getInstance().getTotalPrice())));
@@ -432,10 +430,10 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
         String marketName = null;
         Object headerSet = null;
         if (navBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        FormBottomSheetBinding header = FormBottomSheetBinding.bind(((NavigationView) navBinding.sideNavigationView).w.b.getChildAt(0));
+        FormBottomSheetBinding header = FormBottomSheetBinding.bind(((NavigationView) navBinding.sideNavigationView).getHeaderView(0));
         Market market = BrandMarketCache.getCurrentMarket();
         String cepText = "";
         String logoUrl;
@@ -446,17 +444,17 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
         // The logo request goes through the application context, not this activity.
         String currentTag = CoreApplication.currentTag;
         Context context = CoreApplication.Companion.getContext();
-        Glide.c(context).f(context).n(logoUrl).v((ImageView) header.marketLogo);
+        Glide.with(context).load(logoUrl).into((ImageView) header.marketLogo);
         DeliveryMethod deliveryMethod = CurrentOrder.Companion.getInstance().getDeliveryMethod();
         TextView titleView = (TextView) header.titleTextView;
         View subtitleView = header.subtitleTextView;
         View marketNameView = header.marketNameTextView;
         if (deliveryMethod != null) {
             TextView deliveryNameView = (TextView) marketNameView;
-            Intrinsics.e(deliveryNameView, "headerViewBinding.deliveryMethodNameTextView");
+            Intrinsics.checkNotNullExpressionValue(deliveryNameView, "headerViewBinding.deliveryMethodNameTextView");
             deliveryNameView.setVisibility(0);
             TextView clientCepView = (TextView) subtitleView;
-            Intrinsics.e(clientCepView, "headerViewBinding.clientCepTextView");
+            Intrinsics.checkNotNullExpressionValue(clientCepView, "headerViewBinding.clientCepTextView");
             clientCepView.setVisibility(0);
             TextView topView = (TextView) header.topContainer;
             Market currentMarket = BrandMarketCache.getCurrentMarket();
@@ -492,10 +490,10 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
         // Reached only when there is no delivery method. 8 is View.GONE.
         if (headerSet == null) {
             View deliveryNameView = (TextView) marketNameView;
-            Intrinsics.e(deliveryNameView, "headerViewBinding.deliveryMethodNameTextView");
+            Intrinsics.checkNotNullExpressionValue(deliveryNameView, "headerViewBinding.deliveryMethodNameTextView");
             deliveryNameView.setVisibility(8);
             View clientCepView = (TextView) subtitleView;
-            Intrinsics.e(clientCepView, "headerViewBinding.clientCepTextView");
+            Intrinsics.checkNotNullExpressionValue(clientCepView, "headerViewBinding.clientCepTextView");
             clientCepView.setVisibility(8);
             titleView.setText(getString(R.string.touch_to_select_delivery_method));
         }
@@ -515,7 +513,7 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
         if (((categoryId == null || categoryId.intValue() != 0) && (categoryId == null || categoryId.intValue() != -10) ? 0 : 1) != 0) {
             topBarHolder = topBar;
             if (topBarHolder == null) {
-                Intrinsics.l("topBar");
+                Intrinsics.throwUninitializedPropertyAccessException("topBar");
                 throw null;
             }
         } else {
@@ -524,7 +522,7 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
                 // "#1E88E5". A malformed string throws IllegalArgumentException.
                 ActivityCardsBinding topBarRef = topBar;
                 if (topBarRef == null) {
-                    Intrinsics.l("topBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("topBar");
                     throw null;
                 }
                 ((Toolbar) topBarRef.toolbar).setBackgroundColor(Color.parseColor(category != null ? category.getColor() : noColor));
@@ -532,7 +530,7 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
             }
             topBarHolder = topBar;
             if (topBarHolder == null) {
-                Intrinsics.l("topBar");
+                Intrinsics.throwUninitializedPropertyAccessException("topBar");
                 throw null;
             }
         }
@@ -594,13 +592,13 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
                                             content = contentBinding;
                                             ProductsActivityBinding activityBinding = binding;
                                             if (activityBinding == null) {
-                                                Intrinsics.l("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             setContentView((DrawerLayout) activityBinding.root);
                                             Object extraValue;
                                             Category initialCategory;
-                                            // From API 33 the extra is read through h_2.c. Older
+                                            // From API 33 the extra is read with the typed getSerializable. Older
                                             // releases use the untyped Bundle.get and drop any
                                             // value that is not a Category.
                                             if (Build.VERSION.SDK_INT >= 33) {
@@ -608,7 +606,7 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
                                                 if (extras == null) {
                                                     initialCategory = null;
                                                 } else {
-                                                    extraValue = h_2.c(extras);
+                                                    extraValue = extras.getSerializable("initial_section", Category.class);
                                                     initialCategory = (Category) extraValue;
                                                 }
                                             } else {
@@ -633,32 +631,32 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
                                             // The tutorial starts whenever SHOW_TUTORIAL is false,
                                             // except for brand id 349.
                                             if (!showTutorial) {
-                                                AppConfig config = ConfigStore.Companion.getInstance().config;
+                                                AppConfig config = AppEnvironment.Companion.getInstance().appConfig;
                                                 Intrinsics.checkNotNull(config);
                                                 if ((config.brandId == 349 ? 1 : 0) == 0) {
                                                     startActivity(new Intent(this, TutorialAppActivity.class));
                                                 }
                                             }
-                                            Category currentCategory = (Category) getViewModel().getCategory().d();
+                                            Category currentCategory = (Category) getViewModel().getCategory().getValue();
                                             ProductsActivityBinding navBinding = binding;
                                             if (navBinding == null) {
-                                                Intrinsics.l("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            FormBottomSheetBinding header = FormBottomSheetBinding.bind(((NavigationView) navBinding.sideNavigationView).w.b.getChildAt(0));
+                                            FormBottomSheetBinding header = FormBottomSheetBinding.bind(((NavigationView) navBinding.sideNavigationView).getHeaderView(0));
                                             // The header is filled before its click listener is
                                             // attached.
                                             updateHeader();
                                             ((LinearLayout) header.refuseButton).setOnClickListener(new SecondaryClickListener(this, 9));
                                             ProductsActivityBinding navListenerBinding = binding;
                                             if (navListenerBinding == null) {
-                                                Intrinsics.l("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ((NavigationView) navListenerBinding.sideNavigationView).setNavigationItemSelectedListener(new NavigationItemListener(this, 12));
                                             ProductsActivityBinding topBarSource = binding;
                                             if (topBarSource == null) {
-                                                Intrinsics.l("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             Toolbar actionToolbar = (Toolbar) ((ActivityCardsBinding) topBarSource.topBar).toolbar;
@@ -667,37 +665,37 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
                                             getDelegate().setSupportActionBar(actionToolbar);
                                             ActionBar actionBar = getSupportActionBar();
                                             if (actionBar != null) {
-                                                actionBar.q(currentCategory != null ? currentCategory.getDisplayName() : null);
+                                                actionBar.setTitle(currentCategory != null ? currentCategory.getDisplayName() : null);
                                             }
                                             ProductsActivityBinding drawerBinding = binding;
                                             if (drawerBinding == null) {
-                                                Intrinsics.l("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             DrawerLayout drawerLayout2 = (DrawerLayout) drawerBinding.drawerLayout;
                                             ActivityCardsBinding topBarRef = topBar;
                                             if (topBarRef == null) {
-                                                Intrinsics.l("topBar");
+                                                Intrinsics.throwUninitializedPropertyAccessException("topBar");
                                                 throw null;
                                             }
                                             Toolbar actionToolbar2 = (Toolbar) topBarRef.toolbar;
-                                            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout2, actionToolbar2);
+                                            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout2, actionToolbar2, 0, 0);
                                             ProductsActivityBinding drawerBinding2 = binding;
                                             if (drawerBinding2 == null) {
-                                                Intrinsics.l("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ((DrawerLayout) drawerBinding2.drawerLayout).a(toggle);
-                                            toggle.f();
+                                            ((DrawerLayout) drawerBinding2.drawerLayout).addDrawerListener(toggle);
+                                            toggle.syncState();
                                             LiveData categoryLiveData = getViewModel().getCategory();
                                             ProductsCategoryTitleLambda titleLambda = new ProductsCategoryTitleLambda(this);
                                             // Both observers are bound to this activity's
                                             // lifecycle, so they stop delivering once it is
                                             // destroyed.
-                                            categoryLiveData.e(this, new LambdaObserver(titleLambda));
-                                            LiveData liveData = (r_2) getViewModel().products.getValue();
+                                            categoryLiveData.observe(this, new LambdaObserver(titleLambda));
+                                            LiveData liveData = (MutableLiveData) getViewModel().products.getValue();
                                             ProductsListLambda listLambda = new ProductsListLambda(this);
-                                            liveData.e(this, new LambdaObserver(listLambda));
+                                            liveData.observe(this, new LambdaObserver(listLambda));
                                             Cart.Companion companion = Cart.Companion;
                                             companion.getClass();
                                             ((Cart.Companion) null).saveEditingOrder(null);
@@ -706,7 +704,7 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
                                                 public final Object invoke() {
                                                     int defaultValue = ProductsActivity.DEFAULT_VALUE;
                                                     ProductsActivity activity = ProductsActivity.this;
-                                                    activity.getViewModel().getCartRenewed().k(Boolean.TRUE);
+                                                    activity.getViewModel().getCartRenewed().setValue(Boolean.TRUE);
                                                     activity.updateCartButton();
                                                     return Unit.INSTANCE;
                                                 }
@@ -720,8 +718,8 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
                                             // redrawn.
                                             companion.getInstance().renewPrices(new CartRefresher());
                                             // Reset on every creation of this screen.
-                                            com.caltanor.core.CoreApplication.Companion.getDatabase().put("SHOWED_RECOMMENDED_CART_PRODUCTS", Boolean.FALSE);
-                                            showSection((Category) getViewModel().getCategory().d());
+                                            com.caltanor.core.CoreApplication.Companion.getDatabase().putBoolean("SHOWED_RECOMMENDED_CART_PRODUCTS", Boolean.FALSE);
+                                            showSection((Category) getViewModel().getCategory().getValue());
                                             if (BrandMarketCache.hasBrandModule(Module.CRM)) {
                                                 HomeViewEvent.INSTANCE.run();
                                             }
@@ -734,7 +732,7 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
                                                 BrandCRM crm = BrandMarketCache.getBrandCrm();
                                                 if (Intrinsics.areEqual(crm != null ? crm.getCrm() : null, "propz")) {
                                                     String string = getString(R.string.aviso);
-                                                    Intrinsics.e(string, "getString(R.string.aviso)");
+                                                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.aviso)");
                                                     BrandCRM crm1 = BrandMarketCache.getBrandCrm();
                                                     String offersText = CustomerIdProvider.concat("Conhe\u00e7a as ofertas do ", crm1 != null ? crm1.getName() : fallbackName);
                                                     CrmLoginLambda loginLambda = new CrmLoginLambda(this);
@@ -767,7 +765,7 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
 
     @Override
     public final void onCustomerUpdated(Customer customer) {
-        Intrinsics.f(customer, "customer");
+        Intrinsics.checkNotNullParameter(customer, "customer");
     }
 
     @Override
@@ -777,7 +775,7 @@ public final class ProductsActivity extends BaseActivity implements StoreEventLi
             populateMenu();
         }
         CategoryViewModel viewModel = getViewModel();
-        viewModel.getReloadTrigger().k(viewModel.getReloadTrigger().d());
+        viewModel.getReloadTrigger().setValue(viewModel.getReloadTrigger().getValue());
         updateCartButton();
         trackCustomer();
         String appId = AnalyticsLogger.appId;

@@ -1,6 +1,7 @@
 package com.caltanor.core.products.activities;
 
 import android.annotation.SuppressLint;
+import com.caltanor.core.AppEnvironment;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -19,11 +20,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.MutableLiveData;
 
 import badge.CartBadgeDrawable;
 
@@ -35,7 +37,6 @@ import app.catalog.UnsectionedProductsFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.caltanor.core.CoreApplication;
-import com.caltanor.core.Session;
 import com.caltanor.core.TutorialAppActivity;
 import com.caltanor.core.activities.AddressActivity;
 import com.caltanor.core.activities.CartActivity;
@@ -58,7 +59,7 @@ import app.crm.HomeViewEvent;
 import app.crm.MixRepository;
 import app.crm.SortOrder;
 
-import config.AppConfig;
+import support.AppConfig;
 
 import app.ui.binding.FormBottomSheetBinding;
 import databinding.ProductsActivityV2Binding;
@@ -74,11 +75,10 @@ import kotlin.Unit;
 
 import layouts.TextBinding;
 
-import listeners.CustomerCartListener;
 
 import caltanor.fgl.com.maerainha.R;
 
-import mg.w_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.listeners3.DispatchListener;
 
@@ -89,11 +89,11 @@ import products.ProductsV2ListLambda;
 
 import progress.ProgressBinding;
 
-import remote.ApiService;
+import api.MarketApi;
 
 import services.ServiceLocator;
 
-import text.HtmlFormatter;
+import network.HtmlFormatter;
 
 import app.crm2.AnalyticsLogger;
 import app.crm2.OffersLoader;
@@ -108,12 +108,12 @@ import viewmodel.CategoryViewModel;
 
 import views.LayoutChangeListener;
 
-import viewutils.Views;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Main screen with the products catalog, with the categories displayed.
  */
-public final class ProductsActivityV2 extends BaseActivity implements CustomerCartListener {
+public final class ProductsActivityV2 extends BaseActivity {
     /**
      * Category id that showSection treats as the offers section (sectioned fragment, sort button
      * hidden) and that updateToolbarColor paints with the app color.
@@ -131,23 +131,23 @@ public final class ProductsActivityV2 extends BaseActivity implements CustomerCa
     /**
      * Resolved through getViewModel(), which returns viewModel.getValue().
      */
-    public final h0_2<CategoryViewModel> viewModel = new h0_2<>(w_2.a(CategoryViewModel.class), new ViewModelStoreOwnerLambda(this), new ViewModelFactoryProvider(this), new CreationExtrasLambda(this));
+    public final ViewModelLazy<CategoryViewModel> viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), new ViewModelStoreOwnerLambda(this), new ViewModelFactoryProvider(this), new CreationExtrasLambda(this));
 
     public final CategoryViewModel getViewModel() {
         return viewModel.getValue();
     }
 
-    public final androidx.activity.result.c_2<Intent> crmLoginLauncher;
+    public final androidx.activity.result.ActivityResultLauncher<Intent> crmLoginLauncher;
 
     {
         // Registered while the activity is being constructed, because result launchers must exist
         // before the activity starts. Only a result code of -1 (Activity.RESULT_OK) is handled.
-        androidx.activity.result.c_2 c_ = registerForActivityResult(new i$e(), new androidx.activity.result.b() {
+        androidx.activity.result.ActivityResultLauncher c_ = registerForActivityResult(new i$e(), new androidx.activity.result.ActivityResultCallback() {
             @Override
-            public final void a(Object o) {
-                androidx.activity.result.a a1 = (androidx.activity.result.a) o;
-                if (a1.a == -1) {
-                    Intent B = a1.b;
+            public final void onActivityResult(Object o) {
+                androidx.activity.result.ActivityResult a1 = (androidx.activity.result.ActivityResult) o;
+                if (a1.getResultCode() == -1) {
+                    Intent B = a1.getData();
                     Object o1 = null;
                     if (B != null) {
                         Bundle B2 = B.getExtras();
@@ -160,7 +160,7 @@ public final class ProductsActivityV2 extends BaseActivity implements CustomerCa
                     if (Objects.equals(o1, Boolean.TRUE)) {
                         // After a CRM login the favorites section is shown and also selected in
                         // the view model, so the title observer stays in sync.
-                        Category b1 = Category.Companion.getFavoritesCategory();
+                        Category b1 = Category.Companion.getExclusiveOffers();
                         int offersCategoryId = OFFERS_CATEGORY_ID;
                         showSection(b1);
                         getViewModel().selectSection(b1);
@@ -179,7 +179,7 @@ public final class ProductsActivityV2 extends BaseActivity implements CustomerCa
     public final void updateHeader() {
         Object o = null;
         ProductsActivityV2Binding view = this.binding;
-        FormBottomSheetBinding bind = FormBottomSheetBinding.bind(((NavigationView) view.sideNavigationView).w.b.getChildAt(0));
+        FormBottomSheetBinding bind = FormBottomSheetBinding.bind(((NavigationView) view.sideNavigationView).getHeaderView(0));
         Market market = BrandMarketCache.getCurrentMarket();
         // Stays empty when the address has no CEP or formatting returns null. The label then shows
         // the cep_with_value text with an empty value.
@@ -190,7 +190,7 @@ public final class ProductsActivityV2 extends BaseActivity implements CustomerCa
             logoUrl = "";
         }
         Context context = CoreApplication.serviceLocator.getContext();
-        com.bumptech.glide.b.c(context).f(context).n(logoUrl).v((ImageView) bind.marketLogoImageView);
+        com.bumptech.glide.Glide.with(context).load(logoUrl).into((ImageView) bind.marketLogoImageView);
         DeliveryMethod deliveryMethod = CurrentOrder.Companion.getInstance().getDeliveryMethod();
         if (deliveryMethod != null) {
             TextView view2 = (TextView) bind.deliveryMethodNameTextView;
@@ -237,66 +237,66 @@ public final class ProductsActivityV2 extends BaseActivity implements CustomerCa
      * current customer. DiscountsSaver handles the result. Runs on create and on every resume.
      */
     public final void syncCustomer() {
-        ApiService api = ServiceLocator.api.getApi();
-        AppConfig appConfig = Session.Companion.getSession().config;
-        String valueOf = String.valueOf(appConfig.customerId);
+        MarketApi api = ServiceLocator.api.getApi();
+        AppConfig appConfig = AppEnvironment.Companion.getInstance().appConfig;
+        String valueOf = String.valueOf(appConfig.brandId);
         api.loadMarketCoupons(valueOf, Customer.Companion.getCurrent().getDocument(), Customer.Companion.getCurrent().getId(), DiscountsSaver.INSTANCE);
     }
 
     /**
      * Category id 0 gets a SectionedProductsFragment under the tag OFFERS_FRAGMENT. Any other id,
      * a null id or a null category gets an UnsectionedProductsFragment under SECTIONS_FRAGMENT.
-     * Each kind is looked up by its tag first, so a matching fragment that passes x() is kept and
+     * Each kind is looked up by its tag first, so a matching fragment that is added is kept and
      * no transaction runs.
      */
     public final void showSection(Category category) {
-        o_2 fragment = null;
+        Fragment fragment = null;
         Integer id = category != null ? category.getId() : null;
         String str;
-        o_2 newFragment;
-        androidx.fragment.app.a aVar;
+        Fragment newFragment;
+        FragmentTransaction aVar;
         if (id == null || id.intValue() != 0) {
             TopBarBinding topBarBinding = this.topBar;
             ImageButton imageButton = (ImageButton) topBarBinding.changeOrderButton;
             imageButton.setVisibility(0);
-            x_2 supportFragmentManager = getSupportFragmentManager();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
             str = "SECTIONS_FRAGMENT";
-            o_2 E = supportFragmentManager.E("SECTIONS_FRAGMENT");
+            Fragment E = supportFragmentManager.findFragmentByTag("SECTIONS_FRAGMENT");
             if (E instanceof UnsectionedProductsFragment) {
                 fragment = (UnsectionedProductsFragment) E;
             }
             // The existing fragment is kept, and only the toolbar color follows the new category.
-            if (fragment != null && fragment.x()) {
+            if (fragment != null && fragment.isAdded()) {
                 updateToolbarColor(category);
                 return;
             }
             newFragment = new UnsectionedProductsFragment();
-            newFragment.d0(this.getIntent().getExtras());
-            x_2 supportFragmentManager2 = getSupportFragmentManager();
-            aVar = new androidx.fragment.app.a(supportFragmentManager2);
+            newFragment.setArguments(this.getIntent().getExtras());
+            FragmentManager supportFragmentManager2 = getSupportFragmentManager();
+            aVar = supportFragmentManager2.beginTransaction();
         } else {
             TopBarBinding topBarBinding2 = this.topBar;
             ImageButton imageButton2 = (ImageButton) topBarBinding2.changeOrderButton;
             imageButton2.setVisibility(8);
-            x_2 supportFragmentManager = getSupportFragmentManager();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
             str = "OFFERS_FRAGMENT";
-            o_2 E2 = supportFragmentManager.E("OFFERS_FRAGMENT");
+            Fragment E2 = supportFragmentManager.findFragmentByTag("OFFERS_FRAGMENT");
             if (E2 instanceof SectionedProductsFragment) {
                 fragment = (SectionedProductsFragment) E2;
             }
             // The offers fragment is kept, and the toolbar color is not touched here.
-            if (fragment != null && fragment.x()) {
+            if (fragment != null && fragment.isAdded()) {
                 return;
             }
             newFragment = new SectionedProductsFragment();
-            newFragment.d0(this.getIntent().getExtras());
-            x_2 supportFragmentManager2 = getSupportFragmentManager();
-            aVar = new androidx.fragment.app.a(supportFragmentManager2);
+            newFragment.setArguments(this.getIntent().getExtras());
+            FragmentManager supportFragmentManager2 = getSupportFragmentManager();
+            aVar = supportFragmentManager2.beginTransaction();
         }
         // The tag must match the one looked up above, or later calls will never find and keep this
         // fragment.
-        aVar.e(R.id.fragmentContainer, newFragment, str);
-        aVar.h();
+        aVar.replace(R.id.fragmentContainer, newFragment, str);
+        aVar.commit();
         updateToolbarColor(category);
     }
 
@@ -354,13 +354,13 @@ public final class ProductsActivityV2 extends BaseActivity implements CustomerCa
             // and recommended both get the heart icon.
             addSubMenu2.add(R.id.nav_group, category.getId(), i, category.getDisplayName());
             addSubMenu2.getItem(i).setIcon(R.drawable.seta15);
-            if (category.getId() == Category.Companion.getFavoritesCategory().getId()) {
+            if (category.getId() == Category.Companion.getExclusiveOffers().getId()) {
                 addSubMenu2.getItem(i).setIcon(R.drawable.ic_heart);
             }
-            if (category.getId() == Category.Companion.getRecommendedCategory().getId()) {
+            if (category.getId() == Category.Companion.getFavorites().getId()) {
                 addSubMenu2.getItem(i).setIcon(R.drawable.ic_heart);
             }
-            if (category.getId() == Category.Companion.getHotCategory().getId()) {
+            if (category.getId() == Category.Companion.getHotDeals().getId()) {
                 addSubMenu2.getItem(i).setIcon(R.drawable.ic_fire);
             }
             i = i3;
@@ -399,41 +399,41 @@ public final class ProductsActivityV2 extends BaseActivity implements CustomerCa
         // NullPointerException naming its resource id.
         View view = getLayoutInflater().inflate(R.layout.products_activity_v2, null, false);
         DrawerLayout drawerLayout = (DrawerLayout) view;
-        NavigationView sideNavigationView = (NavigationView) Views.findChildViewById(view, R.id.sideNavigationView);
+        NavigationView sideNavigationView = (NavigationView) ViewBindings.findChildViewById(view, R.id.sideNavigationView);
         if (sideNavigationView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.sideNavigationView)));
         }
-        View topBarView = Views.findChildViewById(view, R.id.topBar);
+        View topBarView = ViewBindings.findChildViewById(view, R.id.topBar);
         if (topBarView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.topBar)));
         }
-        ImageButton cartButton = (ImageButton) Views.findChildViewById(topBarView, R.id.cartButton);
+        ImageButton cartButton = (ImageButton) ViewBindings.findChildViewById(topBarView, R.id.cartButton);
         if (cartButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(topBarView.getResources().getResourceName(R.id.cartButton)));
         }
-        ImageButton changeOrderButton = (ImageButton) Views.findChildViewById(topBarView, R.id.changeOrderButton);
+        ImageButton changeOrderButton = (ImageButton) ViewBindings.findChildViewById(topBarView, R.id.changeOrderButton);
         if (changeOrderButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(topBarView.getResources().getResourceName(R.id.changeOrderButton)));
         }
-        View contentView = Views.findChildViewById(topBarView, R.id.content);
+        View contentView = ViewBindings.findChildViewById(topBarView, R.id.content);
         if (contentView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(topBarView.getResources().getResourceName(R.id.content)));
         }
-        FragmentContainerView fragmentContainer = (FragmentContainerView) Views.findChildViewById(contentView, R.id.fragmentContainer);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(contentView, R.id.fragmentContainer);
         if (fragmentContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(R.id.fragmentContainer)));
         }
         TextBinding contentBinding = new TextBinding(14, (ConstraintLayout) contentView, fragmentContainer);
-        View progressView = Views.findChildViewById(topBarView, R.id.progress);
+        View progressView = ViewBindings.findChildViewById(topBarView, R.id.progress);
         if (progressView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(topBarView.getResources().getResourceName(R.id.progress)));
         }
         ProgressBinding progressBinding = new ProgressBinding((ConstraintLayout) progressView);
-        Toolbar toolbarView = (Toolbar) Views.findChildViewById(topBarView, R.id.toolbar);
+        Toolbar toolbarView = (Toolbar) ViewBindings.findChildViewById(topBarView, R.id.toolbar);
         if (toolbarView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(topBarView.getResources().getResourceName(R.id.toolbar)));
         }
-        AppBarLayout toolbarLayout = (AppBarLayout) Views.findChildViewById(topBarView, R.id.toolbarLayout);
+        AppBarLayout toolbarLayout = (AppBarLayout) ViewBindings.findChildViewById(topBarView, R.id.toolbarLayout);
         if (toolbarLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(topBarView.getResources().getResourceName(R.id.toolbarLayout)));
         }
@@ -464,51 +464,51 @@ public final class ProductsActivityV2 extends BaseActivity implements CustomerCa
         ((ImageButton) this.topBar.cartButton).addOnLayoutChangeListener(new LayoutChangeListener(this, 1));
         // The tutorial opens only when SHOW_TUTORIAL is false and the brand id is not 349.
         if (!showTutorial) {
-            AppConfig appConfig = Session.Companion.getSession().config;
+            AppConfig appConfig = AppEnvironment.Companion.getInstance().appConfig;
             boolean z = appConfig.brandId == 349;
             if (!z) {
                 Intent intent = new Intent(this, TutorialAppActivity.class);
                 startActivity(intent);
             }
         }
-        Category selectedSection = (Category) getViewModel().getSelectedSection().d();
-        FormBottomSheetBinding headerBinding = FormBottomSheetBinding.bind(((NavigationView) this.binding.sideNavigationView).w.b.getChildAt(0));
+        Category selectedSection = (Category) getViewModel().getSelectedSection().getValue();
+        FormBottomSheetBinding headerBinding = FormBottomSheetBinding.bind(((NavigationView) this.binding.sideNavigationView).getHeaderView(0));
         updateHeader();
         ((LinearLayout) headerBinding.changeDeliveryLayout).setOnClickListener(new ViewClickHandler(this, 8));
         ((NavigationView) this.binding.sideNavigationView).setNavigationItemSelectedListener(new DispatchListener(this, 17));
         Toolbar toolbar = (Toolbar) ((TopBarBinding) this.binding.topBar).toolbar;
-        // The toolbar must be the action bar before z() is read for the title.
-        y().x(toolbar);
-        androidx.appcompat.app.a supportActionBar = z();
+        // The toolbar must be the action bar before getSupportActionBar() is read for the title.
+        getDelegate().setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.q(selectedSection != null ? selectedSection.getDisplayName() : null);
+            supportActionBar.setTitle(selectedSection != null ? selectedSection.getDisplayName() : null);
         }
         DrawerLayout drawer = (DrawerLayout) this.binding.drawerLayout;
         Toolbar topBarToolbar = (Toolbar) this.topBar.toolbar;
-        androidx.appcompat.app.b drawerToggle = new androidx.appcompat.app.b(this, drawer, topBarToolbar);
-        ((DrawerLayout) this.binding.drawerLayout).a(drawerToggle);
-        drawerToggle.f();
+        androidx.appcompat.app.ActionBarDrawerToggle drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawer, topBarToolbar, 0, 0);
+        ((DrawerLayout) this.binding.drawerLayout).addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         LiveData data = getViewModel().getSelectedSection();
         ProductsV2CategoryTitleLambda categoryTitleLambda = new ProductsV2CategoryTitleLambda(this);
-        data.e(this, new ObserverAdapter(categoryTitleLambda));
-        LiveData value = (r_2) getViewModel().sectionsLiveData.getValue();
+        data.observe(this, new ObserverAdapter(categoryTitleLambda));
+        LiveData value = (MutableLiveData) getViewModel().sectionsLiveData.getValue();
         ProductsV2ListLambda listLambda = new ProductsV2ListLambda(this);
-        value.e(this, new ObserverAdapter(listLambda));
+        value.observe(this, new ObserverAdapter(listLambda));
         // The previously saved editing order is cleared before prices are renewed.
         Cart.Companion.saveEditingOrder(null);
         // When renewal finishes, the offers flag is set to true and the badge is refreshed with
         // the new totals.
         Cart.Companion.getInstance().renewPrices(() -> {
             int offersCategoryId = OFFERS_CATEGORY_ID;
-            getViewModel().getOffersFlag().k(Boolean.TRUE);
+            getViewModel().getOffersFlag().setValue(Boolean.TRUE);
             updateCartBadge();
             return Unit.INSTANCE;
         });
         // Reset on every creation of this screen.
-        CoreApplication.serviceLocator.getDatabase().putBoolean2("SHOWED_RECOMMENDED_CART_PRODUCTS", Boolean.FALSE);
+        CoreApplication.serviceLocator.getDatabase().putBoolean("SHOWED_RECOMMENDED_CART_PRODUCTS", Boolean.FALSE);
         // Runs after any initial_section has been selected above, so that section is the one
         // shown.
-        showSection((Category) getViewModel().getSelectedSection().d());
+        showSection((Category) getViewModel().getSelectedSection().getValue());
         if (BrandMarketCache.hasBrandModule(Module.CRM)) {
             HomeViewEvent.INSTANCE.run();
         }
@@ -536,7 +536,7 @@ public final class ProductsActivityV2 extends BaseActivity implements CustomerCa
             buildSideMenu();
         }
         CategoryViewModel viewModel = getViewModel();
-        viewModel.getSectionsState().k(viewModel.getSectionsState().d());
+        viewModel.getSectionsState().setValue(viewModel.getSectionsState().getValue());
         updateCartBadge();
         syncCustomer();
         AnalyticsLogger.logScreenView(this, "tela_ofertas");
@@ -558,7 +558,7 @@ public final class ProductsActivityV2 extends BaseActivity implements CustomerCa
 
     public final void openCart(View view) {
         Class targetClass;
-        AppConfig appConfig = Session.Companion.getSession().config;
+        AppConfig appConfig = AppEnvironment.Companion.getInstance().appConfig;
         // Brand 349 uses CartActivityV2, and every other brand uses CartActivity.
         if (appConfig.brandId == 349) {
             targetClass = CartActivityV2.class;
@@ -587,7 +587,7 @@ public final class ProductsActivityV2 extends BaseActivity implements CustomerCa
             if (!isTaskRoot()) {
                 BrandMarketCache.market = null;
                 try {
-                    CoreApplication.serviceLocator.getDatabase().putString2("CURRENT_MARKET_V20", new com.google.gson.d().a().h(null));
+                    CoreApplication.serviceLocator.getDatabase().putString("CURRENT_MARKET_V20", new com.google.gson.GsonBuilder().create().toJson(null));
                 } catch (Exception ignored) {
                     // the stored market is left as it was
                 }

@@ -2,18 +2,24 @@ package com.caltanor.core.singletons;
 
 import androidx.annotation.Keep;
 
-import utils.MapUtils;
+import util.MapUtils;
 
-import com.google.gson.d;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.caltanor.core.CoreApplication;
+import com.caltanor.core.model.CardInfo;
 import com.caltanor.core.model.CustomBag;
 import com.caltanor.core.model.DeliveryMethod;
 import com.caltanor.core.model.Market;
+import com.caltanor.core.model.PagarMeCard;
 import com.caltanor.core.model.PaymentType;
+import com.caltanor.core.model.PaymentTypeGroup;
+import com.caltanor.core.model.PicPayUserInfo;
+import com.caltanor.core.model.PixInfo;
 
 import app.crm.BrandMarketCache;
 import app.crm.CrmOffers;
-import helpers.PreferencesStore;
+import app.crm.PreferencesStore;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,9 +36,9 @@ import org.json.JSONObject;
  * away, so a change survives a restart without an explicit save call.
  */
 @Keep
-public final class Order {
+public final class CurrentOrder {
 
-    private static Order singleton;
+    private static CurrentOrder singleton;
     public static final Companion Companion = new Companion();
 
     private String antifraudSessionId;
@@ -58,8 +64,17 @@ public final class Order {
     private String missingItemsOption;
     private String appGeneratedToken;
     private int numberOfParcels = 1;
+    private PaymentTypeGroup paymentTypeGroup;
+    private PagarMeCard pagarMeCard;
+    private PixInfo pixInfo;
+    private PicPayUserInfo picPayUserInfo;
+    private boolean acceptsHigherValueCapturing;
+    private double higherValueLimit;
+    // Typed card data stays in memory only and is left out of the saved JSON.
+    private transient CardInfo cardInfo;
+    private transient String pagarMeCardCvv;
 
-    private Order() {}
+    private CurrentOrder() {}
 
     public static void getMissingItemsPreference$annotations() {
 
@@ -76,7 +91,7 @@ public final class Order {
         // saves it again, leaving only that method plus the defaults (preference 0, one parcel).
         CoreApplication.Companion.getDatabase().putString("CURRENT_ORDER_JSON_V20", "");
 
-        singleton = new Order();
+        singleton = new CurrentOrder();
         singleton.setDeliveryMethod(deliveryMethod);
     }
 
@@ -100,7 +115,7 @@ public final class Order {
                 if (database.getString("CURRENT_MARKET_V20").length() == 0) {
                     market = null;
                 } else {
-                    market = (Market) new d().a().c(Market.class, database.getString("CURRENT_MARKET_V20"));
+                    market = (Market) new GsonBuilder().create().fromJson(database.getString("CURRENT_MARKET_V20"), Market.class);
                     BrandMarketCache.market = market;
                 }
             } catch (Exception e) {
@@ -221,7 +236,7 @@ public final class Order {
                 if (database.getString("CURRENT_MARKET_V20").length() == 0) {
                     market = null;
                 } else {
-                    market = (Market) new d().a().c(Market.class, database.getString("CURRENT_MARKET_V20"));
+                    market = (Market) new GsonBuilder().create().fromJson(database.getString("CURRENT_MARKET_V20"), Market.class);
                     BrandMarketCache.market = market;
                 }
             } catch (Exception e) {
@@ -407,11 +422,81 @@ public final class Order {
     }
 
 
+    public final PaymentTypeGroup getPaymentTypeGroup() {
+        return paymentTypeGroup;
+    }
+
+    public final void setPaymentTypeGroup(PaymentTypeGroup paymentTypeGroup) {
+        this.paymentTypeGroup = paymentTypeGroup;
+        save();
+    }
+
+    public final PagarMeCard getPagarMeCard() {
+        return pagarMeCard;
+    }
+
+    public final void setPagarMeCard(PagarMeCard pagarMeCard) {
+        this.pagarMeCard = pagarMeCard;
+        save();
+    }
+
+    public final String getPagarMeCardCvv() {
+        return pagarMeCardCvv;
+    }
+
+    public final void setPagarMeCardCvv(String pagarMeCardCvv) {
+        this.pagarMeCardCvv = pagarMeCardCvv;
+    }
+
+    public final CardInfo getCardInfo() {
+        return cardInfo;
+    }
+
+    public final void setCardInfo(CardInfo cardInfo) {
+        this.cardInfo = cardInfo;
+    }
+
+    public final PixInfo getPixInfo() {
+        return pixInfo;
+    }
+
+    public final void setPixInfo(PixInfo pixInfo) {
+        this.pixInfo = pixInfo;
+        save();
+    }
+
+    public final PicPayUserInfo getPicPayUserInfo() {
+        return picPayUserInfo;
+    }
+
+    public final void setPicPayUserInfo(PicPayUserInfo picPayUserInfo) {
+        this.picPayUserInfo = picPayUserInfo;
+        save();
+    }
+
+    public final boolean getAcceptsHigherValueCapturing() {
+        return acceptsHigherValueCapturing;
+    }
+
+    public final void setAcceptsHigherValueCapturing(boolean acceptsHigherValueCapturing) {
+        this.acceptsHigherValueCapturing = acceptsHigherValueCapturing;
+        save();
+    }
+
+    public final double getHigherValueLimit() {
+        return higherValueLimit;
+    }
+
+    public final void setHigherValueLimit(double higherValueLimit) {
+        this.higherValueLimit = higherValueLimit;
+        save();
+    }
+
     /*----------------------------------------- Persistence -----------------------------------------*/
 
     public final void save() {
         // Uses the same key that clear() blanks. Every persisted field is rewritten on each call.
-        String orderJson = new d().a().h(this);
+        String orderJson = new GsonBuilder().create().toJson(this);
         CoreApplication.Companion.getDatabase().putString("CURRENT_ORDER_JSON_V20", orderJson);
     }
 
@@ -490,6 +575,31 @@ public final class Order {
 
     /*------------------------------------------------- Companion Object -----------------------------------------------*/
 
+    public static final CurrentOrder getInstance() {
+        return Companion.getInstance();
+    }
+
     public static final class Companion {
+
+        /**
+         * Loads the order saved under CURRENT_ORDER_JSON_V20 on first use. An empty or unreadable
+         * value starts a fresh order.
+         */
+        public final synchronized CurrentOrder getInstance() {
+            if (singleton == null) {
+                try {
+                    String orderJson = CoreApplication.Companion.getDatabase().getString("CURRENT_ORDER_JSON_V20");
+                    if (orderJson.length() > 0) {
+                        singleton = new Gson().fromJson(orderJson, CurrentOrder.class);
+                    }
+                } catch (Exception e) {
+                    singleton = null;
+                }
+                if (singleton == null) {
+                    singleton = new CurrentOrder();
+                }
+            }
+            return singleton;
+        }
     }
 }

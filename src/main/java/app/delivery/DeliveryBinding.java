@@ -1,0 +1,45 @@
+package app.delivery;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+/**
+ * One binding class for several layouts that have a root and four views; kind says which layout
+ * (2: delivery_methods_bottom_sheet_dialog_fragment, with close button, options list, subtitle
+ * and title in that order).
+ */
+public final class DeliveryBinding {
+  @NonNull
+  public final ViewGroup root;
+
+  @NonNull
+  public final View firstView;
+
+  @NonNull
+  public final View secondView;
+
+  @NonNull
+  public final View thirdView;
+
+  @NonNull
+  public final View fourthView;
+
+  public final int kind;
+
+  public DeliveryBinding(@NonNull ViewGroup root, @NonNull View firstView, @NonNull View secondView,
+      @NonNull View thirdView, @NonNull View fourthView, int kind) {
+    this.root = root;
+    this.firstView = firstView;
+    this.secondView = secondView;
+    this.thirdView = thirdView;
+    this.fourthView = fourthView;
+    this.kind = kind;
+  }
+
+  @NonNull
+  public ViewGroup getRoot() {
+    return root;
+  }
+}

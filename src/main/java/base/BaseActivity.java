@@ -1,0 +1,81 @@
+package base;
+
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ui.ViewBindings;
+
+import com.caltanor.core.model.Customer;
+
+import customer.dialog.CustomerInfoDialog;
+
+import kotlin.Unit;
+
+/**
+ * The screens' common parent: sign-in on request, the customer and cart hooks the screens fill in,
+ * and the exit confirmation on back.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    /**
+     * Opens the customer dialog, which signs the customer in and creates or updates the account.
+     * The saved customer is handed to onCustomerUpdated.
+     */
+    public void requestLogin() {
+        new CustomerInfoDialog(this, customer -> {
+            onCustomerUpdated(customer);
+            return Unit.INSTANCE;
+        }).show();
+    }
+
+    /**
+     * The stored session is no longer accepted, so the customer signs in again.
+     */
+    public void handleInvalidSession() {
+        requestLogin();
+    }
+
+    /**
+     * Called once a sign-in or an edit has saved the customer.
+     */
+    public void onCustomerUpdated(Customer customer) {
+    }
+
+    /**
+     * Called when the cart has changed, so screens that show it redraw.
+     */
+    public void onCartChanged() {
+    }
+
+    /**
+     * Screens that list the cart reload it here.
+     */
+    public void refreshCart() {
+    }
+
+    /**
+     * Back leaves through confirmExit, which screens override to ask first.
+     */
+    @Override
+    public void onBackPressed() {
+        confirmExit();
+    }
+
+    public void confirmExit() {
+        super.onBackPressed();
+    }
+
+    /**
+     * Shows the message as a long toast, replacing the one on screen.
+     */
+    public void showMessage(String message) {
+        Toast previous = ViewBindings.currentToast;
+        if (previous != null) {
+            previous.cancel();
+        }
+        Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
+        ViewBindings.currentToast = toast;
+        toast.show();
+    }
+}

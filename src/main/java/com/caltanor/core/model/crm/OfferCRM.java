@@ -1,0 +1,69 @@
+package com.caltanor.core.model.crm;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * A club offer as the app shows it: either sent with a product by the backend, or built from a
+ * Propz offer (then offerCRMPropz holds the source and the price comes from it).
+ */
+@Keep
+public final class OfferCRM implements Serializable {
+    private String barcode;
+    private String description;
+    @SerializedName("end_date")
+    private String endDate;
+    @SerializedName("image_cmr")
+    private String imageCMR;
+    @SerializedName("original_price")
+    private double originalPrice;
+    @SerializedName("price_crm")
+    private double priceCRM;
+    @SerializedName("offer_crm_propz")
+    private OfferCRMPropz offerCRMPropz;
+    @SerializedName("from_propz")
+    private boolean fromPropz;
+
+    /**
+     * Wraps a Propz offer: its SKU stands for the barcode and its member price for the club
+     * price.
+     */
+    public OfferCRM(OfferCRMPropz offerCRMPropz, boolean fromPropz) {
+        this.offerCRMPropz = offerCRMPropz;
+        this.fromPropz = fromPropz;
+        this.barcode = offerCRMPropz.getProductId();
+        OfferProduct offerProduct1 = offerCRMPropz.getOfferProduct1();
+        this.priceCRM = offerProduct1 != null ? offerProduct1.getFinalPrice() : 0.0;
+    }
+
+    public final String getBarcode() {
+        return barcode;
+    }
+
+    public final String getDescription() {
+        return description;
+    }
+
+    public final String getEndDate() {
+        return endDate;
+    }
+
+    public final String getImageCMR() {
+        return imageCMR;
+    }
+
+    public final double getOriginalPrice() {
+        return originalPrice;
+    }
+
+    public final double getPriceCRM() {
+        return priceCRM;
+    }
+
+    public final OfferCRMPropz getOfferCRMPropz() {
+        return offerCRMPropz;
+    }
+}

@@ -1,0 +1,95 @@
+package com.caltanor.core.orders.model;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
+/**
+ * An item of a placed order. unit is "unit" for items sold by unit, otherwise the amounts are
+ * kilos. originalAmount is what was ordered and amount what the store delivers; the store may
+ * also add items itself.
+ */
+@Keep
+public final class OrderItem implements Serializable {
+    @SerializedName("item_id")
+    private int itemId;
+    private String description;
+    private String image;
+    private String unit;
+    private double amount;
+    @SerializedName("original_amount")
+    private double originalAmount;
+    @SerializedName("amount_in_kilo")
+    private Double amountInKilo;
+    private Double price;
+    @SerializedName("total_price")
+    private double totalPrice;
+    @SerializedName("out_of_stock")
+    private boolean outOfStock;
+    @SerializedName("added_by_market")
+    private boolean addedByMarket;
+
+    public final int getItemId() {
+        return itemId;
+    }
+
+    public final String getDescription() {
+        return description;
+    }
+
+    public final String getImage() {
+        return image;
+    }
+
+    public final String getUnit() {
+        return unit;
+    }
+
+    public final double getAmount() {
+        return amount;
+    }
+
+    public final double getOriginalAmount() {
+        return originalAmount;
+    }
+
+    public final Double getAmountInKilo() {
+        return amountInKilo;
+    }
+
+    public final Double getPrice() {
+        return price;
+    }
+
+    public final double getTotalPrice() {
+        return totalPrice;
+    }
+
+    public final boolean getOutOfStock() {
+        return outOfStock;
+    }
+
+    public final boolean getAddedByMarket() {
+        return addedByMarket;
+    }
+
+    /**
+     * The delivered amount: "3 un" for unit items, "1,5 kg" for the others.
+     */
+    public final String getAmountText() {
+        return "unit".equals(unit) ? format(amount) + " un" : format(amount) + " kg";
+    }
+
+    public final String getOriginalAmountInKiloText() {
+        return format(originalAmount) + " kg";
+    }
+
+    private static String format(double value) {
+        return new DecimalFormat("0.###", new DecimalFormatSymbols(new Locale("pt", "BR"))).format(value);
+    }
+}

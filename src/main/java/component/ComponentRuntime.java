@@ -1,0 +1,5 @@
+package component;
+
+/** The runtime part of an assembled component. */
+public interface ComponentRuntime {
+}

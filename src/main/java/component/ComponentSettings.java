@@ -1,0 +1,5 @@
+package component;
+
+/** The settings part of an assembled component. */
+public interface ComponentSettings {
+}

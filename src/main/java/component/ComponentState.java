@@ -1,0 +1,5 @@
+package component;
+
+/** The state part of an assembled component. */
+public interface ComponentState {
+}

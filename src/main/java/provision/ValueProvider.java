@@ -1,0 +1,8 @@
+package provision;
+
+/**
+ * Gives a value on request.
+ */
+public interface ValueProvider {
+    Object provide();
+}

@@ -1,0 +1,49 @@
+package testsupport;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import stubs.server.StubServer;
+
+/**
+ * Runs the app under Robolectric against the stubs/ server: starts the server once on a free
+ * loopback port and points the app's config (support.AppConfig) at it before the application is
+ * created. The server's classes stay outside Robolectric's sandbox, so that tests and the app see
+ * the same server state.
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+    private static StubServer server;
+
+    public AppTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+        startServer();
+    }
+
+    public static synchronized StubServer startServer() {
+        if (server == null) {
+            try {
+                server = new StubServer().start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException("the stubs/ server did not start", e);
+            }
+            String base = server.getBaseUrl();
+            System.setProperty("caltanor.apiUrl", server.getApiUrl());
+            System.setProperty("caltanor.apiHost", server.getApiUrl());
+            System.setProperty("caltanor.cepUrl", base + "/cep");
+            System.setProperty("caltanor.crmUrl", base + "/crm");
+            System.setProperty("caltanor.collectorUrl", base + "/collector");
+            System.setProperty("caltanor.billingUrl", base + "/billing");
+            System.setProperty("caltanor.websocketUrl", server.getWebSocketUrl());
+        }
+        return server;
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("stubs.server")
+                .build();
+    }
+}

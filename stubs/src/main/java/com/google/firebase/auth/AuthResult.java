@@ -1,0 +1,10 @@
+package com.google.firebase.auth;
+
+/**
+ * Stand-in for firebase-auth, which no registry here serves: a plain local sign-in (see FirebaseAuth).
+ */
+public interface AuthResult {
+    FirebaseUser getUser();
+
+    AuthCredential getCredential();
+}
