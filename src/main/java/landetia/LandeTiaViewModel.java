@@ -10,6 +10,7 @@ import app.crm.PreferencesStore;
 
 import com.caltanor.core.CoreApplication;
 import com.caltanor.core.coupons.model.Coupon;
+import com.caltanor.core.model.CartCheckingProblem;
 import com.caltanor.core.model.Customer;
 import com.caltanor.core.model.DeliveryMethod;
 import com.caltanor.core.model.Discount;
@@ -18,6 +19,7 @@ import com.caltanor.core.model.FriendCampaignInfo;
 import com.caltanor.core.model.Market;
 import com.caltanor.core.model.PaymentType;
 import com.caltanor.core.model.PaymentTypeGroup;
+import com.caltanor.core.orders.model.Order;
 import com.caltanor.core.singletons.Cart;
 import com.caltanor.core.singletons.ClientAddresss;
 import com.caltanor.core.singletons.CurrentOrder;
@@ -32,6 +34,12 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function7;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -62,6 +70,14 @@ public final class LandeTiaViewModel extends ViewModel {
     public final Lazy paymentPreferenceLiveData;
     public final Lazy selectedPaymentTypeLiveData;
     public final Lazy selectedPaymentTypeGroupLiveData;
+    /*
+     * The same LiveData under the names the payment screen uses: the number of parcels, the
+     * submitting flag, the antifraud session id and the market's app texts.
+     */
+    public final Lazy numberOfParcels;
+    public final Lazy submitting;
+    public final Lazy antifraudSessionId;
+    public final Lazy marketAppInfos;
 
     public LandeTiaViewModel() {
         final class PaymentTypeGroupsLoader extends Lambda implements Function0 {
@@ -232,6 +248,10 @@ public final class LandeTiaViewModel extends ViewModel {
         }
         this.marketAppInfoLiveData = LazyKt.lazy(new MarketAppInfoLoader());
         this.orderStatusLiveData = LazyKt.lazy(OrderStatusInitializer.INSTANCE);
+        this.numberOfParcels = this.customerAddressLiveData;
+        this.submitting = this.marketInfoLiveData;
+        this.antifraudSessionId = this.orderStatusLiveData;
+        this.marketAppInfos = this.marketAppInfoLiveData;
     }
 
     /**
@@ -417,5 +437,113 @@ public final class LandeTiaViewModel extends ViewModel {
 
     public final MutableLiveData<Boolean> getPaymentPreference() {
         return (MutableLiveData) this.paymentPreferenceLiveData.getValue();
+    }
+    /**
+     * Creates the order (POST v3 /markets/{m}/orders/create with CurrentOrder.toJson()). The
+     * created order's id and number go to CurrentOrder; the outcome then reaches callback as
+     * (accepted, picpay, pix, card, status code, cart problems, error message) through
+     * CreateOrderContinuation, on the main thread.
+     */
+    public final void createOrder(PaymentType paymentType, Function7 callback) {
+        Market market = BrandMarketCache.market;
+        if (market == null) {
+            try {
+                PreferencesStore helper = CoreApplication.Companion.getPreferences();
+                if (helper.getString("CURRENT_MARKET_V20").length() != 0) {
+                    market = BrandMarketCache.market = (Market) new com.google.gson.GsonBuilder().create().fromJson(helper.getString("CURRENT_MARKET_V20"), Market.class);
+                }
+            } catch (Exception e) {
+                BrandMarketCache.market = null;
+                market = null;
+            }
+        }
+        String marketId = market == null || market.getId() == null ? "" : market.getId();
+        ServiceLocator.api.getService().loadCustomerProfile(marketId, new OrderCreatedCallback(paymentType, callback));
+    }
+
+    /** Receives the order create answer: (status code, order, cart problems, message). */
+    public final class OrderCreatedCallback extends Lambda<Unit> implements Function4<Integer, Order, List<CartCheckingProblem>, String, Unit> {
+        public final PaymentType paymentType;
+        public final Function7 callback;
+
+        OrderCreatedCallback(PaymentType paymentType, Function7 callback) {
+            super(4);
+            this.paymentType = paymentType;
+            this.callback = callback;
+        }
+
+        @Override
+        public final Unit invoke(Integer statusCode, Order order, List<CartCheckingProblem> problems, String message) {
+            ((MutableLiveData) submitting.getValue()).setValue(Boolean.FALSE);
+            if (order != null) {
+                CurrentOrder.Companion.getInstance().setId(order.getId());
+                CurrentOrder.Companion.getInstance().setOrderNumber(order.getNumber());
+            }
+            BuildersKt.launch(GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT,
+                    new CreateOrderContinuation(this.callback, this.paymentType, statusCode, problems, message, null));
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** Requests a new discount estimate for couponCode (applyDiscounts). */
+    public final void refreshDiscounts() {
+        applyDiscounts();
+    }
+
+    /** Logs a payment error against the order (POST v2 /order_logs). */
+    public static void logPaymentError(int orderId, String message) {
+        showErrorMessage(orderId, message);
+    }
+
+    public final MutableLiveData<FriendCampaignInfo> getFriendCampaignInfo() {
+        return getFriendCampaign();
+    }
+
+    /** TRUE while the online payment is the chosen one, FALSE for the on-delivery payment. */
+    public final MutableLiveData<Boolean> getCaptureEnabled() {
+        return getPaymentPreference();
+    }
+
+    public final MutableLiveData<Boolean> getLoading() {
+        return getPaymentPreference();
+    }
+
+    /** The online payment chosen: (type, group). */
+    public final MutableLiveData<Pair<PaymentType, PaymentTypeGroup>> getSelectedOnlinePayment() {
+        return getPaymentTypeGroupLiveData();
+    }
+
+    public final MutableLiveData<Pair<PaymentType, PaymentTypeGroup>> getSelection() {
+        return getSelectedOnlinePayment();
+    }
+
+    /** The on-delivery payment chosen: (type, group). */
+    public final MutableLiveData<Pair<PaymentType, PaymentTypeGroup>> getSelectedOnDeliveryPayment() {
+        return getPaymentTypeLiveData();
+    }
+
+    public final MutableLiveData<Pair<PaymentType, PaymentTypeGroup>> getSelectedPayment() {
+        return getSelectedOnDeliveryPayment();
+    }
+
+    /** The payment groups: (paid on delivery, paid online). */
+    public final MutableLiveData<Pair<List<PaymentTypeGroup>, List<PaymentTypeGroup>>> getPaymentTypes() {
+        return getPaymentTypeGroups();
+    }
+
+    public final PaymentType getPaymentType() {
+        return getSelectedPaymentType();
+    }
+
+    public final PaymentTypeGroup getPaymentTypeGroup() {
+        return getSelectedPaymentTypeGroup();
+    }
+
+    public final PaymentType paymentType() {
+        return getSelectedPaymentType();
+    }
+
+    public final PaymentTypeGroup paymentTypeGroup() {
+        return getSelectedPaymentTypeGroup();
     }
 }

@@ -41,7 +41,7 @@ import app.checkout.AddressDialog
 import app.checkout.AddressDialogCallback
 import dialogs.DeliveryTypeDialog
 import checkout.InfoBottomSheet
-import checkout.InstallmentsBottomSheet
+import app.checkout.InstallmentsBottomSheet
 import checkout.MessageBottomSheet
 
 import network.HtmlFormatter
@@ -125,6 +125,9 @@ class MixClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 // The stored customer is cleared before sign-out so the address screen starts
                 // without a customer.
                 CacheSingleton.getInstance().putString("CURRENT_CUSTOMER", "")
+                // The club session goes with the customer.
+                CacheSingleton.getInstance().putBoolean("IS_CRM_LOGGED", false)
+                CacheSingleton.getInstance().putString("CRM_USER_ID", "")
                 FirebaseAuth.getInstance().signOut()
                 activity.startActivity(Intent(activity, AddressActivity::class.java))
                 activity.finish()

@@ -105,11 +105,11 @@ public final class HtmlFormatter {
     }
 
     /**
-     * A club (Izio) POST: the token takes the place of the url's last segment, the token
-     * placeholder, and the body goes as JSON.
+     * A club (Izio) POST: the token takes the place of the url's {tokenAutenticacao} placeholder,
+     * and the body goes as JSON.
      */
     public static ApiRequest buildRequest(String url, String token, String body) {
-        String filled = url.substring(0, url.lastIndexOf('/') + 1) + (token != null ? token : "");
+        String filled = url.replace("{tokenAutenticacao}", token != null ? token : "");
         return RequestFactory.create(filled, HttpMethod.POST, body, null, 0);
     }
 

@@ -7,7 +7,7 @@ import app.crm.SortOrder;
 
 import com.caltanor.core.products.activities.ProductsActivityV2;
 
-import viewmodel.CategoryViewModel;
+import app.viewmodel.CategoryViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

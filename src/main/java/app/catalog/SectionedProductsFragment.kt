@@ -21,6 +21,8 @@ import app.ui.adapters.DisplayMode
 import app.ui.adapters.DisplayModeListener
 import app.ui.adapters.ProductSectionedAdapter
 import app.ui.adapters.ProductSectionedAdapterItem
+import com.caltanor.core.enums.BannerKind
+import com.caltanor.core.orders.model.Banner
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.caltanor.core.CoreApplication
@@ -36,6 +38,19 @@ class SectionedProductsFragment : BaseFragment() {
         const val NO_SECTION = 0
     }
 
+    /**
+     * The branch BannerClickAction takes for each banner kind: 1 opens a market flipbook, 2 the
+     * banner's own pages.
+     */
+    object BannerKindOrdinals {
+        @JvmField
+        val `$SwitchMap$com$caltanor$core$enums$BannerKind` = IntArray(BannerKind.values().size).also {
+            it[BannerKind.FLIPBOOK.ordinal] = 1
+            it[BannerKind.BANNER_FLIPBOOK.ordinal] = 2
+        }
+    }
+
+    @JvmField
     var savedScrollIndex = 0
     var savedFirstVisible = 0
 
@@ -87,7 +102,7 @@ class SectionedProductsFragment : BaseFragment() {
                 binding.captureUpContainer.visibility =  View.VISIBLE
                 binding.pixAndCaptureUpContainer.visibility = View.VISIBLE
 
-                binding.orderIdTitle.text = ("<b>Pedido Nº ${CoreApplication.database.getString("LAST_ORDER_NUMBER_V20")}<b>").fromJsonFormat()
+                binding.orderIdTitle.text = ("<b>Pedido Nº ${CoreApplication.database.getInt("LAST_ORDER_NUMBER_V20")}</b>").fromJsonFormat()
 
                 binding.captureUpPriceTextView.text =  getString(R.string.capture_up_price, "<b>${captureUp.orderValue.formatAsMoney()}</b>").fromJsonFormat()
 
@@ -230,6 +245,8 @@ class SectionedProductsFragment : BaseFragment() {
             // Set whether or not the review flow ran, including when activity was null or the
             // request failed.
             CoreApplication.database.setBool("USER_HAS_RATED", true)
+            // The pending request is answered, so the flow is not asked for again.
+            CoreApplication.database.setBool("PENDING_STORE_REVIEW", false)
         }
 
         return binding.root
@@ -237,7 +254,7 @@ class SectionedProductsFragment : BaseFragment() {
 
     private fun getItems(mixes: List<Mix>): MutableList<ProductSectionedAdapterItem> {
         val result = mutableListOf<ProductSectionedAdapterItem>()
-        val sponsoredCategory = Category(-5, CoreApplication.getContext().getString(R.string.sponsored))
+        val sponsoredCategory = CategoryCache.categories.find { it.id == -5 } ?: Category(-5, CoreApplication.getContext().getString(R.string.sponsored))
 
         sponsoredCategory.mixes?.let {
 
@@ -249,7 +266,7 @@ class SectionedProductsFragment : BaseFragment() {
             }
         }
 
-        val highlightsCategory = Category(-1, "Destaques")
+        val highlightsCategory = CategoryCache.categories.find { it.id == -1 } ?: Category(-1, "Destaques")
 
         highlightsCategory.mixes?.let {highlightsMixes ->
             if(highlightsMixes.isNotEmpty()) {
@@ -319,4 +336,29 @@ class SectionedProductsFragment : BaseFragment() {
         binding.productsRecyclerView.adapter?.notifyDataSetChanged()
     }
 
+    /**
+     * A banner tap: its link, and the flipbook or banner pages it opens.
+     */
+    fun onBannerClick(banner: Banner) {
+        BannerClickAction(this).invoke(banner)
+    }
+
+    /**
+     * Once the server took the answer to the capture-up request, the card closes and the result
+     * dialog tells the new order value.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mixRepository().captureUpAnswer.observe(viewLifecycleOwner, Observer { answer ->
+            if (answer == null) return@Observer
+            val request = mixRepository().getCaptureUp().value ?: return@Observer
+            binding.captureUpContainer.visibility = View.GONE
+            if (answer == "accepted") {
+                AcceptedOrderDialogAction(this, request).invoke()
+            } else {
+                DeniedOrderDialogAction(this, request).invoke()
+            }
+            mixRepository().captureUpAnswer.value = null
+        })
+    }
 }

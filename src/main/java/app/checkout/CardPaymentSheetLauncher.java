@@ -50,10 +50,10 @@ public final class CardPaymentSheetLauncher extends Lambda<Unit> implements Func
                     // null.
                     List installments = (paymentType2 == null || (installmentList2 = paymentType2.getInstallmentList()) == null) ? EmptyList.INSTANCE : installmentList2;
                     installmentsBottomSheet.installments = installments;
-                    installmentsBottomSheet.paymentGroup = cardPaymentFragment.paymentGroup;
+                    installmentsBottomSheet.paymentTypeGroup = cardPaymentFragment.paymentGroup;
                     installmentsBottomSheet.paymentType = cardPaymentFragment.paymentType;
-                    installmentsBottomSheet.onConfirm = cardPaymentFragment.onConfirm;
-                    installmentsBottomSheet.installmentCallback = InstallmentCallbacks.DEFAULT;
+                    installmentsBottomSheet.callback = cardPaymentFragment.onConfirm;
+                    installmentsBottomSheet.onFinish = InstallmentCallbacks.DEFAULT;
                     installmentsBottomSheet.show(fragmentManager2, "Bottom sheet");
                 } else {
                     PaymentTypeGroup paymentGroup = cardPaymentFragment.paymentGroup;

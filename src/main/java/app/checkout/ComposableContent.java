@@ -5,7 +5,7 @@ package app.checkout;
  * initialiser.
  */
 public final class ComposableContent {
-    public static final m0.a content;
+    public static final kotlin.jvm.functions.Function2 content;
 
     static {
         content = m0.b.c(

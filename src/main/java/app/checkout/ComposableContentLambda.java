@@ -1,7 +1,7 @@
 package app.checkout;
 
-import app.compose.buttons.LatoButtonKt;
-import f0.Composer;
+import app.compose.views.LatoButtonKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
         if((((Number)p2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            f0.e0_2$b trace = f0.e0_2.a_4;
+            f0.e0_2.b trace = f0.e0_2.a_4;
             // Clicks go to EmptyAction.
             LatoButtonKt.LatoButton(false, null, null, y.n0_2.b(), 0L, EmptyAction.instance, composer, 199680, 23);
         }

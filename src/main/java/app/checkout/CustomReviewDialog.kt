@@ -10,7 +10,8 @@ import android.view.Window
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.common.RatingQuestionBinding
+import app.delivery.DeliveryBinding as RatingQuestionBinding
+import app.dialog.ViewClickHandler
 import app.display.ScreenSize
 import app.listeners3.TabConfigurator
 import app.ui.adapters.CustomReviewQuestionAdapter
@@ -27,20 +28,20 @@ import caltanor.fgl.com.maerainha.R
  */
 class CustomReviewDialog : Dialog {
 
-    private val tag: String?
-    private val rating: Int?
-    private val position: Int?
-    private val onFinish: (() -> Unit)?
-    private val review: CustomReview?
+    val tag: String?
+    val rating: Int?
+    val position: Int?
+    @JvmField val onFinish: (() -> Unit)?
+    val review: CustomReview?
     private val activityContext: Context
 
     /**
      * One entry per page position; a later answer for the same page replaces the earlier one.
      */
-    private val answers = mutableMapOf<Int, String>()
-    private lateinit var binding: RatingQuestionBinding
+    val answers = mutableMapOf<Int, String>()
+    lateinit var binding: RatingQuestionBinding
 
-    private var questions: List<CustomReviewQuestion> = listOf()
+    var questions: List<CustomReviewQuestion> = listOf()
 
     /**
      * activityContext must be an Activity, because onCreate casts it for ScreenSize.getSize.
@@ -91,8 +92,8 @@ class CustomReviewDialog : Dialog {
                         window?.setLayout((width * 0.8).toInt(), (height * 0.6).toInt())
 
                         (binding.firstView as Button).setOnClickListener {
-                            // onFinish runs only from this first button; the second button on the
-                            // last page only dismisses.
+                            // onFinish runs from this first button, and after the answers of the
+                            // last page were sent (ReviewSubmitCallback).
                             onFinish?.invoke()
                             dismiss()
                         }
@@ -111,14 +112,12 @@ class CustomReviewDialog : Dialog {
                         val callback = object : ViewPager2.OnPageChangeCallback() {
                             override fun onPageSelected(position: Int) {
                                 (binding.secondView as Button).setOnClickListener(null)
-                                // The last page shows "Avaliar" and closes; other pages advance
+                                // The last page shows "Avaliar" and sends the answers; other pages advance
                                 // one page. With no questions this compares against -1, so the
-                                // closing branch is never taken.
+                                // sending branch is never taken.
                                 if (position == questions.size - 1) {
                                     (binding.secondView as Button).text = "Avaliar"
-                                    (binding.secondView as Button).setOnClickListener {
-                                        dismiss()
-                                    }
+                                    (binding.secondView as Button).setOnClickListener(ViewClickHandler(this@CustomReviewDialog, 17))
                                 } else {
                                     (binding.secondView as Button).text = "Próximo"
                                     (binding.secondView as Button).setOnClickListener {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import app.compose.buttons.LatoButtonKt;
+import app.compose.views.LatoButtonKt;
 
 /**
  * Composable body that draws a single LatoButton with ButtonContent as its content.

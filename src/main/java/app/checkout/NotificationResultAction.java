@@ -25,9 +25,15 @@ public final class NotificationResultAction extends Lambda implements Function1 
     public Object invoke(Object o) {
         String error = (String) o;
         ArrivedConfirmDialog host = this.host;
+        // The loading dialog that the confirm button opened closes on either outcome.
+        android.app.Dialog loading = com.google.gson.internal.b.a_4;
+        if (loading != null && loading.isShowing()) {
+            loading.dismiss();
+        }
 
 
         if (error == null) {
+            host.dismiss();
 
             Context context = host.context;
             // host.context must be an Activity or null. A null context skips the dialog.

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 
 import app.auth.ui.ClickDispatcher;
 import app.clicks.MainClickListener;
@@ -76,7 +77,7 @@ public final class OfferRecommendedTakeMoreSheet extends BottomSheetDialogFragme
                                     if (titleProductTextView != null) {
                                         this.binding = new SummaryItemBinding(mainLayout, addToCartButton, closeButton, descriptionOfferTextView, mainLayout, priceProductTextView, productImageView, titleOfferTextView, titleProductTextView);
                                         create.setContentView(mainLayout);
-                                        String serviceLocator = CoreApplication.serviceLocator;
+                                        Object serviceLocator = CoreApplication.serviceLocator;
                                         Context context = CoreApplication.Companion.getContext();
                                         // A null product passes a null URL to the image request.
                                         com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(this.product == null ? null : this.product.getImageUrl()).fitCenter();
@@ -147,6 +148,11 @@ public final class OfferRecommendedTakeMoreSheet extends BottomSheetDialogFragme
         }
         // Reached only when one of the required child views is missing from the inflated layout.
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(i));
+    }
+
+    /** The screen the sheet is shown on, where the add button puts the offer product in the cart. */
+    public final FragmentActivity l() {
+        return requireActivity();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.checkout;
 
 import kotlin.Unit;
-import app.compose.buttons.LatoButtonKt;
+import app.compose.views.LatoButtonKt;
 
 /**
  * Composable body that emits one enabled LatoButton whose content is PaymentCardBody for this
@@ -17,11 +17,11 @@ public final class PaymentCardContent extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f0.h_2 composer = (f0.h_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // When the flag bits masked by 11 equal 2 and t() is true, the button is not emitted and
         // e() is called instead.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.t()) {
-            composer.e();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             f0.e0_2.b marker = f0.e0_2.a_4;
             LatoButtonKt.LatoButton(true, null, null, y.n0_2.b(), 0L, new PaymentCardBody(this.owner), composer, 3078, 22);

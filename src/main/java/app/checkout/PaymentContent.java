@@ -4,5 +4,5 @@ public final class PaymentContent {
     /**
      * Built once in a static field and shared by every use.
      */
-    public static final m0.a content = m0.b.c(1701700862, PaymentContentLambda.INSTANCE, false);
+    public static final kotlin.jvm.functions.Function2 content = m0.b.c(1701700862, PaymentContentLambda.INSTANCE, false);
 }

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import app.compose.buttons.LatoButtonKt;
+import app.compose.views.LatoButtonKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,11 +19,11 @@ public final class PaymentContentLambda extends Lambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object o, Object o1) {
-        f0.h_2 composer = (f0.h_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         // Compose skip check: when the masked change flags equal 2 and composer.t() holds, drawing
         // is skipped.
-        if ((((Number) o1).intValue() & 11) == 2 && composer.t()) {
-            composer.e();
+        if ((((Number) o1).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             f0.e0_2.b traceInfo = f0.e0_2.a_4;
             LatoButtonKt.LatoButton(false, null, null, y.n0_2.b(), 0L, PaymentContentBody.INSTANCE, composer, 199686, 22);

@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PaymentTypeBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_FLAGS = 0;
     /**
      * Assigned only in onCreateDialog. onStart uses it without a null check, so onCreateDialog must run first.
      */
@@ -63,7 +64,7 @@ public final class PaymentTypeBottomSheet extends com.google.android.material.bo
     public final Dialog onCreateDialog(Bundle bundle) {
         com.google.android.material.bottomsheet.BottomSheetDialog bVar = (com.google.android.material.bottomsheet.BottomSheetDialog) super.onCreateDialog(bundle);
         // The size value is read once per onCreateDialog call and handed to the show listener.
-        int intValue = ((Number) ScreenSize.get(requireActivity()).b).intValue();
+        int intValue = ((Number) ScreenSize.getSize(requireActivity()).getSecond()).intValue();
         bVar.setOnShowListener(new BottomSheetShowListener(intValue, this));
         FormBottomSheetBinding inflate = FormBottomSheetBinding.inflate(getLayoutInflater());
         this.binding = inflate;

@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import app.common.RatingQuestionBinding
+import app.databinding.RatingQuestionBinding
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -19,12 +19,12 @@ import caltanor.fgl.com.maerainha.R
  * Bottom sheet showing message with accept and refuse buttons. message is read once while the
  * dialog is built, so set it before creation; onAccept is read at click time.
  */
-class PrivacyPolicyDialogFragment : BottomSheetDialogFragment() {
+open class PrivacyPolicyDialogFragment : BottomSheetDialogFragment() {
 
-    var onAccept: (() -> Unit)? = null
+    @JvmField var onAccept: (() -> Unit)? = null
     var message: String = ""
 
-    private lateinit var binding: RatingQuestionBinding
+    lateinit var binding: RatingQuestionBinding
 
     lateinit var hostContext: Context
 
@@ -86,5 +86,6 @@ class PrivacyPolicyDialogFragment : BottomSheetDialogFragment() {
 
     companion object {
         const val initialIndex = 0
+        const val DEFAULT_FLAGS = 0
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ScrollView;
 
 import caltanor.fgl.com.maerainha.R;
-import viewbinding.RatingQuestionBinding;
+import app.databinding.RatingQuestionBinding;
 
 /**
  * Watches the policy scroll view and re-evaluates the accept button on every scroll. Scrolling
@@ -55,7 +55,7 @@ public final class ScrollTintListener implements ViewTreeObserver.OnScrollChange
             }
             ((Button) binding2.acceptButton).setEnabled(true);
             // Without a context the enabled state is still set; only the tint is skipped.
-            Context context = fragment.context;
+            Context context = fragment.getContext();
             if (context == null)
                 return;
             RatingQuestionBinding binding3 = fragment.binding;
@@ -72,7 +72,7 @@ public final class ScrollTintListener implements ViewTreeObserver.OnScrollChange
             throw null;
         }
         ((Button) binding4.acceptButton).setEnabled(false);
-        Context context2 = fragment.context;
+        Context context2 = fragment.getContext();
         if (context2 == null)
             return;
         RatingQuestionBinding binding5 = fragment.binding;

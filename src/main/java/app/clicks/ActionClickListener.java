@@ -226,9 +226,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 com.google.gson.internal.b.u(arrivedConfirmDialog.context);
                 MarketApi marketApi = serviceLocator.getApi();
                 NotificationResultAction callback = new NotificationResultAction(arrivedConfirmDialog);
-                // The result reaches the dialog through NotificationResultAction; marketId is read
+                // The result reaches the dialog through NotificationResultAction; orderId is read
                 // at click time, not when the listener was built.
-                marketApi.notifyArrivedAtMarket(arrivedConfirmDialog.marketId, callback);
+                marketApi.notifyArrivedAtMarket(arrivedConfirmDialog.orderId, callback);
                 return;
             case 10:
                 BirthDatePickerDialog birthDatePickerDialog = (BirthDatePickerDialog) this.target;
@@ -257,7 +257,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 16:
                 final PixBottomSheet pixBottomSheet = (PixBottomSheet) this.target;
-                String pixCode = pixBottomSheet.pixCode;
+                String pixCode = pixBottomSheet.pixQrCode;
                 ClipboardManager systemService2 = n2.a.getSystemService(pixBottomSheet.requireContext(), ClipboardManager.class);
                 ClipData newPlainText2 = ClipData.newPlainText("label", pixCode);
                 if (systemService2 != null) {

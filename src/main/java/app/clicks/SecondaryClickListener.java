@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import binding.RatingQuestionBinding;
+import app.delivery.DeliveryBinding;
 
 import app.listeners2.EnableInformationAction;
 import callbacks.ProductListViewHolder;
@@ -48,7 +48,7 @@ import dialogs.ContactFragment;
 import app.checkout.CustomReviewDialog;
 import app.checkout.OnlinePaymentBottomSheet;
 import app.checkout.PaymentTypeBottomSheet;
-import dialogs.PixBottomSheet;
+import app.checkout.PixBottomSheet;
 import app.checkout.PrivacyPolicyDialogFragment;
 
 import fields.SearchFragment;
@@ -148,7 +148,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 } else {
                     d = 0.0d;
                 }
-                pixBottomSheet.expiresInSeconds = d;
+                pixBottomSheet.expiresIn = d;
                 pixBottomSheet.totalPrice = companion.getInstance().getTotalPrice();
                 pixBottomSheet.orderNumber = companion.getInstance().getOrderNumber();
                 FragmentManager supportFragmentManager2 = confirmationActivity.getSupportFragmentManager();
@@ -296,9 +296,9 @@ public final class SecondaryClickListener implements View.OnClickListener {
             case 15:
                 CustomReviewDialog customReviewDialog = (CustomReviewDialog) this.f$0;
                 Intrinsics.checkNotNullParameter(customReviewDialog, "this$0");
-                RatingQuestionBinding ratingQuestionBinding = customReviewDialog.binding;
+                DeliveryBinding ratingQuestionBinding = customReviewDialog.binding;
                 if (ratingQuestionBinding != null) {
-                    ViewPager2 viewPager2 = (ViewPager2) ratingQuestionBinding.pager;
+                    ViewPager2 viewPager2 = (ViewPager2) ratingQuestionBinding.fourthView;
                     // This moves to the next page, for example from 2 to 3.
                     viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
                     return;

@@ -22,7 +22,7 @@ public final class CouponToggleAction extends Lambda implements Function1 {
         // The argument is an adapter position and must index activity.items, or get() throws.
         int position = ((Number) o).intValue();
         CouponsActivity activity = this.activity;
-        ((CouponAdapterItem) activity.items.get(position)).expanded = !((CouponAdapterItem) activity.items.get(position)).expanded;
+        ((CouponAdapterItem) activity.items.get(position)).isExpanded = !((CouponAdapterItem) activity.items.get(position)).isExpanded;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             // Only the toggled row is rebound. With no adapter set, the flag still flips but

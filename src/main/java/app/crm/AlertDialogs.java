@@ -55,6 +55,27 @@ public final class AlertDialogs {
     }
 
     /**
+     * The same two-button dialog, under the name the product detail screens call it by.
+     */
+    public static void show(Context context, String title, String message, String yesText, String noText, Function0 onYes, Function0 onNo) {
+        showButtons(context, title, message, yesText, noText, onYes, onNo);
+    }
+
+    /**
+     * The same two-button dialog, under the name the order detail and catalog screens call it by.
+     */
+    public static void showTwoButtonDialog(Context context, String title, String message, String yesText, String noText, Function0 onYes, Function0 onNo) {
+        showButtons(context, title, message, yesText, noText, onYes, onNo);
+    }
+
+    /**
+     * The same two-button dialog, under the name the payment and catalog V2 screens call it by.
+     */
+    public static void showConfirmation(Context context, String title, String message, String yesText, String noText, Function0 onYes, Function0 onNo) {
+        showButtons(context, title, message, yesText, noText, onYes, onNo);
+    }
+
+    /**
      * Yes runs onYes. No has no listener and only dismisses the dialog.
      */
     public static void showYesNoDialog(Context context, String title, String message, Function0 onYes) {
@@ -172,5 +193,9 @@ public final class AlertDialogs {
             builder.setCancelable(true);
             builder.show();
         }
+    }
+    /** A one-line input dialog (showEditOneLineDialog): onYes gets the typed text. */
+    public static void showInput(Context context, String title, String message, String yesText, String noText, Function1 onYes) {
+        showEditOneLineDialog(context, title, message, yesText, noText, onYes);
     }
 }

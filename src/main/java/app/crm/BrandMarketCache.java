@@ -70,6 +70,11 @@ public final class BrandMarketCache {
         return currentBrand;
     }
 
+    /** The name the category section uses for getBrandCrm. */
+    public static BrandCRM brandCrm() {
+        return getBrandCrm();
+    }
+
     public static BrandCRM getBrandCrm() {
         if (brandCrm == null) {
             try {

@@ -1,5 +1,6 @@
 package app.crm;
 
+import com.caltanor.core.AppEnvironment;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import com.caltanor.core.products.model.Product;
@@ -47,7 +48,17 @@ public final class CartViewEvent extends Lambda implements Function0 {
         Map map = MapsKt.toMap(parameters);
         String jSONObject = new JSONObject(map).toString();
         Intrinsics.checkNotNullExpressionValue(jSONObject, "JSONObject(parameters.toMap()).toString()");
-        ApiCaller.sendAsync(ApiRequest.Companion.create(HtmlFormatter.buildRequest("https://collect.chaordicsystems.com/v7/events/views/cart", HttpMethod.POST, null, 2), jSONObject), CartEventSentListener.INSTANCE);
+        ApiCaller.sendAsync(ApiRequest.Companion.create(HtmlFormatter.buildRequest(AppEnvironment.Companion.getInstance().appConfig.collectorUrl + "/v7/events/views/cart", HttpMethod.POST, null, 2), jSONObject), CartEventSentListener.INSTANCE);
         return Unit.INSTANCE;
+    }
+
+    /** Sends the event (the cart screen's name for invoke). */
+    public final void track() {
+        invoke();
+    }
+
+    /** Sends the event (Cart's name for invoke, after a product is put in). */
+    public final void post() {
+        invoke();
     }
 }

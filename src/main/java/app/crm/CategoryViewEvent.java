@@ -38,7 +38,12 @@ public final class CategoryViewEvent extends Lambda implements Function0 {
         Map map = MapsKt.toMap(parameters);
         String jSONObject = new JSONObject(map).toString();
         Intrinsics.checkNotNullExpressionValue(jSONObject, "JSONObject(parameters.toMap()).toString()");
-        ApiCaller.sendAsync(ApiRequest.Companion.create(HtmlFormatter.buildRequest("https://collect.chaordicsystems.com/v7/events/views/category", HttpMethod.POST, null, 2), jSONObject), CategoryEventSentListener.INSTANCE);
+        ApiCaller.sendAsync(ApiRequest.Companion.create(HtmlFormatter.buildRequest(com.caltanor.core.AppEnvironment.Companion.getInstance().appConfig.collectorUrl + "/v7/events/views/category", HttpMethod.POST, null, 2), jSONObject), CategoryEventSentListener.INSTANCE);
         return Unit.INSTANCE;
+    }
+
+    /** Sends the category view event; the same as invoke(). */
+    public final void send() {
+        invoke();
     }
 }

@@ -56,11 +56,11 @@ public final class CrmOffers {
         }
         switch (company) {
             case MERCAFACIL:
-                return CrmAuthRepository.instance;
-            case PROPZ:
                 return CrmSessionManager.instance;
-            case IZIO:
+            case PROPZ:
                 return CrmApiClient.INSTANCE;
+            case IZIO:
+                return CrmAuthRepository.instance;
             case ZOOMBOX:
                 return UserSalesLoader.INSTANCE;
             case EXTRABOM:

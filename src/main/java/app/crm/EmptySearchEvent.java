@@ -37,7 +37,7 @@ public final class EmptySearchEvent extends Lambda implements Function0 {
         Map map = MapsKt.toMap(parameters);
         String jSONObject = new JSONObject(map).toString();
         Intrinsics.checkNotNullExpressionValue(jSONObject, "JSONObject(parameters.toMap()).toString()");
-        ApiCaller.sendAsync(ApiRequest.Companion.create(HtmlFormatter.buildRequest("https://collect.chaordicsystems.com/v7/events/views/emptysearch", HttpMethod.POST, null, 2), jSONObject), EmptySearchEventSentListener.INSTANCE);
+        ApiCaller.sendAsync(ApiRequest.Companion.create(HtmlFormatter.buildRequest(com.caltanor.core.AppEnvironment.Companion.getInstance().appConfig.collectorUrl + "/v7/events/views/emptysearch", HttpMethod.POST, null, 2), jSONObject), EmptySearchEventSentListener.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -18,18 +18,18 @@ public final class EventDefaults {
      * empty string.
      */
     public static final LinkedHashMap defaultParameters() {
-        Brand brand = AppSession.getCurrentBrand();
+        Brand brand = BrandMarketCache.getCurrentBrand();
         String empty = "";
         String impulseApiKey;
         if (brand == null || (impulseApiKey = brand.getImpulseApiKey()) == null) {
             impulseApiKey = "";
         }
-        Brand secretKeyBrand = AppSession.getCurrentBrand();
+        Brand secretKeyBrand = BrandMarketCache.getCurrentBrand();
         String impulseSecretKey;
         if (secretKeyBrand == null || (impulseSecretKey = secretKeyBrand.getImpulseSecretKey()) == null) {
             impulseSecretKey = "";
         }
-        Market market = AppSession.getCurrentMarket();
+        Market market = BrandMarketCache.getCurrentMarket();
         String marketId;
         if (market == null || (marketId = market.getId()) == null) {
             marketId = "";

@@ -40,7 +40,7 @@ public final class HomeRecommendationRequest extends Lambda implements Function2
         parameters.addAll(ProductTracker.trackingParameters());
         // Name "home" comes first, followed by the tracking parameters. The request asks for a
         // gzip-encoded response.
-        ApiRequest header = HtmlFormatter.buildRequest("https://recs.chaordicsystems.com/v0/pages/recommendations", null, null, parameters, 1).header("gzip", "Accept-Encoding");
+        ApiRequest header = HtmlFormatter.buildRequest(com.caltanor.core.AppEnvironment.Companion.getInstance().appConfig.collectorUrl + "/v0/pages/recommendations", null, null, parameters, 1).header("gzip", "Accept-Encoding");
         // Loads the device id, creating and storing a new one on first use.
         if (CoreApplication.uniqueDeviceId == null) {
             CoreApplication.uniqueDeviceId = CoreApplication.Companion.getPreferences().getString("UNIQUE_DEVICE_ID");

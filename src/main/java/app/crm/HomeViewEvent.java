@@ -24,7 +24,7 @@ public final class HomeViewEvent extends Lambda implements Function0 {
         String body = new JSONObject(MapsKt.toMap(EventDefaults.defaultParameters())).toString();
         Intrinsics.checkNotNullExpressionValue(body, "JSONObject(defaultParameters.toMap()).toString()");
         // Posted as JSON; the reply goes to a callback that ignores it.
-        ApiCaller.call(ApiRequest.Companion.create(RequestFactory.createRequest("https://collect.chaordicsystems.com/v7/events/views/home", HttpMethod.POST, null, 2),
+        ApiCaller.call(ApiRequest.Companion.create(RequestFactory.createRequest(com.caltanor.core.AppEnvironment.Companion.getInstance().appConfig.collectorUrl + "/v7/events/views/home", HttpMethod.POST, null, 2),
                 body), HomeViewEventCallback.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -36,5 +36,10 @@ public final class HomeViewEvent extends Lambda implements Function0 {
     static {
         HomeViewEvent instance = new HomeViewEvent();
         INSTANCE = instance;
+    }
+
+    /** Sends the home view event; the same as invoke(). */
+    public final void run() {
+        invoke();
     }
 }

@@ -67,6 +67,11 @@ public final class MixRepository {
      * Mixes of the selected section, or of section 0 when none is selected. A section with no
      * entry, or any exception, yields an empty list.
      */
+    /** getCurrentMixes under the name the recommendation filter uses. */
+    public static List currentMixes() {
+        return getCurrentMixes();
+    }
+
     public static List getCurrentMixes() {
         List mixes = EmptyList.INSTANCE;
         try {

@@ -20,10 +20,10 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.caltanor.core.utils.PixWebSocketListener$onMessage$1", f = "PixWebSocketListener.kt", l = {}, m = "invokeSuspend")
 public final class OnMessageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final hh.c0_2 webSocket;
+    public final okhttp3.WebSocket webSocket;
     public final PixWebSocketResponse response;
 
-    public OnMessageContinuation(hh.c0_2 webSocket, PixWebSocketResponse response, Continuation<? super OnMessageContinuation> continuation) {
+    public OnMessageContinuation(okhttp3.WebSocket webSocket, PixWebSocketResponse response, Continuation<? super OnMessageContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.webSocket = webSocket;
         this.response = response;
@@ -44,7 +44,7 @@ public final class OnMessageContinuation extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the value passed in is a failed result.
         ResultKt.throwOnFailure(obj);
-        Database database = CoreApplication.serviceLocator.getDatabase();
+        PreferencesStore database = CoreApplication.serviceLocator.getDatabase();
         // Resetting both keys means a later open finds an empty timestamp, fails the parse and
         // uses a zero delay.
         database.putInt("LAST_PIX_ORDER_ID", new Integer(0));
@@ -56,7 +56,7 @@ public final class OnMessageContinuation extends SuspendLambda implements Functi
             new PixResultDialog(currentActivity, response).show();
         }
         // 1000 is the WebSocket normal-closure status code.
-        webSocket.a(1000, "Closed");
+        webSocket.close(1000, "Closed");
         return Unit.INSTANCE;
     }
 }

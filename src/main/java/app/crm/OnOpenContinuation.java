@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function2;
 @DebugMetadata(c = "com.caltanor.core.utils.PixWebSocketListener$onOpen$1", f = "PixWebSocketListener.kt", l = {}, m = "invokeSuspend")
 public final class OnOpenContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long delayMillis;
-    public final Database prefs;
-    public final hh.c0_2 webSocket;
+    public final PreferencesStore prefs;
+    public final okhttp3.WebSocket webSocket;
 
-    public OnOpenContinuation(long delayMillis, Database prefs, hh.c0_2 webSocket, Continuation<? super OnOpenContinuation> continuation) {
+    public OnOpenContinuation(long delayMillis, PreferencesStore prefs, okhttp3.WebSocket webSocket, Continuation<? super OnOpenContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.delayMillis = delayMillis;
         this.prefs = prefs;

@@ -18,7 +18,7 @@ public final class PixWebSocketListener extends okhttp3.WebSocketListener {
     @Override
     public final void onOpen(okhttp3.WebSocket webSocket, okhttp3.Response response) {
         Log.i("PixWebSocket", "CONECTED WITH PIX WEB SOCKET");
-        Database database = CoreApplication.serviceLocator.getDatabase();
+        PreferencesStore database = CoreApplication.serviceLocator.getDatabase();
         Date createdAt = null;
         String createdAtString = database.getString("PIX_CREATED_AT");
         // The Z pattern expects a numeric offset such as -0300. Non-lenient parsing rejects

@@ -57,4 +57,13 @@ public final class PreferencesStore {
       // A missing key yields false, which cannot be told apart from a stored false.
       return this.prefs.getBoolean(key, false);
    }
+
+   /** The names the offers home uses for getBoolean and putBoolean. */
+   public final boolean getBool(String key) {
+      return getBoolean(key);
+   }
+
+   public final void setBool(String key, boolean value) {
+      putBoolean(key, value);
+   }
 }

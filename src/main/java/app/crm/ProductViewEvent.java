@@ -38,9 +38,14 @@ public final class ProductViewEvent extends Lambda implements Function0 {
         map.putAll(EventDefaults.defaultParameters());
         String body = new JSONObject(MapsKt.toMap(map)).toString();
         Intrinsics.checkNotNullExpressionValue(body, "JSONObject(parameters.toMap()).toString()");
-        ApiCaller.call(ApiRequest.Companion.create(RequestFactory.createRequest("https://collect.chaordicsystems.com/v7/events/views/product", HttpMethod.POST, null,
+        ApiCaller.call(ApiRequest.Companion.create(RequestFactory.createRequest(com.caltanor.core.AppEnvironment.Companion.getInstance().appConfig.collectorUrl + "/v7/events/views/product", HttpMethod.POST, null,
                 2), body), ProductViewEventCallback.INSTANCE);
         return Unit.INSTANCE;
+    }
+
+    /** Sends the event now (the V2 detail screen's name for invoke). */
+    public final void send() {
+        invoke();
     }
 
     public ProductViewEvent(Product product) {

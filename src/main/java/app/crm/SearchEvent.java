@@ -47,7 +47,7 @@ public final class SearchEvent extends Lambda implements Function0 {
         map.putAll(EventDefaults.defaultParameters());
         String body = new JSONObject(MapsKt.toMap(map)).toString();
         Intrinsics.checkNotNullExpressionValue(body, "JSONObject(parameters.toMap()).toString()");
-        ApiCaller.call(ApiRequest.Companion.create(RequestFactory.createRequest("https://collect.chaordicsystems.com/v7/events/views/search", HttpMethod.POST, null,
+        ApiCaller.call(ApiRequest.Companion.create(RequestFactory.createRequest(com.caltanor.core.AppEnvironment.Companion.getInstance().appConfig.collectorUrl + "/v7/events/views/search", HttpMethod.POST, null,
                 2), body), SearchEventCallback.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -51,7 +51,7 @@ public final class TransactionEvent extends Lambda implements Function0 {
         map.putAll(EventDefaults.defaultParameters());
         String body = new JSONObject(MapsKt.toMap(map)).toString();
         Intrinsics.checkNotNullExpressionValue(body, "JSONObject(parameters.toMap()).toString()");
-        ApiCaller.call(ApiRequest.Companion.create(RequestFactory.createRequest("https://collect.chaordicsystems.com/v7/events/views/transaction", HttpMethod.POST,
+        ApiCaller.call(ApiRequest.Companion.create(RequestFactory.createRequest(com.caltanor.core.AppEnvironment.Companion.getInstance().appConfig.collectorUrl + "/v7/events/views/transaction", HttpMethod.POST,
                 null, 2), body), TransactionEventCallback.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package app.crm2;
 
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.appevents.internal.AutomaticAnalyticsLogger;
+
 import android.app.Activity;
 import com.caltanor.core.AppEnvironment;
 import android.content.Context;
@@ -41,6 +44,8 @@ public final class AnalyticsLogger {
      * that point, and later changes to the config's key are not seen.
      */
     public static final String appId;
+    /** The tag of this logger's log lines. */
+    public static final String TAG = "AnalyticsLogger";
 
     static {
         AppConfig appConfig = AppEnvironment.Companion.getInstance().appConfig;
@@ -66,15 +71,15 @@ public final class AnalyticsLogger {
     public static void logFacebookEvent(Context activity, String event, Double amount, Map params) {
         String facebookAppId = activity.getString(R.string.facebook_app_id);
         if (facebookAppId.length() > 0) {
-            l6.o_2 logger = new l6.o_2(activity, null);
+            AppEventsLogger logger = AppEventsLogger.newLogger(activity);
             if (amount != null && params != null) {
-                logger.b(event, amount.doubleValue(), BundleUtils.toBundle(params));
+                logger.logEvent(event, amount.doubleValue(), BundleUtils.toBundle(params));
             } else if (amount != null && params == null) {
-                logger.b(event, amount.doubleValue(), null);
+                logger.logEvent(event, amount.doubleValue(), null);
             } else if (amount == null && params != null) {
-                logger.c(event, BundleUtils.toBundle(params));
+                logger.logEvent(event, BundleUtils.toBundle(params));
             } else {
-                logger.c(event, null);
+                logger.logEvent(event, null);
             }
         }
     }
@@ -103,6 +108,11 @@ public final class AnalyticsLogger {
         String localClassName = activity.getLocalClassName();
         String screenClass = (String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(localClassName, new String[]{"."}, false, 0));
         logFirebaseEvent("screen_view", kotlin.collections.MapsKt.toMap(kotlin.collections.MapsKt.mutableMapOf(new kotlin.Pair<>("Plataforma", "android"), new kotlin.Pair<>("screen_name", screenName), new kotlin.Pair<>("screen_class", screenClass))));
+    }
+
+    /** The lists screen's name for logScreenView. */
+    public static void trackScreen(Activity activity, String screenName) {
+        logScreenView(activity, screenName);
     }
 
     /** Sets a Firebase user property: value first, then the property's name. */
@@ -171,7 +181,7 @@ public final class AnalyticsLogger {
 
         String facebookAppId = activity.getString(R.string.facebook_app_id);
         if (facebookAppId.length() > 0) {
-            l6.o_2 logger = new l6.o_2(activity, null);
+            AppEventsLogger logger = AppEventsLogger.newLogger(activity);
             String currentOrderNumber = CurrentOrder.Companion.getInstance().getOrderNumber();
             String facebookOrderId = currentOrderNumber == null ? "" : currentOrderNumber;
             Map facebookParams = kotlin.collections.MapsKt.mutableMapOf(new kotlin.Pair<>("Plataforma", "android"), new kotlin.Pair<>("Mercado", marketTitle), new kotlin.Pair<>("FormaDePagamento", paymentName), new kotlin.Pair<>("Pedido", facebookOrderId), new kotlin.Pair<>("fb_currency", "BRL"));
@@ -187,10 +197,10 @@ public final class AnalyticsLogger {
             Currency currency = Currency.getInstance("BRL");
             Bundle bundle = BundleUtils.toBundle(facebookParams);
             // Warns that the purchase may also be logged automatically by the SDK
-            if (q6.g_2.a()) {
+            if (AutomaticAnalyticsLogger.isImplicitPurchaseLoggingEnabled()) {
                 Log.w("l6.o", "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events");
             }
-            logger.g(purchaseAmount, currency, bundle, false);
+            logger.logPurchase(purchaseAmount, currency, bundle);
         }
 
         // "Antifraude" is already set here for every order. The put below rewrites the same value,
@@ -208,5 +218,19 @@ public final class AnalyticsLogger {
 
         logAppsFlyerEvent(activity, "af_purchase", kotlin.collections.MapsKt.toMap(purchaseParams));
         logFirebaseEvent("purchase", kotlin.collections.MapsKt.toMap(orderParams));
+    }
+    /** A generic event, sent to Firebase (logFirebaseEvent). */
+    public static void logEvent(String event, Map params) {
+        logFirebaseEvent(event, params);
+    }
+
+    /** A screen view (logScreenView). */
+    public static void logScreen(Activity activity, String screenName) {
+        logScreenView(activity, screenName);
+    }
+
+    /** The antifraud outcome of an online payment, as an "antifraud_result" event with its status. */
+    public static void logAntifraudResult(Context context, AntifraudStatus antifraudStatus) {
+        logFirebaseEvent("antifraud_result", kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("status", antifraudStatus.getDisplayName())));
     }
 }

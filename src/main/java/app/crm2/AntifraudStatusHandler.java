@@ -28,6 +28,12 @@ public final class AntifraudStatusHandler extends Lambda implements Function3 {
     public final Object invoke(Object o, Object o1, Object o2) {
         AntifraudStatus antifraudStatus = (AntifraudStatus) o;
         Function2<String, AntifraudStatus, Unit> function2 = this.callback;
+        // A failed status request reports its message instead of a status.
+        String error = (String) o2;
+        if (error != null) {
+            function2.invoke(error, null);
+            return Unit.INSTANCE;
+        }
         boolean z = true;
         if (antifraudStatus != null && antifraudStatus != AntifraudStatus.CREATED) {
             z = false;

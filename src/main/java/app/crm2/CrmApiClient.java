@@ -71,6 +71,14 @@ public final class CrmApiClient implements CrmService {
     }
 
     /**
+     * postLoyaltyProgramState under the name the club login uses: the Propz customer of the CPF
+     * (and phone, when given).
+     */
+    public final void findCustomer(String clientCPF, String phone, Function2<? super CustomerCRMPropz, ? super String, Unit> it) {
+        postLoyaltyProgramState(clientCPF, phone, it);
+    }
+
+    /**
      * Looks up one SKU by id as a query parameter. The raw response handling is left to
      * SkuResponseHandler.
      */

@@ -14,6 +14,7 @@ import network.HtmlFormatter;
  */
 public final class CrmAuthRepository implements CrmProvider {
     public static final CrmAuthRepository instance = new CrmAuthRepository();
+    public static final CrmAuthRepository INSTANCE = instance;
 
     private CrmAuthRepository() {
     }
@@ -49,6 +50,16 @@ public final class CrmAuthRepository implements CrmProvider {
         CRMModule crmModule = BrandMarketCache.getCrmModule();
         // With no cached CRM module, a null token is passed to buildRequest.
         network.ApiCaller.execute(HtmlFormatter.buildRequest(url, crmModule != null ? crmModule.getToken() : null, body), new CrmCustomerCallback(callback));
+    }
+
+    /** fetchCustomerByCpf under the name its callers use. */
+    public void fetchCustomer(String userCpf, kotlin.jvm.functions.Function1<? super IzioCRMCustomer, kotlin.Unit> callback) {
+        fetchCustomerByCpf(userCpf, callback);
+    }
+
+    /** generateAutoLoginToken under the name its callers use. */
+    public void fetchAutoLoginToken(String userCpf, String password, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback) {
+        generateAutoLoginToken(userCpf, password, callback);
     }
 
     public void generateAutoLoginToken(String userCpf, String password, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback) {

@@ -25,8 +25,8 @@ public final class LoyaltyStateResponseHandler extends Lambda implements Functio
         Intrinsics.checkNotNullParameter(response, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(result, "result");
         Function2<CustomerCRMPropz, String, Unit> callback = this.$it;
-        c8.ApiResult.onSuccess(result, new LoyaltyStateSuccessHandler(callback));
-        c8.ApiResult.onFailure(result, new LoyaltyStateFailureHandler(callback));
+        c8.ApiResult.onSuccess(result, new CustomerCrmParser(callback));
+        c8.ApiResult.onFailure(result, new CrmErrorHandler(callback));
         return Unit.INSTANCE;
     }
 

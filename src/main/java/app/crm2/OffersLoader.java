@@ -5,7 +5,7 @@ import android.content.Context;
 import support.AppConfig;
 import services.ServiceLocator;
 import app.storage.LocalDatabase;
-import app.storage.MarketCache;
+import app.crm.BrandMarketCache;
 
 import com.caltanor.core.CoreApp;
 import com.caltanor.core.Storage;
@@ -33,7 +33,7 @@ public final class OffersLoader {
         } else {
             Market market;
             // Reads the stored market once and keeps it in the cache.
-            if (MarketCache.currentMarket == null) {
+            if (BrandMarketCache.market == null) {
                 market = null;
                 try {
                     LocalDatabase database = Storage.serviceLocator.getDatabase();
@@ -42,14 +42,14 @@ public final class OffersLoader {
                     if (database.getString("CURRENT_MARKET_V20").length() != 0) {
                         String json = database.getString("CURRENT_MARKET_V20");
                         market = (Market) new com.google.gson.GsonBuilder().create().fromJson(json, Market.class);
-                        MarketCache.currentMarket = market;
+                        BrandMarketCache.market = market;
                     }
                 } catch (Exception e) {
-                    MarketCache.currentMarket = null;
+                    BrandMarketCache.market = null;
                     market = null;
                 }
             } else {
-                market = MarketCache.currentMarket;
+                market = BrandMarketCache.market;
             }
             // With no market, String.valueOf sends the literal "null" as the market id.
             provider.getApi().updatePassword(valueOf, String.valueOf(market != null ? market.getId() : null), str, new NoticeDialogHandler(context));

@@ -13,7 +13,7 @@ public final class PixResponseHandler extends kotlin.jvm.internal.Lambda impleme
     @Override
     public final Object invoke(Object argument) {
         SyvenixPayAuthorizeResponse syvenixPayAuthorizeResponse = (SyvenixPayAuthorizeResponse) argument;
-        this.callback.t(syvenixPayAuthorizeResponse.getPicPayUrl(), syvenixPayAuthorizeResponse.getPixInfo(), null);
+        this.callback.invoke(syvenixPayAuthorizeResponse.getPicPayUrl(), syvenixPayAuthorizeResponse.getPixInfo(), null);
         return kotlin.Unit.INSTANCE;
     }
 

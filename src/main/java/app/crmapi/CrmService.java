@@ -10,13 +10,24 @@ import kotlin.jvm.functions.Function3;
  * A club (CRM) service that the app reaches with the brand's CRM module: whether it can be used,
  * and the customer's personalised promotions, one page at a time.
  */
-public interface CrmService {
+public interface CrmService extends app.crm.service.CrmService {
     Companion Companion = new Companion();
 
     boolean isAvailable();
 
     /** Page (0 when null) of the promotions of the customer with this email. */
     void fetchUserPromotions(Integer page, String email, Function3 callback);
+
+    @Override
+    default boolean providesOffers() {
+        return true;
+    }
+
+    /** The offers screen's page: the promotions of the signed-in customer's email. */
+    @Override
+    default void fetchOffers(Integer page, String source, Function3 callback) {
+        fetchUserPromotions(page, com.caltanor.core.model.Customer.Companion.getCurrent().getEmail(), callback);
+    }
 
     final class Companion {
         private Companion() {

@@ -28,6 +28,11 @@ public final class DeliveryBinding {
 
   public final int kind;
 
+  /** kind 5 (scale_rating_view_pager_item): the question and the star rating bar. */
+  public final View questionTextView;
+
+  public final View ratingBar;
+
   public DeliveryBinding(@NonNull ViewGroup root, @NonNull View firstView, @NonNull View secondView,
       @NonNull View thirdView, @NonNull View fourthView, int kind) {
     this.root = root;
@@ -36,6 +41,13 @@ public final class DeliveryBinding {
     this.thirdView = thirdView;
     this.fourthView = fourthView;
     this.kind = kind;
+    this.questionTextView = secondView;
+    this.ratingBar = thirdView;
+  }
+
+  @NonNull
+  public ViewGroup getRootView() {
+    return root;
   }
 
   @NonNull

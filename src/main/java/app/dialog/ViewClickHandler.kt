@@ -19,7 +19,7 @@ import app.checkout.PrivacyPolicyDialogFragment
 import app.checkout.ReviewSubmitCallback
 import app.checkout.ShippingInfoDialog
 import app.listeners2.CartEmptyAction
-import app.listeners2.EmptyCartConfirmListener
+import callbacks.EmptyCartConfirmListener
 import app.ui.adapters.CardViewHolder
 import com.caltanor.core.CoreApplication
 import com.caltanor.core.TutorialAppActivity

@@ -132,7 +132,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
       case 7:
         OrderViewHolder orderViewHolder = (OrderViewHolder) first;
         Order order = (Order) second;
-        Function1<Order, Unit> onOrderClick = orderViewHolder.onOrderClick;
+        Function1<Order, Unit> onOrderClick = orderViewHolder.onOrderAction;
         if (onOrderClick != null) {
           onOrderClick.invoke(order);
         }
@@ -163,9 +163,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
         PaymentTypeBottomSheet paymentsSheet = new PaymentTypeBottomSheet();
         // The new sheet takes the CVV sheet's payment data and listener, so a choice there reaches
         // the same listener.
-        paymentsSheet.paymentData = bs.paymentData;
+        paymentsSheet.groups = bs.paymentTypeGroups;
         paymentsSheet.fragmentManager = fragmentManager;
-        paymentsSheet.paymentListener = bs.paymentListener;
+        paymentsSheet.onPaymentSelected = bs.onConfirm;
         // The new sheet is shown before the CVV sheet is dismissed.
         paymentsSheet.show(fragmentManager, "Payments Bottom Sheet");
         bs.dismiss();

@@ -1,6 +1,8 @@
 package app.listeners2;
 
 import kotlin.jvm.functions.Function1;
+import com.afollestad.vvalidator.field.input.InputField;
+import network.HtmlFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,9 +19,9 @@ public final class BirthDateValidator extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        d5.a input = (d5.a) obj;
+        InputField input = (InputField) obj;
         Intrinsics.checkNotNullParameter(input, "$this$input");
-        input.e("Digite uma data válida", n1.a);
+        input.assertThat("Digite uma data válida", field -> HtmlFormatter.isValid(field.getText().toString()));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -99,7 +99,7 @@ public final class BrandMarketsCallback extends kotlin.jvm.internal.Lambda imple
 
                 if (binding != null) {
                     // The selection listener is attached after the adapter, on the same spinner.
-                    MarketSelectedListener selectedListener = new MarketSelectedListener(activity);
+                    BrandMarketSelectListener selectedListener = new BrandMarketSelectListener(activity);
                     binding.marketsSpinner.setOnItemSelectedListener(selectedListener);
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,9 +2,11 @@ package app.listeners2;
 
 import android.view.View;
 
-import app.databinding.ProductDetailV2Binding;
+import app.ui.binding.ProductDetailV2Binding;
+import badge.CartBadgeDrawable;
 
 import com.caltanor.core.activities.ProductDetailActivityV2;
+import com.caltanor.core.singletons.Cart;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +27,7 @@ public final class CartBadgeLayoutListener implements View.OnLayoutChangeListene
         int i17 = ProductDetailActivityV2.$stable;
         ProductDetailActivityV2 productDetailActivityV2 = this.activity;
         Intrinsics.checkNotNullParameter(productDetailActivityV2, "this$0");
-        ea.a badge = productDetailActivityV2.cartBadgeDrawable;
+        CartBadgeDrawable badge = productDetailActivityV2.cartBadgeDrawable;
         // cartBadgeDrawable and binding are both lateinit. A layout pass before either one is set
         // throws.
         if (badge == null) {
@@ -34,12 +36,12 @@ public final class CartBadgeLayoutListener implements View.OnLayoutChangeListene
         }
         ProductDetailV2Binding binding = productDetailActivityV2.binding;
         if (binding != null) {
-            ea.c_2.a(badge, binding.cartButton);
+            badge.attachTo(binding.cartButton);
             // The field is read again here instead of reusing badge. Both reads give the same
             // object unless it is reassigned in between.
-            ea.a badge2 = productDetailActivityV2.cartBadgeDrawable;
+            CartBadgeDrawable badge2 = productDetailActivityV2.cartBadgeDrawable;
             if (badge2 != null) {
-                badge2.g();
+                badge2.setCount(Cart.Companion.getInstance().getTotalAmount());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("cartBadgeDrawable");
                 throw null;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.caltanor.core.activities.CartActivity;
 import com.caltanor.core.singletons.Cart;
 
-import app.databinding.CartBinding;
+import databinding.CartActivityBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class CartEmptyAction extends Lambda implements Function0 {
         Cart.Companion.getInstance().clearCart();
         this.activity.refreshCart();
         this.activity.updateTaxText();
-        CartBinding cartBinding = this.activity.binding;
+        CartActivityBinding cartBinding = this.activity.binding;
         // An unset binding throws UninitializedPropertyAccessException after the cart has already
         // been cleared.
         if (cartBinding != null) {

@@ -13,7 +13,7 @@ import caltanor.fgl.com.maerainha.R;
 
 /**
  * Called when the cart check finishes. It closes the shared progress dialog, then either opens
- * nextIntent or shows the error.
+ * the screen's pendingIntent or shows the error.
  */
 public final class CartErrorHandler extends Lambda implements Function1 {
 
@@ -38,10 +38,10 @@ public final class CartErrorHandler extends Lambda implements Function1 {
         CartActivity cartActivity = this.activity;
         // An empty string counts as success, the same as null.
         if (str == null || str.length() == 0) {
-            cartActivity.startActivity(cartActivity.nextIntent);
+            cartActivity.startActivity(cartActivity.pendingIntent);
         } else {
             // The error becomes the body of an alert titled "Atenção!". Its OK button has no
-            // listener, and nextIntent is not started.
+            // listener, and pendingIntent is not started.
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(cartActivity, R.style.AppCompatAlertDialogStyle);
             builder.setTitle("Atenção!");
             builder.setMessage(str);

@@ -2,7 +2,8 @@ package app.listeners2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.ActivityProductDetailV2Binding;
+import app.ui.binding.ProductDetailV2Binding;
+import badge.CartBadgeDrawable;
 import com.caltanor.core.activities.ProductDetailActivityV2;
 import com.caltanor.core.singletons.Cart;
 
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Refreshes the product list and cart badge after a cart change on the product detail screen.
  */
-public final class CartRefresher extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class CartRefresher extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final ProductDetailActivityV2 activity;
 
@@ -22,8 +23,8 @@ public final class CartRefresher extends Lambda implements kotlin.jvm.functions.
     }
 
     @Override
-    public final Object invoke() {
-        ActivityProductDetailV2Binding activityProductDetailV2Binding = this.activity.binding;
+    public final kotlin.Unit invoke() {
+        ProductDetailV2Binding activityProductDetailV2Binding = this.activity.binding;
         if (activityProductDetailV2Binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -35,9 +36,9 @@ public final class CartRefresher extends Lambda implements kotlin.jvm.functions.
         }
         // cartBadgeDrawable must be set before this runs. Otherwise the list has already refreshed
         // when "throw null" raises NullPointerException.
-        ea.a badge = this.activity.cartBadgeDrawable;
+        CartBadgeDrawable badge = this.activity.cartBadgeDrawable;
         if (badge != null) {
-            badge.f(Cart.Companion.getInstance().getTotalAmount());
+            badge.setCount(Cart.Companion.getInstance().getTotalAmount());
             return kotlin.Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("cartBadgeDrawable");

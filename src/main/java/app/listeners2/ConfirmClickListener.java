@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import api.MarketApi;
-import app.cache.PreferenceStore;
-import app.cache.SessionCache;
-import app.model.CustomerExtensions;
+import app.crm.PreferencesStore;
+import app.crm.BrandMarketCache;
+import helpers.CustomerIdProvider;
 import services.ServiceLocator;
 
-import com.caltanor.core.AppContext;
+import com.caltanor.core.CoreApplication;
 import com.caltanor.core.activities.CartActivityV2;
 import com.caltanor.core.model.Customer;
 import com.caltanor.core.model.Market;
@@ -52,24 +52,24 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 String listName = kotlin.text.StringsKt.trim(editText.getText().toString()).toString();
                 ArrayList items = Cart.Companion.getInstance().getProductAmounts();
                 // Load the current market from preferences when it is not cached yet
-                Market market = SessionCache.market;
+                Market market = BrandMarketCache.market;
                 // The market is read from preferences only when it is not cached, and a parsed
                 // value is then cached. An empty stored string leaves market null and the cache
                 // unchanged.
                 if (market == null) {
                     try {
-                        String tag = AppContext.appTag;
-                        PreferenceStore preferences = AppContext.Companion.getPreferences();
+                        String tag = CoreApplication.currentTag;
+                        PreferencesStore preferences = CoreApplication.Companion.getPreferences();
                         if (!(preferences.getString("CURRENT_MARKET_V20").length() == 0)) {
                             Market.Companion.getClass();
                             market = (Market) new com.google.gson.GsonBuilder().create().fromJson(preferences.getString("CURRENT_MARKET_V20"), Market.class);
-                            SessionCache.market = market;
+                            BrandMarketCache.market = market;
                         }
                     } catch (Exception e) {
                         // If the stored JSON fails to parse, the cache is cleared and the save
                         // continues without a market.
                         market = null;
-                        SessionCache.market = null;
+                        BrandMarketCache.market = null;
                     }
                 }
                 String id2 = market != null ? market.getId() : null;
@@ -78,7 +78,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 if (id2 == null) {
                     id2 = "";
                 }
-                Number customerId = CustomerExtensions.currentId(Customer.Companion);
+                Number customerId = CustomerIdProvider.getCustomerId(Customer.Companion);
                 // When currentId gives null, nothing is saved and no message is shown.
                 if (customerId != null) {
                     // The save result is handled by SaveListV2ResultHandler, bound to this cart

@@ -40,7 +40,7 @@ public final class CreateCrmPersonCallback extends Lambda implements Function1 {
         }
         EditProfileActivity editProfileActivity = this.activity;
         com.google.gson.internal.b.u(editProfileActivity);
-        ProfileSaveCallback profileSaveCallback = new ProfileSaveCallback(editProfileActivity, str);
+        EditProfileMessageCallback profileSaveCallback = new EditProfileMessageCallback(editProfileActivity);
         Intrinsics.checkNotNullParameter(map, "user");
         CRMModule crmModule = BrandMarketCache.getCrmModule();
         String baseUrl = crmModule != null ? crmModule.getBaseURL() : null;

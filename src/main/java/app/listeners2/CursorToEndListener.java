@@ -24,7 +24,7 @@ public final class CursorToEndListener implements View.OnLayoutChangeListener {
         int i17 = CartActivityV2.$stable;
         CartActivityV2 cartActivityV2 = this.activity;
         Intrinsics.checkNotNullParameter(cartActivityV2, "this$0");
-        EditText editText = cartActivityV2.editText;
+        EditText editText = cartActivityV2.quantityEditText;
         if (editText != null) {
             editText.setSelection(editText.length());
         }

@@ -31,7 +31,7 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
 
     public final Function1 callback;
 
-    public DialogConfirmClickListener(EditText editText, EditText editText2, EditProfileActivity editProfileActivity, PasswordConfirmedAction passwordConfirmedAction) {
+    public DialogConfirmClickListener(EditText editText, EditText editText2, EditProfileActivity editProfileActivity, Function1 passwordConfirmedAction) {
         this.mode = 0;
         this.firstEditText = editText;
         this.secondEditText = editText2;

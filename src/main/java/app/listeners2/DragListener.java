@@ -45,7 +45,7 @@ public final class DragListener implements View.OnDragListener {
             CharSequence text = item.getText();
             String productJson = text.toString();
             Product product = Product.Companion.fromJson(productJson);
-            Cart.addProduct$default(Cart.Companion.getInstance(), product, this.activity, OrderItemOrigin.SEARCHING, null, null, new SearchResultsRefresher(this.activity), 56);
+            Cart.addProduct(Cart.Companion.getInstance(), product, this.activity, OrderItemOrigin.SEARCHING, null, null, new SearchResultsRefresher(this.activity), 56);
             String appId = AnalyticsLogger.appId;
             AnalyticsLogger.logAddToCart(this.activity, product);
             // Redraws the drop target after the product is added and logged.

@@ -4,6 +4,7 @@ import com.caltanor.core.activities.EditProfileActivity;
 
 import kotlin.jvm.functions.Function1;
 import caltanor.fgl.com.maerainha.R;
+import com.afollestad.vvalidator.form.Form;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,15 +21,15 @@ public final class EditProfileFormConfigurer extends Lambda implements Function1
 
     @Override
     public final Object invoke(Object obj) {
-        e5.b form = (e5.b)obj;
+        Form form = (Form) obj;
         Intrinsics.checkNotNullParameter(form, "$this$form");
-        e5.b.b(form, R.id.cpfEditText, "CPF", CpfInputConfigurer.INSTANCE);
-        e5.b.b(form, R.id.phoneEditText, "Telefone", PhoneInputConfigurer.INSTANCE);
-        e5.b.b(form, R.id.emailEditText, "Email", OptionsRatingViewHolder.INSTANCE);
-        e5.b.b(form, R.id.userNameEditText, "Nome", NameInputConfigurer.INSTANCE);
-        e5.b.b(form, R.id.birthDateEditText, "Data de nascimento", BirthDateValidator.INSTANCE);
+        form.input(R.id.cpfEditText, "CPF", false, CpfInputConfigurer.INSTANCE);
+        form.input(R.id.phoneEditText, "Telefone", false, PhoneInputConfigurer.INSTANCE);
+        form.input(R.id.emailEditText, "Email", false, OptionsRatingViewHolder.INSTANCE);
+        form.input(R.id.userNameEditText, "Nome", false, NameInputConfigurer.INSTANCE);
+        form.input(R.id.birthDateEditText, "Data de nascimento", false, BirthDateValidator.INSTANCE);
         // The save button is registered after all fields, and the handler gets this activity.
-        form.c(R.id.saveButton, new SaveProfileClickHandler(this.activity));
+        form.submitWith(R.id.saveButton, new SaveProfileClickHandler(this.activity));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.compose.buttons.LatoButtonKt;
+import app.compose.views.LatoButtonKt;
 import app.compose.theme.ButtonStyles;
 import androidx.compose.ui.unit.TextUnitKt;
 
@@ -25,13 +25,13 @@ public final class InformationScreenAction extends Lambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        f0.h_2 composer = (f0.h_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Masked flags equal to 2, together with a true composer.t(), take the skip path. Any
         // other input draws the button again.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.t()) {
-            composer.e();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            f0.e0_2$b staticInstance = f0.e0_2.a_4;
+            f0.e0_2.b staticInstance = f0.e0_2.a_4;
             // Text size is 16. Clicks go to InformationButtonAction, which is bound to this same
             // activity.
             LatoButtonKt.LatoButton(true, null, null, ButtonStyles.primary(), TextUnitKt.getSp(16), new InformationButtonAction(this.activity), composer, 27654, 6);

@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import kotlin.Unit;
+import com.afollestad.vvalidator.field.input.InputField;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -19,10 +20,10 @@ public final class NameInputConfigurer extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        d5.a input = (d5.a) obj;
+        InputField input = (InputField) obj;
         Intrinsics.checkNotNullParameter(input, "$this$input");
-        input.f().b = "Digite seu nome";
-        input.e("É necessario nome e sobrenome", FullNameValidator.INSTANCE);
+        input.view.setHint("Digite seu nome");
+        input.assertThat("É necessario nome e sobrenome", FullNameValidator.INSTANCE);
         return Unit.INSTANCE;
     }
 }

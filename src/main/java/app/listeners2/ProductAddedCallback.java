@@ -2,7 +2,7 @@ package app.listeners2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.OrderItemBinding;
+import app.ui.binding.ProductsSearchBinding;
 import com.caltanor.core.activities.ProductsSearchActivity;
 import com.caltanor.core.products.model.Product;
 import com.caltanor.core.singletons.Cart;
@@ -32,7 +32,7 @@ public final class ProductAddedCallback extends Lambda implements Function1 {
         ProductsSearchActivity productsSearchActivity = this.activity;
         productsSearchActivity.getClass();
         Cart.decrementProduct(Cart.Companion.getInstance(), it);
-        OrderItemBinding orderItemBinding = productsSearchActivity.binding;
+        ProductsSearchBinding orderItemBinding = productsSearchActivity.binding;
         // binding must be set before this runs; when it is null the call fails instead of
         // refreshing.
         if (orderItemBinding == null) {

@@ -57,7 +57,7 @@ public final class ProductDetailLoadCallback extends Lambda implements Function4
                 }
             }
             productDetailActivity.recommendationsPrimary = list;
-            productDetailActivity.secondaryItemsList = list2;
+            productDetailActivity.recommendationsSecondary = list2;
         }
         int i = ProductDetailActivity.DEFAULT_INDEX;
         productDetailActivity.loadRecommendations();

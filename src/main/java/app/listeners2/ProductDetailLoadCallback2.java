@@ -64,7 +64,7 @@ public final class ProductDetailLoadCallback2 extends kotlin.jvm.internal.Lambda
                     // is sent if no id exists.
                     String id = deviceTag != null ? deviceTag : "";
                     String metaName = "x-user-id";
-                    DefaultErrorHandler err = DefaultErrorHandler.INSTANCE_HOLDER;
+                    INSTANCE_HOLDER err = INSTANCE_HOLDER.INSTANCE;
                     ApiCaller.send(request.withHeader(id, metaName), err);
                 }
             }

@@ -162,8 +162,8 @@ public final class ProfileSaveCallback extends kotlin.jvm.internal.Lambda implem
 
                                                     userMap.put("dia_aniversario", calendar.get(Calendar.DAY_OF_MONTH));
                                                     // Calendar.MONTH is zero-based, so 15/03/1990 sends
-                                                    // dia_aniversario 15 and mes_aniversario 2.
-                                                    userMap.put("mes_aniversario", calendar.get(Calendar.MONTH));
+                                                    // dia_aniversario 15 and mes_aniversario 3.
+                                                    userMap.put("mes_aniversario", calendar.get(Calendar.MONTH) + 1);
                                                 }
 
                                                 IzioCRMCustomer izioCustomer = activity.izioCustomer;
@@ -181,7 +181,7 @@ public final class ProfileSaveCallback extends kotlin.jvm.internal.Lambda implem
                                                             }
                                                         }
                                                     }
-                                                    activity.showPasswordDialog(new ProfileSubmitCallback(activity, userMap));
+                                                    activity.showPasswordDialog(new CreateCrmPersonCallback(activity, userMap));
                                                 } else {
                                                     // An existing Izio customer is updated by id, taken
                                                     // from `izioCustomer`.

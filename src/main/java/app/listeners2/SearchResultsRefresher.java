@@ -2,7 +2,7 @@ package app.listeners2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.OrderItemBinding;
+import app.ui.binding.ProductsSearchBinding;
 import com.caltanor.core.activities.ProductsSearchActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class SearchResultsRefresher extends Lambda implements kotlin.jvm.f
 
     @Override
     public final Object invoke() {
-        OrderItemBinding orderItemBinding = this.activity.binding;
+        ProductsSearchBinding orderItemBinding = this.activity.binding;
         if (orderItemBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

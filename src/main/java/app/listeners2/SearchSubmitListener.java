@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.ui.binding.ActivityProductDetailV2Binding;
+import app.ui.binding.ProductDetailV2Binding;
 import com.caltanor.core.activities.ProductDetailActivityV2;
 import com.caltanor.core.products.model.Product;
 import com.caltanor.core.singletons.Cart;
@@ -31,17 +31,17 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
         // 6 is EditorInfo.IME_ACTION_DONE. Every other action is ignored.
         if (actionId == 6) {
             ProductDetailActivityV2 productDetailActivityV2 = this.activity;
-            ActivityProductDetailV2Binding activityProductDetailV2Binding = productDetailActivityV2.binding;
+            ProductDetailV2Binding activityProductDetailV2Binding = productDetailActivityV2.binding;
             if (activityProductDetailV2Binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The quantity box background is reset before the cart change, whatever amount was
             // typed.
-            Drawable drawable = n2.a.getDrawable(productDetailActivityV2, R.drawable.button_gray_outline);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(productDetailActivityV2, R.drawable.button_gray_outline);
             activityProductDetailV2Binding.quantityEditText.setBackground(drawable);
             ArrayList arrayList = this.activity.products;
-            ActivityProductDetailV2Binding activityProductDetailV2Binding2 = this.activity.binding;
+            ProductDetailV2Binding activityProductDetailV2Binding2 = this.activity.binding;
             if (activityProductDetailV2Binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -51,7 +51,7 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
             // an entry at that index, or get throws IndexOutOfBoundsException.
             Product product = (Product)arrayList.get(currentItem);
             ProductDetailActivityV2 productDetailActivityV2_2 = this.activity;
-            ActivityProductDetailV2Binding activityProductDetailV2Binding3 = productDetailActivityV2_2.binding;
+            ProductDetailV2Binding activityProductDetailV2Binding3 = productDetailActivityV2_2.binding;
             if (activityProductDetailV2Binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -3,7 +3,7 @@ package app.listeners2;
 import android.content.Intent;
 
 import com.caltanor.core.CoreApplication;
-import com.caltanor.core.CoreConfig;
+import com.caltanor.core.AppEnvironment;
 import com.caltanor.core.activities.ProductListDetailActivity;
 import com.caltanor.core.model.Market;
 
@@ -59,7 +59,7 @@ public final class ShareProductListAction extends Lambda implements Function0 {
         }
         objArr[0] = market != null ? market.getName() : null;
         objArr[1] = this.activity.getString(R.string.app_name);
-        AppConfig appConfig = CoreConfig.Companion.getInstance().appConfig;
+        AppConfig appConfig = AppEnvironment.Companion.getInstance().appConfig;
         // appConfig must already be set. Otherwise checkNotNull throws before the chooser opens.
         Intrinsics.checkNotNull(appConfig);
         objArr[2] = appConfig.applicationId;

@@ -6,7 +6,7 @@ import android.speech.RecognitionListener;
 import android.widget.Button;
 import android.widget.EditText;
 
-import app.ui.binding.OrderItemBinding;
+import app.ui.binding.ProductsSearchBinding;
 
 import com.caltanor.core.activities.ProductsSearchActivity;
 
@@ -32,13 +32,13 @@ public final class VoiceSearchListener implements RecognitionListener {
         // The flag is set before the binding check, so it changes even when the missing binding
         // then throws.
         activity.isListening = true;
-        OrderItemBinding binding9 = activity.binding;
+        ProductsSearchBinding binding9 = activity.binding;
         if (binding9 != null) {
             Button OCHManager = (Button) binding9.voiceSearchButton;
 
             OCHManager.setText("Escutando...");
 
-            Drawable drawable = n2.a.getDrawable(activity, R.drawable.ic_recordaudio);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_recordaudio);
             binding9 = activity.binding;
             if (binding9 != null) {
                 Button button = (Button) binding9.voiceSearchButton;
@@ -64,13 +64,13 @@ public final class VoiceSearchListener implements RecognitionListener {
         ProductsSearchActivity activity = this.activity;
 
         activity.isListening = false;
-        OrderItemBinding binding = activity.binding;
+        ProductsSearchBinding binding = activity.binding;
         if (binding != null) {
             Button OCHManager = (Button) binding.voiceSearchButton;
 
             OCHManager.setText("Busca por voz");
 
-            Drawable drawable = n2.a.getDrawable(activity, R.drawable.ic_mic);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_mic);
             binding = activity.binding;
             if (binding != null) {
                 Button button = (Button) binding.voiceSearchButton;
@@ -108,7 +108,7 @@ public final class VoiceSearchListener implements RecognitionListener {
         ArrayList<String> matches = results != null ? results.getStringArrayList("results_recognition") : null;
 
         if (matches != null) {
-            OrderItemBinding binder = this.activity.binding;
+            ProductsSearchBinding binder = this.activity.binding;
             if (binder == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -244,12 +244,14 @@ public final class DispatchListener implements PopupMenuItemListener, OnSuccessL
 
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
-        return Utils.a((TaskCompletionSource) this.target, task);
+        // Crashlytics' own race continuation; the library runs it from its own code.
+        throw new UnsupportedOperationException();
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
-        com.google.firebase.messaging.v_2.b((Intent) this.target);
+        // Firebase Messaging's own completion callback; the library runs it from its own code.
+        throw new UnsupportedOperationException();
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
@@ -341,8 +343,8 @@ public final class DispatchListener implements PopupMenuItemListener, OnSuccessL
                 return;
             // Kind 12 expects a FirebaseMessaging target and a t_2 result.
             case 12:
-                FirebaseMessaging.f((FirebaseMessaging) obj2, (com.google.firebase.messaging.t_2) obj);
-                return;
+                // Firebase Messaging's own topics sync; the library runs it from its own code.
+                throw new UnsupportedOperationException();
             // Every other kind passes the result unchanged to the stored function.
             default:
                 kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) obj2;
@@ -355,7 +357,8 @@ public final class DispatchListener implements PopupMenuItemListener, OnSuccessL
 
     @Override
     public final void handle(Provider provider) {
-        CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) this.target, provider);
+        // Crashlytics' own native component hand-over; the library runs it from its own code.
+        throw new UnsupportedOperationException();
     }
 
     @Override // com.google.android.gms.tasks.SuccessContinuation

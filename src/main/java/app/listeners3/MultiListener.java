@@ -167,7 +167,8 @@ public final class MultiListener implements PopupMenuItemListener, a3.h_2, OnFai
 
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
-        return Utils.c((CountDownLatch) this.target, task);
+        // Crashlytics' await continuation: releases the waiting latch once the task ends.
+        ((CountDownLatch) this.target).countDown(); return null;
     }
 
     /**

@@ -36,6 +36,11 @@ public final class MainTabs {
     public static boolean flipbooksEnabled = false;
     public static int selectedTab;
 
+    /** setupTabs under the name the club login uses. */
+    public static void setup(Activity activity, TabLayout tabLayout) {
+        setupTabs(activity, tabLayout);
+    }
+
     /**
      * Tabs are added in a fixed order: club offers (when isClubOffersEnabled), store, menu, then
      * flipbooks. flipbooksEnabled must be set before this runs; a later change adds no tab.

@@ -20,7 +20,7 @@ import app.snapshot.SnapshotCallback
 import app.tabs.MainTabs
 import app.ui.ViewBindings
 import app.util.DimensionUtil
-import app.websocket.WebSocketHandle
+import okhttp3.WebSocket as WebSocketHandle
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.appcheck.AppCheckToken
 import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck

@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import mask.MaskingTextWatcher;
+import app.mask.MaskingTextWatcher;
 
 import caltanor.fgl.com.maerainha.R;
 
@@ -312,7 +312,7 @@ public final class CustomerInfoDialog extends Dialog {
 																textInputEditText9.addTextChangedListener(new MaskingTextWatcher("[00]/[00]/[0000]", extraFormats, 1, textInputEditText9));
 																CustomerFormValidation formValidation = new CustomerFormValidation(this);
 																FragmentActivity fragmentActivity = this.activity;
-																e5.b form = new e5.b(new DialogFormContainer(this, fragmentActivity));
+																com.afollestad.vvalidator.form.Form form = new com.afollestad.vvalidator.form.Form(new DialogFormContainer(this, fragmentActivity));
 																formValidation.invoke(form);
 																// The form's observer is registered on the
 																// activity's lifecycle, not the dialog's.

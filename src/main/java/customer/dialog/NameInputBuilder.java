@@ -1,5 +1,7 @@
 package customer.dialog;
 
+import com.afollestad.vvalidator.field.input.InputField;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Configures the name field. It sets the text shown to the user and pairs FullNameValidator with
  * the error message used when the check fails.
  */
-public final class NameInputBuilder extends Lambda<Unit> implements Function1<d5.a, Unit> {
+public final class NameInputBuilder extends Lambda<Unit> implements Function1<InputField, Unit> {
 	public static final NameInputBuilder INSTANCE = new NameInputBuilder();
 
 	public NameInputBuilder() {
@@ -17,11 +19,11 @@ public final class NameInputBuilder extends Lambda<Unit> implements Function1<d5
 	}
 
 	@Override
-	public final Unit invoke(d5.a field) {
-		d5.a input = field;
+	public final Unit invoke(InputField field) {
+		InputField input = field;
 		Intrinsics.checkNotNullParameter(input, "$this$input");
-		input.f().b = "Digite seu nome";
-		input.e("É necessario nome e sobrenome", FullNameValidator.INSTANCE);
+		input.view.setHint("Digite seu nome");
+		input.assertThat("É necessario nome e sobrenome", FullNameValidator.INSTANCE);
 		return Unit.INSTANCE;
 	}
 }

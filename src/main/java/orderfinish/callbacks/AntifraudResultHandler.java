@@ -7,7 +7,7 @@ import com.caltanor.core.enums.AntifraudStatus;
 import com.caltanor.core.orderfinish.activities.LandeTiaActivity;
 
 import app.crm2.AnalyticsLogger;
-import app.listeners2.DialogClickListener;
+import listeners.DialogClickAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,12 +31,12 @@ public final class AntifraudResultHandler extends Lambda implements Function2 {
         boolean z = false;
         int i = this.orderId;
         // A null message means a status arrived. APPROVED opens the confirmation. Any other status
-        // except REPROVED, including null, sets antiFraudEnabled and still opens it.
+        // except REPROVED, including null, marks the payment as awaiting and still opens it.
         if (str == null) {
             if (antifraudStatus == AntifraudStatus.APPROVED) {
                 LandeTiaActivity.openConfirmation(landeTiaActivity);
             } else if (antifraudStatus != AntifraudStatus.REPROVED) {
-                landeTiaActivity.antiFraudEnabled = true;
+                landeTiaActivity.awaitingOnlinePayment = true;
                 LandeTiaActivity.openConfirmation(landeTiaActivity);
             } else {
                 String string = landeTiaActivity.getString(caltanor.fgl.com.maerainha.R.string.pagamentoNaoAprovado);
@@ -50,7 +50,7 @@ public final class AntifraudResultHandler extends Lambda implements Function2 {
                     AlertDialog.Builder builder = new AlertDialog.Builder(landeTiaActivity, caltanor.fgl.com.maerainha.R.style.AppCompatAlertDialogStyle);
                     builder.setTitle("Erro");
                     builder.setMessage(string);
-                    builder.setNeutralButton(caltanor.fgl.com.maerainha.R.string.ok, new DialogClickListener(finishActivityAction, 2));
+                    builder.setNeutralButton(caltanor.fgl.com.maerainha.R.string.ok, new DialogClickAdapter(finishActivityAction, 2));
                     AlertDialog create = builder.create();
                     create.show();
                     try {
@@ -80,7 +80,7 @@ public final class AntifraudResultHandler extends Lambda implements Function2 {
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(landeTiaActivity, caltanor.fgl.com.maerainha.R.style.AppCompatAlertDialogStyle);
                 builder2.setTitle(string3);
                 builder2.setMessage(string4);
-                builder2.setNeutralButton(caltanor.fgl.com.maerainha.R.string.ok, new DialogClickListener(finishOnDismissAction, 2));
+                builder2.setNeutralButton(caltanor.fgl.com.maerainha.R.string.ok, new DialogClickAdapter(finishOnDismissAction, 2));
                 AlertDialog create2 = builder2.create();
                 create2.show();
                 try {

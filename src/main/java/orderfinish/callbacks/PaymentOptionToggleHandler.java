@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.caltanor.core.orderfinish.activities.LandeTiaActivity;
 
-import app.ui.binding.CheckoutFormBinding;
+import app.ui.binding.CheckoutFormBinding2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,50 +32,50 @@ public final class PaymentOptionToggleHandler extends Lambda implements Function
                 // binding is only set once the activity has inflated its views. Before that, each
                 // access throws an UninitializedPropertyAccessException naming "binding", so this
                 // handler must not run earlier.
-                CheckoutFormBinding checkoutFormBinding = landeTiaActivity.binding;
+                CheckoutFormBinding2 checkoutFormBinding = landeTiaActivity.binding;
                 if (checkoutFormBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 checkoutFormBinding.thirdCheckBox.setChecked(true);
-                CheckoutFormBinding checkoutFormBinding2 = landeTiaActivity.binding;
+                CheckoutFormBinding2 checkoutFormBinding2 = landeTiaActivity.binding;
                 if (checkoutFormBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 checkoutFormBinding2.secondCheckBox.setChecked(false);
-                CheckoutFormBinding checkoutFormBinding3 = landeTiaActivity.binding;
+                CheckoutFormBinding2 checkoutFormBinding3 = landeTiaActivity.binding;
                 if (checkoutFormBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 checkoutFormBinding3.fourthContainer.setBackgroundResource(caltanor.fgl.com.maerainha.R.drawable.button_outline);
-                CheckoutFormBinding checkoutFormBinding4 = landeTiaActivity.binding;
+                CheckoutFormBinding2 checkoutFormBinding4 = landeTiaActivity.binding;
                 if (checkoutFormBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 view = checkoutFormBinding4.firstContainer;
             } else {
-                CheckoutFormBinding checkoutFormBinding5 = landeTiaActivity.binding;
+                CheckoutFormBinding2 checkoutFormBinding5 = landeTiaActivity.binding;
                 if (checkoutFormBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 checkoutFormBinding5.thirdCheckBox.setChecked(false);
-                CheckoutFormBinding checkoutFormBinding6 = landeTiaActivity.binding;
+                CheckoutFormBinding2 checkoutFormBinding6 = landeTiaActivity.binding;
                 if (checkoutFormBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 checkoutFormBinding6.secondCheckBox.setChecked(true);
-                CheckoutFormBinding checkoutFormBinding7 = landeTiaActivity.binding;
+                CheckoutFormBinding2 checkoutFormBinding7 = landeTiaActivity.binding;
                 if (checkoutFormBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 checkoutFormBinding7.firstContainer.setBackgroundResource(caltanor.fgl.com.maerainha.R.drawable.button_outline);
-                CheckoutFormBinding checkoutFormBinding8 = landeTiaActivity.binding;
+                CheckoutFormBinding2 checkoutFormBinding8 = landeTiaActivity.binding;
                 if (checkoutFormBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

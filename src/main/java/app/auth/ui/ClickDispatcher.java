@@ -18,7 +18,7 @@ import app.ui.adapters.DeliveryMethodViewHolder;
 import app.ui.adapters.MainMenuViewHolder;
 import app.ui.adapters.OperatingTimeViewHolder;
 import app.ui.adapters.OrderViewHolder;
-import adapters.ProductListViewHolder;
+import app.ui.adapters.ProductListViewHolder;
 import adapters.ProductViewHolder;
 
 import api.MarketApi;
@@ -41,8 +41,8 @@ import kotlin.Unit;
 
 import app.ui.ViewBindings;
 
-import viewmodel.CaptureUpCallback;
-import viewmodel.CategoryViewModel;
+import app.viewmodel.CaptureCallback;
+import app.viewmodel.CategoryViewModel;
 
 import services.ServiceLocator;
 
@@ -172,7 +172,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // or 0 when the view model holds none.
                     int lastOrderId = CoreApplication.Companion.getDatabase().getInt("LAST_ORDER_ID_V20");
                     CaptureUpResponse current = (CaptureUpResponse)((MutableLiveData) viewModel.captureUp.getValue()).getValue();
-                    api.loadPaymentInfo(lastOrderId, current != null ? current.getId() : 0, "accepted", new CaptureUpCallback(action));
+                    api.loadPaymentInfo(lastOrderId, current != null ? current.getId() : 0, "accepted", new CaptureCallback(action));
                 }
                 catch(Exception exception) {}
                 break;

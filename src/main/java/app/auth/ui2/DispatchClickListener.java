@@ -23,7 +23,7 @@ import api.MarketApi;
 
 import app.catalog.SectionedProductsFragment;
 
-import checkout.PixBottomSheet;
+import app.checkout.PixBottomSheet;
 
 import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt;
 import com.caltanor.core.CoreApplication;
@@ -176,7 +176,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 tooltipBuilder.text = ss;
                 // -1 is 0xFFFFFFFF, opaque white.
                 tooltipBuilder.textColor = ColorStateList.valueOf(-1);
-                tooltipBuilder.backgroundColor = n2.a.getColor(viewBinding.root.getContext(), R.color.strong_dark);
+                tooltipBuilder.backgroundColor = androidx.core.content.ContextCompat.getColor(viewBinding.root.getContext(), R.color.strong_dark);
                 tooltipBuilder.gravity = Gravity.START;
                 tooltipBuilder.maxWidth = 850;
                 tooltipBuilder.textSize = 15.0F;
@@ -200,9 +200,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 AcceptCaptureUpCallback onCallback = new AcceptCaptureUpCallback(response);
                 try {
                     MarketApi api = ServiceLocator.INSTANCE.getApi();
-                    // The order id is read from preferences, not from the response this listener
-                    // holds.
-                    int lastOrderId = CoreApplication.Companion.getPreferences().getInt("LAST_ORDER_ID_V20");
+                    // The order id is the one of the order shown.
+                    int lastOrderId = viewModel.order.getId();
                     // A null result from getValue() makes the d() call throw; the catch below only
                     // logs it. A null response sends capture id 0.
                     CaptureUpResponse captureUpResponse = (CaptureUpResponse) ((MutableLiveData) viewModel.captureUp.getValue()).getValue();

@@ -236,7 +236,7 @@ public final class ClubOffersFragment extends BaseFragment {
                         // All four children are required. Any null falls through to the
                         // NullPointerException below.
                         this.binding = new RatingQuestionBinding((ConstraintLayout)root, spinnerView, textView, spinnerView2, recyclerView, 1);
-                        Bundle arguments = this.t;
+                        Bundle arguments = getArguments();
                         String userCpf = null;
                         if (arguments != null) {
                             userCpf = arguments.getString("USER_CPF");

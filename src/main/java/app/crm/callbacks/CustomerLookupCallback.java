@@ -38,7 +38,7 @@ public final class CustomerLookupCallback extends Lambda implements Function2 {
         LoginCRMActivity loginCRMActivity = this.activity;
         if (errorMessage == null) {
             // Stored even when null. A null customer with no error leaves the screen unchanged.
-            loginCRMActivity.propz = customerCRMPropz;
+            loginCRMActivity.propzCustomer = customerCRMPropz;
             if (customerCRMPropz != null) {
                 if (customerCRMPropz.isRegistered()) {
                     PreferencesStore preferencesStore = loginCRMActivity.preferences;

@@ -34,7 +34,7 @@ public final class CustomerPropzCallback extends Lambda implements Function2 {
             // Resets paging so this load starts at page 0, not at the field's initial 1.
             clubOffersFragment.page = 0;
             Map<String, OfferCRM> offersByBarcode = CrmOffers.offersByBarcode;
-            CrmOffers.loadOffers(clubOffersFragment.cpf, false, 0, new PagarMeCardViewHolder(clubOffersFragment));
+            CrmOffers.loadOffers(clubOffersFragment.cpf, false, 0, new PopupMenuItemListener(clubOffersFragment, null));
         } else {
             RatingQuestionBinding binding = clubOffersFragment.binding;
             if (binding == null) {

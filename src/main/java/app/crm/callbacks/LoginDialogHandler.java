@@ -114,7 +114,7 @@ public final class LoginDialogHandler extends kotlin.jvm.internal.Lambda impleme
                         shownDialog.dismiss();
                     }
                 }
-                CrmOffers.login = str;
+                CrmOffers.source = str;
                 LoginCRMActivity.saveLoginAndOpenHome(loginCRMActivity, str);
             }
         } else {
@@ -127,7 +127,7 @@ public final class LoginDialogHandler extends kotlin.jvm.internal.Lambda impleme
             }
             // The flag is set before the hand-off, so registration handling sees a login in
             // progress.
-            loginCRMActivity.loginInProgress = true;
+            loginCRMActivity.registering = true;
             LoginCRMActivity.handleRegistrationState(loginCRMActivity);
         }
         return kotlin.Unit.INSTANCE;

@@ -34,7 +34,7 @@ public final class LoginResultCallback extends Lambda implements Function1 {
                 dialog2.dismiss();
             }
         }
-        this.activity.loginInProgress = true;
+        this.activity.registering = true;
         LoginCRMActivity loginCRMActivity = this.activity;
         if (booleanValue) {
             LoginCRMActivity.saveLoginAndOpenHome(loginCRMActivity, this.message);

@@ -42,7 +42,7 @@ public final class LoginResultHandler extends kotlin.jvm.internal.Lambda impleme
                 // opens either way.
                 preferencesStore.putString("IZIO_AUTOLOGIN_TOKEN", str);
             }
-            CrmOffers.login = this.login;
+            CrmOffers.source = this.login;
             LoginCRMActivity.saveLoginAndOpenHome(loginCRMActivity, this.login);
         } else {
             // Clearing the local variable marks the failure, so the single null check below shows

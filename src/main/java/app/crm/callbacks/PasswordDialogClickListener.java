@@ -20,7 +20,7 @@ public final class PasswordDialogClickListener implements DialogInterface.OnClic
     public final EditText confirmationField;
     public final EditText passwordField;
 
-    public PasswordDialogClickListener(EditText passwordEditText, EditText confirmationEditText, LoginCRMActivity loginCRMActivity, PasswordCompletionCallback completionCallback) {
+    public PasswordDialogClickListener(EditText passwordEditText, EditText confirmationEditText, LoginCRMActivity loginCRMActivity, Function1 completionCallback) {
         this.passwordField = passwordEditText;
         this.confirmationField = confirmationEditText;
         this.activity = loginCRMActivity;

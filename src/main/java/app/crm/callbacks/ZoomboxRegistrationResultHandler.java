@@ -50,6 +50,8 @@ public final class ZoomboxRegistrationResultHandler extends kotlin.jvm.internal.
             contextThemeWrapper.getText(R.string.warning);
             contextThemeWrapper.getText(R.string.zoombox_register_message_error);
             contextThemeWrapper.getText(R.string.ok);
+            new AlertDialog.Builder(zoomboxUserRegistrationActivity, R.style.AppCompatAlertDialogStyle).setTitle(R.string.warning)
+                    .setMessage(R.string.zoombox_register_message_error).setPositiveButton(R.string.ok, null).show();
 
         } else {
             // An error of exactly "400" gets its own unsuccessful-registration message.

@@ -5,7 +5,7 @@ import android.widget.PopupMenu;
 
 import base.BaseActivity;
 
-import catalog.CategoryViewModel;
+import app.viewmodel.CategoryViewModel;
 
 import com.caltanor.core.orders.activities.OrderDetailActivity;
 import com.caltanor.core.products.activities.ProductsActivity;
@@ -45,7 +45,7 @@ public final class OrderMenuClickListener implements PopupMenu.OnMenuItemClickLi
                 Intrinsics.checkNotNullParameter(orderDetailActivity, "this$0");
                 // The tapped item is not read here, so every item in this menu opens the same
                 // two-button dialog.
-                AlertDialogs.showTwoButtonDialog(orderDetailActivity, (String) null, orderDetailActivity.getString(R.string.cancel_order_dialog_text), orderDetailActivity.getString(R.string.change_delivery_time), orderDetailActivity.getString(R.string.cancel_order), new OrderDetailActivity.CancelOrderAction(orderDetailActivity), new OrderDetailActivity.CancellationReasonAction(orderDetailActivity));
+                AlertDialogs.showTwoButtonDialog(orderDetailActivity, (String) null, orderDetailActivity.getString(R.string.cancel_order_dialog_text), orderDetailActivity.getString(R.string.change_delivery_time), orderDetailActivity.getString(R.string.cancel_order), new com.caltanor.core.orders.activities.CancelOrderAction(orderDetailActivity), new com.caltanor.core.orders.activities.CancellationReasonAction(orderDetailActivity));
                 return true;
             default:
                 ProductsActivity productsActivity = (ProductsActivity) baseActivity;

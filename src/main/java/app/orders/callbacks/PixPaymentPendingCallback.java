@@ -8,12 +8,12 @@ import app.ui.binding.OrderDescriptionDetailBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import timer.PixTimerListener;
+import com.uzairiqbal.circulartimerview.CircularTimerListener;
 
 /**
  * Timer listener for a pending Pix payment on the order detail screen.
  */
-public final class PixPaymentPendingCallback implements PixTimerListener {
+public final class PixPaymentPendingCallback implements CircularTimerListener {
     public final OrderDetailActivity activity;
 
     public PixPaymentPendingCallback(OrderDetailActivity orderDetailActivity) {
@@ -21,7 +21,7 @@ public final class PixPaymentPendingCallback implements PixTimerListener {
     }
 
     @Override
-    public final String formatTime(long j) {
+    public final String updateDataOnTick(long j) {
         // Converts milliseconds to "m:ss". Partial seconds are dropped and minutes are not capped
         // at 60. Examples: 125000 gives "2:05", 59999 gives "0:59", 3600000 gives "60:00".
         long j2 = j / 1000;

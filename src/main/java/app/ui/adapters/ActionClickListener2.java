@@ -50,7 +50,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
          case 0:
             {
                // card menu with a remove option
-               PagarMeCardViewHolder holder = (PagarMeCardViewHolder) firstArg;
+               PlainBindingViewHolder holder = (PlainBindingViewHolder) firstArg;
                Function1 onRemove = (Function1) secondArg;
                PagarMeCard card = (PagarMeCard) thirdArg;
                Intrinsics.checkNotNullParameter(holder, "this$0");
@@ -101,7 +101,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                sheet.pixQrCode = pixInfo1 != null ? pixInfo1.getPixQrCode() : null;
                // A missing remaining time becomes 0. The ternary mixes int and double, so 90
                // becomes 90.0.
-               sheet.remainingTime = remainingTime != null ? remainingTime.intValue() : 0.0;
+               sheet.expiresIn = remainingTime != null ? remainingTime.intValue() : 0.0;
                sheet.totalPrice = order.getTotalPrice();
                sheet.orderNumber = order.getNumber();
                sheet.show(activity.getSupportFragmentManager(), "Pix bottom sheet");

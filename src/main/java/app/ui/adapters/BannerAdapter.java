@@ -19,7 +19,7 @@ import java.util.List;
 
 import caltanor.fgl.com.maerainha.R;
 import app.catalog.BannerClickAction;
-import app.banner.OperatingTimeItemBinding;
+import databinding.OperatingTimeItemBinding;
 import a6.e_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -33,6 +33,12 @@ public final class BannerAdapter extends RecyclerView.Adapter {
     public BannerAdapter(List<Banner> banners, BannerClickAction onBannerClick)  {
         this.banners = banners;
         this.onBannerClick = onBannerClick;
+    }
+
+    /** The same adapter for callers that hand the banner tap as a plain function. */
+    public BannerAdapter(List<Banner> banners, Function1<? super Banner, Unit> onBannerClick) {
+        this.banners = banners;
+        this.onBannerClick = (Function1<Banner, Unit>) onBannerClick;
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltanor.core.orders.model.Banner;
 
-import app.ui.items.OperatingTimeItemBinding;
+import databinding.OperatingTimeItemBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

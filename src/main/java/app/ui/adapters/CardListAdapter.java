@@ -21,7 +21,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import app.checkout.CardSelectionListener;
-import kb.CardItemBinding;
+import app.bindings.CardItemBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.dialog.ViewClickHandler;

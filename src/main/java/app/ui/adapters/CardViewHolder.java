@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caltanor.core.model.PagarMeCard;
 
 import kotlin.Unit;
-import app.card.CardItemBinding;
+import app.bindings.CardItemBinding;
 import kotlin.jvm.functions.Function1;
 
 public final class CardViewHolder extends RecyclerView.ViewHolder {

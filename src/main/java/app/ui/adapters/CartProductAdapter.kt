@@ -31,12 +31,12 @@ import caltanor.fgl.com.maerainha.R
  * indexes getSortedCartItems, so both must describe the same items when the list is laid out.
  */
 class CartProductAdapter(
-    val onItemClick: (Product) -> Unit,
     val onAddClick: (Product) -> Unit,
     val onRemoveClick: (Product) -> Unit,
+    val onPreferencesClick: (Product) -> Unit,
     val onAmountFocusChanged: (EditText) -> Unit,
     val onAmountEdited: (Product, Int, EditText) -> Unit,
-    val onPreferencesClick: (Product) -> Unit
+    val onItemClick: (Product) -> Unit
 ) : RecyclerView.Adapter<CartProductViewHolder>() {
 
     /**
@@ -51,6 +51,9 @@ class CartProductAdapter(
         val user = CoreApplication.currentTag
         Glide.with(CoreApplication.getContext()).load(product.imageUrl).fitCenter().into(binding.productImageView)
         Glide.with(CoreApplication.getContext()).load(product.imageUrl).fitCenter().into(binding.productImageView)
+        // The watcher of the product bound before is taken off first, so the text set below
+        // and later edits reach only this row's product.
+        holder.amountWatcher?.let { binding.amountEditText.removeTextChangedListener(it) }
         binding.amountEditText.setText(product.amountInCartText)
         binding.descriptionTextView.text = product.description
         binding.priceTextView.apply {
@@ -68,7 +71,7 @@ class CartProductAdapter(
             // remove buttons.
             binding.amountEditText.isEnabled = false
         } else binding.amountEditText.isEnabled = true
-        binding.amountEditText.addTextChangedListener(object : TextWatcher {
+        holder.amountWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -79,7 +82,8 @@ class CartProductAdapter(
                 val amount = s?.toString()?.toIntOrNull() ?: return
                 holder.onAmountEdited(product, amount, holder.viewBinding.amountEditText)
             }
-        })
+        }
+        binding.amountEditText.addTextChangedListener(holder.amountWatcher)
         binding.amountEditText.setOnFocusChangeListener { view, _ -> holder.onAmountFocusChanged(view as EditText) }
 
         if (product.offerCRM != null) {
@@ -95,7 +99,7 @@ class CartProductAdapter(
             if (product.kilogramPrice > 0) {
                 isVisible = true
                 text = product.amountInKiloString
-                val mixes = MixRepository.sectionsMixes
+                val mixes = MixRepository.mixesBySection
                 val category = MixRepository.getCategoryColor(product.categoryId)
                 if (category != null) {
                     background.tint(Color.parseColor(category))

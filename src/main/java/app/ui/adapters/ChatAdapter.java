@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.OutcomeManager;
 
-import bindings.OperatingTimeItemBinding;
+
+import app.viewutils.OperatingTimeItemBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.caltanor.core.chat.model.ChatMessage;
@@ -23,7 +23,7 @@ import caltanor.fgl.com.maerainha.R;
 
 import util.MapUtils;
 
-import views.TextBinding;
+import app.labels.TextBinding;
 
 /**
  * Shows date headers and chat messages. View types are 1 for market messages, 2 for user messages
@@ -88,7 +88,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (textView3 != null) {
                 TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.timeCreatedAtTextView);
                 if (textView4 != null) {
-                    return new UserChatViewHolder(new OutcomeManager((ConstraintLayout) inflate2, textView3, textView4));
+                    return new UserChatViewHolder(new OperatingTimeItemBinding((ConstraintLayout) inflate2, textView3, textView4, 4));
                 }
             } else {
                 i2 = R.id.messageTextView;

@@ -24,11 +24,11 @@ import com.caltanor.core.products.model.Product;
 import app.text.PriceFormat;
 import helpers.CustomerIdProvider;
 import af.OrderActionCallback;
-import af.OrderViewModel;
+import orderdetail.OrderViewModel;
 import kotlin.Unit;
 import app.catalog.SectionedProductsFragment;
 import app.checkout.ShippingInfoDialog;
-import app.ui.binding.ProductWeightItemBinding;
+import app.ui.binding.ProductItemBinding;
 import network.HtmlFormatter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -120,21 +120,21 @@ public final class ClickHandler implements View.OnClickListener {
                 int i5 = ProductViewHolder5.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(productViewHolder5, "this$0");
                 Intrinsics.checkNotNullParameter(product3, "$product");
-                ProductWeightItemBinding binding = productViewHolder5.binding;
+                ProductItemBinding binding = productViewHolder5.binding;
                 // Markup tags opened in the first format argument close in the last one, so the
                 // placeholder order in weight_product has to keep them balanced.
                 String weightText = binding.root.getContext().getString(R.string.weight_product, CustomerIdProvider.concat("<small><b>", product3.getAmountInKiloString(), "</b>"), PriceFormat.join(PriceFormatter.format(Double.valueOf(product3.getKilogramPrice())), "/kg"), product3.getAmountInKiloString(), PriceFormatter.format(Double.valueOf(product3.getPrice())) + "<small>/" + product3.getAmountInKiloString() + "</small></small>");
                 Intrinsics.checkNotNullExpressionValue(weightText, "viewBinding.root.context\u2026l>\"\n                    )");
                 Spanned text = HtmlFormatter.fromHtml(weightText);
-                vf.c_2.h_2 builder = new vf.c_2.h_2(view);
-                builder.w = text;
-                builder.x = ColorStateList.valueOf(-1);
-                builder.d = ContextCompat.getColor(binding.root.getContext(), R.color.strong_dark);
-                builder.e = 8388611;
-                builder.i = 850;
-                builder.k = 15.0f;
-                builder.a = true;
-                builder.a();
+                tooltip.Tooltip.Builder builder = new tooltip.Tooltip.Builder(view);
+                builder.text = text;
+                builder.textColor = ColorStateList.valueOf(-1);
+                builder.backgroundColor = ContextCompat.getColor(binding.root.getContext(), R.color.strong_dark);
+                builder.gravity = 8388611;
+                builder.maxWidth = 850;
+                builder.textSize = 15.0f;
+                builder.dismissOnClick = true;
+                builder.show();
                 return;
             case 6:
                 OrderDetailActivity orderDetailActivity = (OrderDetailActivity) this.owner;
@@ -150,9 +150,8 @@ public final class ClickHandler implements View.OnClickListener {
                 try {
                     MarketApi api = ServiceLocator.INSTANCE.getApi();
                     String tag = CoreApplication.currentTag;
-                    // The order id comes from the stored value under LAST_ORDER_ID_V20, not from
-                    // the clicked item.
-                    int lastOrderId = CoreApplication.ServiceLocator.getDatabase().getInt("LAST_ORDER_ID_V20");
+                    // The order id is the one of the order shown.
+                    int lastOrderId = orderViewModel.order.getId();
                     CaptureUpResponse captureUpResponse2 = (CaptureUpResponse) ((androidx.lifecycle.MutableLiveData) orderViewModel.captureUpResponse.getValue()).getValue();
                     // Without a current capture response, the id sent is 0. The status argument is
                     // always "denied".

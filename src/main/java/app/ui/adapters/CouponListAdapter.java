@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import app.auth.ui2.DispatchClickListener;
 import app.clicks.SecondaryClickListener;
-import app.errors.NoMatchingBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.feedback.DispatchingClickListener;
 import app.text.matcher.StringUtils;
 import app.ui.binding.CouponItemBinding;
@@ -228,7 +228,7 @@ public final class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     break;
 
                 default:
-                    throw new NoMatchingBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
 
             couponHolder.titleTopCoupon.setText(text);
@@ -287,7 +287,7 @@ public final class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.V
             textDetail.setText(detailText);
             // Both branches set the icon, the label and the visibility, so a recycled holder never
             // keeps the state of another coupon.
-            if (adapterItem.expanded) {
+            if (adapterItem.isExpanded) {
                 Drawable drawableUp = ContextCompat.getDrawable(view.getContext(), R.drawable.ic_keyboard_arrow_up_black_24dp);
                 // If the drawable can't be loaded, the button's current icon is left in place.
                 if (drawableUp != null) {

@@ -25,6 +25,8 @@ public final class CouponViewHolder extends RecyclerView.ViewHolder {
    public final Button detailButton;
    public final LinearLayout buttonLayout;
    public final CheckBox checkBox;
+   /** checkBox under the name the adapter reads. */
+   public final CheckBox checkbox;
    public final CardView cardView;
 
    /**
@@ -55,6 +57,7 @@ public final class CouponViewHolder extends RecyclerView.ViewHolder {
       this.buttonLayout = layout;
       CheckBox box = binding.checkBox;
       this.checkBox = box;
+      this.checkbox = box;
       CardView card = binding.cardView;
       this.cardView = card;
    }

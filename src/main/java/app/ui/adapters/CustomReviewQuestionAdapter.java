@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.DeliveryBinding;
+import app.delivery.DeliveryBinding;
 import app.ui.binding.RatingQuestionBinding;
 import androidx.viewbinding.ViewBindings;
 import com.caltanor.core.model.customreviews.CustomReviewQuestion;
@@ -126,7 +126,7 @@ public final class CustomReviewQuestionAdapter extends RecyclerView.Adapter<Recy
                   TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
                   if (titleView != null) {
                      RatingQuestionBinding binding = new RatingQuestionBinding((ConstraintLayout) view, orderNumberView, questionView, rateEditText, titleView, 5);
-                     return new TextRatingViewHolder(binding);
+                     return new CustomReviewQuestionViewHolder(binding);
                   }
                } else {
                   missingId = R.id.rate_edit_text;
@@ -153,7 +153,7 @@ public final class CustomReviewQuestionAdapter extends RecyclerView.Adapter<Recy
                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
                if (titleView != null) {
                   DeliveryBinding binding = new DeliveryBinding((ConstraintLayout) view, orderNumberView, questionView, ratingBar, titleView, 5);
-                  return new ScaleRatingViewHolder(binding);
+                  return new ReviewQuestionViewHolder(binding);
                }
             } else {
                missingId = R.id.rating_bar;

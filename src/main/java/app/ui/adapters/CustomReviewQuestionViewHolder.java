@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltanor.core.model.customreviews.CustomReviewQuestion;
 
-import app.bindings.RatingQuestionBinding;
+import app.ui.binding.RatingQuestionBinding;
 
 /**
  * Holder for one custom review question row; the question text and the answer field both come from

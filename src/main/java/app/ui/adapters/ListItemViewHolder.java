@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import kb.ListItemBinding;
+import common.ListItemBinding;
 
 public final class ListItemViewHolder extends RecyclerView.ViewHolder {
-    public ItemListAdapter primaryAdapter;
-    public ItemListAdapter secondaryAdapter;
+    public MixAdapter selectedCard;
+    public MixAdapter pendingCard;
     public final ListItemBinding binding;
     public final ArrayList items;
 

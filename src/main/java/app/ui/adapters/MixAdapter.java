@@ -43,6 +43,11 @@ public final class MixAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.recycledViewPool = new RecyclerView.RecycledViewPool();
     }
 
+    /** Turns on stable ids (the mix ids); called before the adapter is attached. */
+    public final void j() {
+        setHasStableIds(true);
+    }
+
     @Override
     public final void setDisplayMode(DisplayMode newDisplayMode) {
 

@@ -12,7 +12,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 /**
  * Gerencia a visualização de um Mix
  */
-class MixViewHolder(val viewBinding: j0_2, val itemWidth: Int?) : RecyclerView.ViewHolder(viewBinding.b()) {
+class MixViewHolder(@JvmField val viewBinding: j0_2, val itemWidth: Int?) : RecyclerView.ViewHolder(viewBinding.b()) {
 
     /**
      * Refilled on every bind. The adapter is built once with this list, and later binds refill it

@@ -92,8 +92,8 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                                                     statusTextView, totalPriceTextView);
                                             // The holder gets chatEnabled. Binding reads it from
                                             // the holder, not from the adapter.
-                                            return new OrderViewHolder(itemBinding, this.onOrderClick, this.onChatClick,
-                                                    this.onRateClick, this.chatEnabled);
+                                            return new OrderViewHolder(itemBinding, this.onOrderClick, this.onRateClick,
+                                                    this.onChatClick, this.chatEnabled);
                                         }
                                     }
                                 }
@@ -148,7 +148,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
         View chatButton = binding.chatButton;
         // The chat button needs both the adapter flag and the order's own permission. Otherwise it
         // is hidden.
-        if (orderViewHolder.chatEnabled && order.getCanChat()) {
+        if (orderViewHolder.showActions && order.getCanChat()) {
             View imageButton4 = (ImageButton) chatButton;
             imageButton4.setVisibility(0);
             imageButton4.setOnClickListener(new ClickDispatcher(6, orderViewHolder, order));

@@ -38,7 +38,7 @@ public final class PagarMeCardAdapter extends RecyclerView.Adapter<RecyclerView.
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      PagarMeCardViewHolder viewHolder = (PagarMeCardViewHolder)holder;
+      PlainBindingViewHolder viewHolder = (PlainBindingViewHolder)holder;
       // With a null list or a null entry, binding returns early and the row is left as it was.
       if (this.cards == null) {
          return;
@@ -134,7 +134,7 @@ public final class PagarMeCardAdapter extends RecyclerView.Adapter<RecyclerView.
                ImageView paymentTypeView = (ImageView) ViewBindings.findChildViewById(view, R.id.paymentTypeImageView);
                if (paymentTypeView != null) {
                   ToolbarLayoutBinding binding = new ToolbarLayoutBinding(layout, layout, cardNumberView, descriptionView, menuButton, paymentTypeView);
-                  return new PagarMeCardViewHolder(binding);
+                  return new PlainBindingViewHolder(binding);
                }
             }
          }
@@ -153,7 +153,7 @@ public final class PagarMeCardAdapter extends RecyclerView.Adapter<RecyclerView.
     * The adapter keeps the given list itself. Changes made to it later only show after the
     * matching notify calls.
     */
-   public PagarMeCardAdapter(ArrayList<PagarMeCard> fpCards, CardsActivity.CardRemoveCallback onRemove) {
+   public PagarMeCardAdapter(ArrayList<PagarMeCard> fpCards, Function1<String, Unit> onRemove) {
       super();
       cards = fpCards;
       this.onRemove = onRemove;

@@ -16,11 +16,14 @@ public final class PaymentTypeGroupViewHolder extends RecyclerView.ViewHolder {
 
     public final PaymentTypeGroupRecyclerItemBinding binding;
     public final kotlin.jvm.functions.Function1<PaymentTypeGroup, kotlin.Unit> onGroupClick;
+    /** The same click action under the name the row's click listener reads. */
+    public final kotlin.jvm.functions.Function1<PaymentTypeGroup, kotlin.Unit> onPaymentGroupClick;
 
     public PaymentTypeGroupViewHolder(PaymentTypeGroupRecyclerItemBinding binding, kotlin.jvm.functions.Function1<? super PaymentTypeGroup, kotlin.Unit> onGroupClick)
     {
         super(binding.getRoot());
         this.binding = binding;
         this.onGroupClick = (kotlin.jvm.functions.Function1<PaymentTypeGroup, kotlin.Unit>) onGroupClick;
+        this.onPaymentGroupClick = this.onGroupClick;
     }
 }

@@ -25,8 +25,8 @@ import caltanor.fgl.com.maerainha.R
 
 class ProductAdapter(
     private val products: ArrayList<Product>,
-    private var mix: Mix,
-    private var displayMode: DisplayMode,
+    var mix: Mix,
+    var displayMode: DisplayMode,
     private val onMixClick: (Mix, mixIndex: Int) -> Unit,
     private val onProductClick: (Product) -> Unit,
     private val onProductLongClick: (Product) -> Unit
@@ -286,11 +286,11 @@ class ProductAdapter(
             sponsoredTextView.visibility =
                 if (item.isPublicity && BrandMarketCache.hasBrandModule(Module.ADS)) View.VISIBLE else View.INVISIBLE
 
-            // Returning true consumes the long press, so no click follows it.
-            root.setOnLongClickListener { viewHolder.onLongClick(item); true }
-            // All three buttons hand the same product to one callback.
+            // A long press drags the product (its JSON) onto the cart button.
+            root.setOnLongClickListener(ProductLongClickListener(viewHolder, item))
+            // The add and plus buttons add one unit; the minus button takes one out.
             primaryAddButton.setOnClickListener { viewHolder.onClick(item) }
-            minusButton.setOnClickListener { viewHolder.onClick(item) }
+            minusButton.setOnClickListener { viewHolder.onLongClick(item) }
             plusButton.setOnClickListener { viewHolder.onClick(item) }
 
         }
@@ -302,5 +302,8 @@ class ProductAdapter(
      * RecyclerView uses these ids only when stable ids are enabled; they then must be unique per
      * product.
      */
-    override fun getItemId(position: Int): Long = products[position].id
+    override fun getItemId(position: Int): Long = products[position].id.toLong()
+
+    /** Turns on stable ids (the product ids); called before the adapter is attached. */
+    fun j() = setHasStableIds(true)
 }

@@ -208,7 +208,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
          } else {
             priceTextView.setText(HtmlFormatter.fromHtml(PriceFormatter.format(Double.valueOf(product.getPrice())) + "<small>/"
                     + product.getAmountInKiloString() + "</small>"));
-            listener = new HolderClickListener(5, holder, product);
+            listener = new ClickHandler(5, holder, product);
          }
 
          questionMark.setOnClickListener(listener);

@@ -32,7 +32,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
     public final Function1<ProductListItem, Unit> onAddClick;
     public final Function1<ProductListItem, Unit> onRemoveClick;
 
-    public ProductListAdapter(ArrayList<ProductListItem> items, final ProductAddClickCallback onAddClick, final ProductRemoveClickCallback onRemoveClick) {
+    public ProductListAdapter(List<ProductListItem> items, final Function1<ProductListItem, Unit> onAddClick, final Function1<ProductListItem, Unit> onRemoveClick) {
         Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         this.onAddClick = onAddClick;

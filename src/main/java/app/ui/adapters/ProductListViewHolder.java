@@ -17,12 +17,15 @@ public final class ProductListViewHolder extends RecyclerView.ViewHolder {
     public final com.facebook.j0_2 binding;
     public final Function1<ProductList, Unit> onProductClick;
     public final Function1<ProductList, Unit> onProductLongClick;
+    /** The row's delete button: the same callback as a long press (onProductClick). */
+    public final Function1<ProductList, Unit> onListClick;
 
     public ProductListViewHolder(com.facebook.j0_2 binding, Function1<? super ProductList, Unit> function1, Function1<? super ProductList, Unit> function12) {
         super((LinearLayout) binding.b);
         this.binding = binding;
         this.onProductClick = (Function1<ProductList, Unit>) function1;
         this.onProductLongClick = (Function1<ProductList, Unit>) function12;
+        this.onListClick = this.onProductClick;
     }
 
     static {

@@ -72,6 +72,21 @@ public final class ProductSectionedAdapter extends RecyclerView.Adapter<Recycler
     }
 
     /**
+     * The same adapter for callers that hand the three row actions as plain functions: a tap on a
+     * product (mix and position), the add button and the minus button.
+     */
+    public ProductSectionedAdapter(List<ProductSectionedAdapterItem> items, DisplayMode displayMode,
+                                   Function2<? super Mix, ? super Integer, Unit> onMixClick,
+                                   Function1<? super Product, Unit> onProductClick, Function1<? super Product, Unit> onProductAction) {
+        this.items = items;
+        this.displayMode = displayMode;
+        this.onMixClick = (Function2<Mix, Integer, Unit>) onMixClick;
+        this.onProductClick = (Function1<Product, Unit>) onProductClick;
+        this.onProductAction = (Function1<Product, Unit>) onProductAction;
+        this.viewPool = new RecyclerView.RecycledViewPool();
+    }
+
+    /**
      * Only stores the mode. Rows already on screen keep their layout until they are bound again.
      */
     @Override

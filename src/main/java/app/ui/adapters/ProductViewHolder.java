@@ -15,6 +15,8 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
     public final ProductListItemBinding binding;
     public final Function1<ProductListItem, Unit> onAddClick;
     public final Function1<ProductListItem, Unit> onRemoveClick;
+    /** The add button's callback under the name the shared click listener reads. */
+    public final Function1<ProductListItem, Unit> onItemClick;
 
     public static final int VIEW_TYPE = 0;
 
@@ -26,5 +28,6 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
         // supertype of ProductListItem also accepts a ProductListItem.
         this.onAddClick = (Function1<ProductListItem, Unit>) onAddClick;
         this.onRemoveClick = (Function1<ProductListItem, Unit>) onRemoveClick;
+        this.onItemClick = this.onAddClick;
     }
 }

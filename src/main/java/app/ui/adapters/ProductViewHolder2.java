@@ -25,11 +25,14 @@ public final class ProductViewHolder2 extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
     public final OfferItemBinding binding;
     public final Function1<Product, Unit> onItemClick;
+    /** onItemClick as the card's click listener reads it. */
+    public final Function1<Product, Unit> onProductClick;
 
     public ProductViewHolder2(OfferItemBinding offerItemBinding, Function1<? super Product, Unit> onItemClick) {
         super((CardView) offerItemBinding.cardView);
         this.binding = offerItemBinding;
         this.onItemClick = (Function1<Product, Unit>) onItemClick;
+        this.onProductClick = this.onItemClick;
     }
 
     /**

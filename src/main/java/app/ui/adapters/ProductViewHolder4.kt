@@ -12,8 +12,11 @@ import com.caltanor.core.products.model.Product
  * Holds the row binding and the product callbacks the adapter wires to its buttons.
  */
 class ProductViewHolder4(
+    @JvmField
     val binding: ProductImageBinding,
+    @JvmField
     val onClick: (Product) -> Unit,
+    @JvmField
     val onLongClick: (Product) -> Unit
 ): RecyclerView.ViewHolder(binding.root) {
     /**
@@ -22,11 +25,16 @@ class ProductViewHolder4(
      */
     val width: Int? = null
 
+    /** The name some click listeners use for onClick. */
+    @JvmField
+    val onProductClick: (Product) -> Unit = onClick
+
     companion object {
         /**
          * Swaps between the add button and the amount controls. The image's bottom margin is 25
          * through DimensionUtil.dpToPx while the product is in the cart, 5 otherwise.
          */
+        @JvmStatic
         fun updateCartState(holder: ProductViewHolder4, product: Product) {
             with(holder.binding) {
                 val layoutParams = productImageView.layoutParams as ViewGroup.MarginLayoutParams
@@ -50,6 +58,10 @@ class ProductViewHolder4(
                 productImageView.layoutParams = layoutParams
             }
         }
+
+        /** The name some click listeners use for updateCartState. */
+        @JvmStatic
+        fun handleProductClick(holder: ProductViewHolder4, product: Product) = updateCartState(holder, product)
 
         /**
          * Matches the default item view type, since the adapter has a single layout.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltanor.core.model.customreviews.CustomReviewQuestion;
 
-import bindings.DeliveryBinding;
+import app.delivery.DeliveryBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import listeners.RatingChangeDispatcher;

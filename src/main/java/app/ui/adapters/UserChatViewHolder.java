@@ -3,12 +3,12 @@ package app.ui.adapters;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.OutcomeManager;
+import app.viewutils.OperatingTimeItemBinding;
 
 public final class UserChatViewHolder extends RecyclerView.ViewHolder {
-    public final OutcomeManager binding;
+    public final OperatingTimeItemBinding binding;
 
-    public UserChatViewHolder(OutcomeManager viewBinding) {
+    public UserChatViewHolder(OperatingTimeItemBinding viewBinding) {
         // The item view is the binding's root, which must be a ConstraintLayout.
         super((ConstraintLayout) viewBinding.root);
         this.binding = viewBinding;

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.OperatingTimeItemBinding;
+import views.OperatingTimeItemBinding;
 
 /**
  * Binding for a form layout. Every field is non-null except bindingContent.
@@ -130,6 +130,47 @@ public final class CheckoutFormBinding2 {
   @NonNull
   public final TextView footerTextView;
 
+  /*
+   * The same views under the ids of order_finalization_activity, as the payment screen
+   * (LandeTiaActivity) reads them. acceptHigherValueCheckbox is the capture checkbox.
+   */
+  public final ConstraintLayout root;
+  public final ImageButton backButton;
+  public final CheckBox captureCheckbox;
+  public final CheckBox acceptHigherValueCheckbox;
+  public final CardView captureUpContainer;
+  public final TextView cartTotalTextView;
+  public final OperatingTimeItemBinding countdownFrame;
+  public final LinearLayout couponsContainer;
+  public final TextView couponsDescriptionTextView;
+  public final TextView couponsHintTextView;
+  public final TextView customBagsValueTextView;
+  public final CheckBox deliveryPaymentCheckbox;
+  public final ConstraintLayout deliveryPaymentConstraint;
+  public final TextView deliveryPaymentMethodDetailText;
+  public final ConstraintLayout deliveryPaymentMethodDetailsContainer;
+  public final ImageView deliveryPaymentMethodImage;
+  public final TextView deliveryPaymentMethodTitle;
+  public final ImageView deliveryPaymentTypeImage;
+  public final TextView deliveryTaxTextView;
+  public final TextView discountTextView;
+  public final TextView friendCampaignCreditInfoTextView;
+  public final TextView friendCampaignCreditTextView;
+  public final LinearLayout friendCampaignLinearLayout;
+  public final ImageButton infoButton;
+  public final ConstraintLayout limitContainer;
+  public final EditText limitEditText;
+  public final CheckBox onlinePaymentCheckbox;
+  public final ConstraintLayout onlinePaymentConstraint;
+  public final TextView onlinePaymentMethodDetailText;
+  public final ConstraintLayout onlinePaymentMethodDetailsContainer;
+  public final ImageView onlinePaymentMethodImage;
+  public final TextView onlinePaymentMethodTitle;
+  public final ImageView onlinePaymentTypeImage;
+  public final TextView orderTotalTextView;
+  public final CardView paymentsCardView;
+  public final TextView serviceTaxTextView;
+
   /**
    * Arguments are stored in the order given. Many share a type, such as TextView, so swapping two
    * of them still compiles and binds the wrong view without any error.
@@ -190,5 +231,41 @@ public final class CheckoutFormBinding2 {
     this.eleventhTextView = eleventhTextView;
     this.footerCardView = footerCardView;
     this.footerTextView = footerTextView;
+    this.root = rootView;
+    this.backButton = closeButton;
+    this.captureCheckbox = termsCheckBox;
+    this.acceptHigherValueCheckbox = termsCheckBox;
+    this.captureUpContainer = headerCardView;
+    this.cartTotalTextView = headerTitleTextView;
+    this.countdownFrame = bindingContent;
+    this.couponsContainer = optionsLinearLayout;
+    this.couponsDescriptionTextView = firstLabelTextView;
+    this.couponsHintTextView = secondLabelTextView;
+    this.customBagsValueTextView = thirdLabelTextView;
+    this.deliveryPaymentCheckbox = secondCheckBox;
+    this.deliveryPaymentConstraint = firstContainer;
+    this.deliveryPaymentMethodDetailText = firstValueTextView;
+    this.deliveryPaymentMethodDetailsContainer = secondContainer;
+    this.deliveryPaymentMethodImage = firstIconImageView;
+    this.deliveryPaymentMethodTitle = fourthTextView;
+    this.deliveryPaymentTypeImage = secondIconImageView;
+    this.deliveryTaxTextView = fifthTextView;
+    this.discountTextView = sixthTextView;
+    this.friendCampaignCreditInfoTextView = seventhTextView;
+    this.friendCampaignCreditTextView = eighthTextView;
+    this.friendCampaignLinearLayout = detailsLinearLayout;
+    this.infoButton = editButton;
+    this.limitContainer = thirdContainer;
+    this.limitEditText = inputEditText;
+    this.onlinePaymentCheckbox = thirdCheckBox;
+    this.onlinePaymentConstraint = fourthContainer;
+    this.onlinePaymentMethodDetailText = ninthTextView;
+    this.onlinePaymentMethodDetailsContainer = fifthContainer;
+    this.onlinePaymentMethodImage = thirdIconImageView;
+    this.onlinePaymentMethodTitle = tenthTextView;
+    this.onlinePaymentTypeImage = fourthIconImageView;
+    this.orderTotalTextView = eleventhTextView;
+    this.paymentsCardView = footerCardView;
+    this.serviceTaxTextView = footerTextView;
   }
 }

@@ -57,6 +57,26 @@ public final class FormBottomSheetBinding {
   public final View topContainer;
 
   /**
+   * The drawer header's views (variant 3) under the names the catalog screen of brand 349 uses:
+   * logo, delivery method name, CEP line, "touch to change" hint and the delivery method row.
+   */
+  public View marketLogoImageView;
+  public View deliveryMethodNameTextView;
+  public View clientCepTextView;
+  public View touchToChangeTextView;
+  public View changeDeliveryLayout;
+
+  /**
+   * The payment type sheet's views (variant 1, form_bottom_sheet_fragment) under the names the
+   * sheets use: the groups' (or types') list, the compose confirm area and the close button.
+   */
+  public View recyclerView;
+  public View paymentTypesRecyclerView;
+  public View extraView;
+  public View composeView;
+  public View actionButton;
+
+  /**
    * Variant 3, with a LinearLayout root. bind uses this one.
    */
   public FormBottomSheetBinding(@NonNull LinearLayout rootView,
@@ -71,6 +91,11 @@ public final class FormBottomSheetBinding {
     this.marketNameTextView = marketNameTextView;
     this.marketLogo = marketLogo;
     this.topContainer = topContainer;
+    this.marketLogoImageView = marketLogo;
+    this.deliveryMethodNameTextView = marketNameTextView;
+    this.clientCepTextView = subtitleTextView;
+    this.touchToChangeTextView = titleTextView;
+    this.changeDeliveryLayout = refuseButton;
   }
 
   /**
@@ -124,6 +149,11 @@ public final class FormBottomSheetBinding {
     this.titleTextView = titleTextView;
     this.marketLogo = marketLogo;
     this.marketNameTextView = marketNameTextView;
+    this.recyclerView = topContainer;
+    this.paymentTypesRecyclerView = topContainer;
+    this.extraView = subtitleTextView;
+    this.composeView = subtitleTextView;
+    this.actionButton = refuseButton;
   }
 
   /**
@@ -159,6 +189,11 @@ public final class FormBottomSheetBinding {
     this.refuseButton = refuseButton;
     this.topContainer = topContainer;
     this.marketNameTextView = marketNameTextView;
+  }
+
+  /** The root view, whatever its type. */
+  public View getRootView() {
+    return rootView;
   }
 
   @NonNull

@@ -40,6 +40,19 @@ public final class SummaryItemBinding {
   @NonNull
   public final TextView fourthTextView;
 
+  /** The take-more offer sheet's names for the views of the first constructor. */
+  public ImageView productImageView;
+
+  public TextView titleProductTextView;
+
+  public TextView descriptionOfferTextView;
+
+  public TextView priceProductTextView;
+
+  public TextView addToCartButton;
+
+  public TextView closeButton;
+
   /**
    * This constructor lists sixth and seventh first. The Buttons fit the TextView fields because
    * Button extends TextView.
@@ -58,6 +71,12 @@ public final class SummaryItemBinding {
     this.iconImageView = iconImageView;
     this.thirdTextView = thirdTextView;
     this.fourthTextView = fourthTextView;
+    this.productImageView = iconImageView;
+    this.titleProductTextView = fourthTextView;
+    this.descriptionOfferTextView = firstTextView;
+    this.priceProductTextView = secondTextView;
+    this.addToCartButton = sixthTextView;
+    this.closeButton = seventhTextView;
   }
 
   /**

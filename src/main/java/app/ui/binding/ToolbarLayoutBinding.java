@@ -42,6 +42,15 @@ public final class ToolbarLayoutBinding {
   public final View appBarLayout;
 
   /**
+   * A saved card row (variant 0, card_list_item) under the names the saved cards list uses: the
+   * card's digits, its description, its brand image and its menu button.
+   */
+  public TextView cardNumberText;
+  public View descriptionText;
+  public View paymentTypeImage;
+  public View menuButton;
+
+  /**
    * Variant 0. A TextView goes into toolbar and an ImageView into appBarLayout.
    */
   public ToolbarLayoutBinding(@NonNull ConstraintLayout rootView,
@@ -55,6 +64,10 @@ public final class ToolbarLayoutBinding {
     this.toolbar = toolbar;
     this.actionButton = actionButton;
     this.appBarLayout = appBarLayout;
+    this.cardNumberText = titleTextView;
+    this.descriptionText = toolbar;
+    this.paymentTypeImage = appBarLayout;
+    this.menuButton = actionButton;
   }
 
   /**
@@ -86,6 +99,11 @@ public final class ToolbarLayoutBinding {
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
     this.appBarLayout = appBarLayout;
+  }
+
+  /** The root view, whatever its type. */
+  public View getRootView() {
+    return rootView;
   }
 
   @NonNull

@@ -84,7 +84,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     }
                     // Empty or non-numeric input yields null and is sent to the cart as amount 0.
                     Integer amount = StringsKt.toIntOrNull(String.valueOf(((ClearFocusEditText) activityMarketInfoBinding3.amountInput).getText()));
-                    Cart.Companion.getInstance().changeProductAmount(product, amount != null ? amount.intValue() : 0, true, activity, activity.cartSource, new ProductDetailActivity.RefreshCartSummaryAction(activity));
+                    Cart.Companion.getInstance().changeProductAmount(product, amount != null ? amount.intValue() : 0, true, activity, activity.getOrigin(), new ProductDetailActivity.RefreshCartSummaryAction(activity));
                     ActivityMarketInfoBinding activityMarketInfoBinding4 = activity.binding;
                     if (activityMarketInfoBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -111,7 +111,7 @@ public class CoreApplication extends Application {
         // CRM
         Map<String, OfferCRM> offers = CrmOffers.offersByBarcode;
         // Depends on database having been set above; otherwise getDatabase throws.
-        CrmOffers.crmUserId = ServiceLocator.getDatabase().getString("CRM_USER_ID");
+        CrmOffers.source = ServiceLocator.getDatabase().getString("CRM_USER_ID");
     }
 
     /**

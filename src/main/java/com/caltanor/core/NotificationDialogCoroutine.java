@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.r0_2;
 
-import app.listeners2.DialogClickListener;
+
 import app.listeners2.DialogClickListener2;
 import app.text.matcher.TextMatcher;
 
@@ -69,7 +69,7 @@ public final class NotificationDialogCoroutine extends SuspendLambda implements 
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
                         builder.setTitle(title);
                         builder.setMessage(message);
-                        builder.setPositiveButton("Ir para o chat", new DialogClickListener(openChat, 1));
+                        builder.setPositiveButton("Ir para o chat", new DialogClickListener2(openChat, 2));
                         builder.setNegativeButton("Fechar", null);
                         builder.create().show();
                         // A failure here is only printed; the dialog already shown stays open.

@@ -140,4 +140,9 @@ public final class TutorialAppActivity extends BaseActivity {
         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
         throw new NullPointerException(message);
     }
+
+    /** The name the tutorial's next button uses for binding. */
+    public final ScreenBinding getBindingTutorial() {
+        return binding;
+    }
 }

@@ -2,24 +2,38 @@ package app.mask;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Stand-in for the input-mask library's text listener (RedMadRobot input-mask, not served here),
  * for digit masks such as "[00000]-[000]": inside brackets each 0 or 9 takes one typed digit,
  * characters outside brackets are put in as the digits reach them, and digits past the mask are
- * dropped. The other formats and the defaults mask of the library's constructor are not used.
+ * dropped. Given several formats (the (formats, field) constructor, as for "CPF or CNPJ"), the
+ * first one with room for all the typed digits is used. The affine formats and the defaults mask
+ * of the library's main constructor are not used; as a focus listener it does nothing (the
+ * library autocompletes on focus only when asked to).
  */
-public final class MaskingTextWatcher implements TextWatcher {
-    private final String format;
+public final class MaskingTextWatcher implements TextWatcher, View.OnFocusChangeListener {
+    private final List<String> formats;
     private final EditText field;
     private boolean editing;
 
     public MaskingTextWatcher(String format, List<String> affineFormats, int defaults, EditText field) {
-        this.format = format;
+        this.formats = Collections.singletonList(format);
         this.field = field;
+    }
+
+    public MaskingTextWatcher(List<String> formats, EditText field) {
+        this.formats = formats;
+        this.field = field;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
     }
 
     @Override
@@ -48,6 +62,13 @@ public final class MaskingTextWatcher implements TextWatcher {
     /** The digits of text laid into the format, e.g. "01001000" gives "01001-000". */
     String apply(String text) {
         String digits = text.replaceAll("\\D", "");
+        String format = formats.get(formats.size() - 1);
+        for (String candidate : formats) {
+            if (candidate.replaceAll("[^09]", "").length() >= digits.length()) {
+                format = candidate;
+                break;
+            }
+        }
         StringBuilder out = new StringBuilder();
         StringBuilder literals = new StringBuilder();
         int next = 0;

@@ -219,6 +219,9 @@ final class CatalogRoutes {
         JsonObject out = new JsonObject();
         out.add("markets", toArray(c.store.where("markets", m -> (brand == null || brand.equals(str(m, "brand_id")))
                 && served != null && contains(arr(m, "neighborhood_ids"), served))));
+        // The neighbourhood looked up (the one asked for, or the CEP's), which the app stores.
+        JsonObject own = served == null ? null : c.store.find("neighborhoods", "id", String.valueOf(served));
+        out.add("neighborhood", own == null ? null : copy(own));
         // The neighbourhoods the brand serves, for the picker shown when no market serves the CEP.
         out.add("neighborhoods", toArray(c.store.where("neighborhoods", n -> !c.store.where("markets", m ->
                 (brand == null || brand.equals(str(m, "brand_id"))) && contains(arr(m, "neighborhood_ids"), str(n, "id"))).isEmpty())));
@@ -392,7 +395,8 @@ final class CatalogRoutes {
         }
         List<JsonObject> top = items(c, it -> counts.containsKey(str(it, "id")));
         top.sort((a, b) -> Double.compare(counts.get(str(b, "id")), counts.get(str(a, "id"))));
-        return Call.ok(products(top));
+        // As mixes: the app keeps them as a catalog section.
+        return Call.ok(mixes(top));
     }
 
     private static List<JsonObject> paymentTypes(Call c) {

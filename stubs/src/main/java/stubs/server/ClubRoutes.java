@@ -76,7 +76,7 @@ final class ClubRoutes {
         });
         s.route("POST", crm + "/mercafacil/user", c -> {
             JsonObject user = obj(c.json(), "user") != null ? copy(obj(c.json(), "user")) : null;
-            String cpf = user == null ? "" : CatalogRoutes.digits(str(user, "cpf"));
+            String cpf = user == null ? "" : CatalogRoutes.digits(str(user, "client_id"));
             if (cpf.length() != 11) {
                 return Call.error(422, "CPF inválido");
             }
@@ -89,14 +89,14 @@ final class ClubRoutes {
             members(c, "mercafacil", "users").add(user);
             return Call.created(user);
         });
-        // Izio
+        // Izio: each answer is wrapped as {"payload": ...}
         String izio = crm + "/PessoaRest/api/Pessoa";
         s.route("POST", izio + "/VerificarPessoaExiste/token", c -> {
             JsonObject person = person(c);
             JsonObject out = new JsonObject();
             out.addProperty("existe", person != null);
             out.addProperty("possui_senha", person != null && str(person, "nom_senha") != null);
-            return Call.ok(out);
+            return Call.ok(payload(out));
         });
         s.route("POST", izio + "/ConsultarPessoa/token", c -> {
             JsonObject person = person(c);
@@ -105,7 +105,7 @@ final class ClubRoutes {
             }
             JsonObject out = copy(person);
             out.remove("nom_senha");
-            return Call.ok(out);
+            return Call.ok(payload(out));
         });
         s.route("POST", izio + "/CriarSenha/{token}", c -> {
             JsonObject person = person(c);
@@ -122,7 +122,7 @@ final class ClubRoutes {
             person.addProperty("nom_senha", password);
             JsonObject out = new JsonObject();
             out.addProperty("sucesso", true);
-            return Call.ok(out);
+            return Call.ok(payload(out));
         });
         s.route("POST", izio + "/GerarTokenAutoLogin", c -> {
             JsonObject person = person(c);
@@ -132,7 +132,7 @@ final class ClubRoutes {
             JsonObject out = new JsonObject();
             out.addProperty("token", "local-izio-" + UUID.randomUUID());
             out.addProperty("cod_pessoa", (int) num(person, "cod_pessoa"));
-            return Call.ok(out);
+            return Call.ok(payload(out));
         });
         s.route("POST", izio + "/InserirPessoa/{token}", c -> {
             JsonObject person = copy(c.json());
@@ -148,7 +148,7 @@ final class ClubRoutes {
             members(c, "izio", "people").add(person);
             JsonObject out = copy(person);
             out.remove("nom_senha");
-            return Call.created(out);
+            return Call.created(payload(out));
         });
         s.route("POST", izio + "/AtualizarPessoa/{token}", c -> {
             JsonObject person = club(c, "izio", "people", "cod_pessoa", str(c.json(), "cod_pessoa"));
@@ -165,7 +165,7 @@ final class ClubRoutes {
             }
             JsonObject out = copy(person);
             out.remove("nom_senha");
-            return Call.ok(out);
+            return Call.ok(payload(out));
         });
         // Extrabom: the app signs in to the club's API with the brand's club token and secret.
         s.route("POST", crm + "/login", c -> {
@@ -182,15 +182,40 @@ final class ClubRoutes {
         // Zoombox, through the backend
         s.route("POST", StubServer.API + "/zoombox/login", c -> {
             JsonObject client = club(c, "zoombox", "clients", "login", CatalogRoutes.digits(str(c.json(), "login")));
-            if (client == null || !String.valueOf(str(client, "senha")).equals(str(c.json(), "senha"))) {
-                return Call.error(401, "CPF ou senha inválidos");
+            // The club answers 451 for a CPF it does not know and 400 for a wrong password.
+            if (client == null) {
+                return Call.error(451, "CPF não cadastrado");
+            }
+            if (!String.valueOf(str(client, "senha")).equals(str(c.json(), "senha"))) {
+                return Call.error(400, "Senha inválida");
             }
             JsonObject out = copy(client);
             out.remove("senha");
             out.addProperty("full_name", str(client, "name"));
             return Call.ok(out);
         });
+        s.route("POST", StubServer.API + "/zoombox/register", c -> {
+            String cpf = CatalogRoutes.digits(str(c.json(), "cpf"));
+            if (cpf.length() != 11 || club(c, "zoombox", "clients", "login", cpf) != null || str(c.json(), "senha") == null) {
+                return Call.error(400, "Cadastro não aceito");
+            }
+            JsonObject client = copy(c.json());
+            client.addProperty("login", cpf);
+            client.addProperty("id", members(c, "zoombox", "clients").size() + 1);
+            client.addProperty("name", str(c.json(), "nome"));
+            members(c, "zoombox", "clients").add(client);
+            JsonObject out = copy(client);
+            out.remove("senha");
+            out.addProperty("full_name", str(client, "name"));
+            return Call.created(out);
+        });
         s.route("GET", StubServer.API + "/zoombox/form_options", c -> Call.ok(c.store.object("club").getAsJsonObject("zoombox").getAsJsonObject("form_options")));
+    }
+
+    private static JsonObject payload(JsonObject value) {
+        JsonObject out = new JsonObject();
+        out.add("payload", value);
+        return out;
     }
 
     private static JsonArray members(Call c, String club, String collection) {

@@ -444,6 +444,8 @@ final class OrderRoutes {
         request.addProperty("status", "pending");
         request.addProperty("value", value);
         request.addProperty("new_total_price", Store.round2(num(view(store, order), "total_price") + value));
+        // The order's value if the customer accepts, as the app shows it (order_value).
+        request.addProperty("order_value", Store.round2(num(view(store, order), "total_price") + value));
         request.addProperty("message", String.format(PT_BR, "Alguns itens pesaram mais: aceita pagar R$ %.2f a mais?", value));
         return store.add("extra_value_requests", request);
     }

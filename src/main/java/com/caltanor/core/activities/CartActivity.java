@@ -53,7 +53,7 @@ import app.listeners2.CartClickListener;
 import app.listeners2.CartErrorHandler;
 import callbacks.ConfirmPriceClickListener;
 import app.listeners2.DialogClickListener;
-import callbacks.DismissClickListener;
+import listeners.DismissClickListener;
 import callbacks.LayoutChangeListener;
 import callbacks.QuantityUpdateRunnable;
 import app.clicks.MainClickListener;
@@ -67,7 +67,7 @@ import app.crm2.AnalyticsLogger;
 import app.crm2.CartValidator;
 import tasks.ActivityRunnable;
 import app.text.matcher.NumberParser;
-import unnamed.ResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 import helpers.ActivityNavigator;
 import helpers.CustomerIdProvider;
 import app.ui.ViewBindings;
@@ -99,7 +99,7 @@ public final class CartActivity extends BaseActivity {
         // a click, throws.
         final ActivityResultLauncher<Intent> registerForActivityResult =
                 registerForActivityResult(
-                    new ResultContracts.StartForResult(),
+                    new ActivityResultContracts.StartActivityForResult(),
                     new ActivityResultCallback() {
                         @Override
                         public final void onActivityResult(Object result) {
@@ -501,7 +501,7 @@ public final class CartActivity extends BaseActivity {
                     Number parsedNumber = NumberParser.parseNumber(quantityInput.getText().toString());
                     if (parsedNumber != null) {
                         Cart.changeProductAmountSimple(Cart.Companion.getInstance(), product, parsedNumber.intValue(),
-                                true, CoreApplication.activityTracker.activity, 32);
+                                true, CoreApplication.activityTracker.currentActivity, 32);
                     }
                     cartActivity.runOnUiThread(new QuantityUpdateRunnable(newAmount, cartActivity, product));
                     cartActivity.updateTaxText();
@@ -554,13 +554,13 @@ public final class CartActivity extends BaseActivity {
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        Intent currentIntent = getIntent();
+        Intent currentIntent = intent;
         Context applicationContext = getApplicationContext();
 
         String action = currentIntent.getAction();
         Uri data = currentIntent.getData();
 
-        // Same deep-link check as onCreate, made on getIntent().
+        // Same deep-link check as onCreate, made on the new intent.
         if (Intrinsics.areEqual("android.intent.action.VIEW", action) && data != null) {
             ActivityNavigator.start(applicationContext, SplashActivity.class, 268468224);
         }

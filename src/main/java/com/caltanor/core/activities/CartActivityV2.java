@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.adapters.CartProductAdapter;
 import api.MarketApi;
 import base.BaseActivity;
-import clicks.ActionClickListener;
+import app.clicks.ActionClickListener;
 import app.clicks.MainClickListener;
 import app.clicks.SecondaryClickListener;
 import com.google.gson.GsonBuilder;
@@ -47,7 +47,7 @@ import app.listeners2.CartErrorHandler2;
 import app.listeners2.CursorToEndListener;
 import app.listeners2.DialogClickHandler;
 import app.listeners2.DialogClickListener2;
-import dialogs.DismissClickListener;
+import listeners.DismissClickListener;
 import dialogs.PreferenceConfirmListener;
 import app.format.PriceFormatter;
 import helpers.ActivityNavigator;
@@ -71,6 +71,7 @@ import java.util.List;
 
 public final class CartActivityV2 extends BaseActivity {
     public static final int initialIndex = 0;
+    public static final int $stable = 8;
     public CartV2Binding binding;
     public boolean isRefreshing = false;
     public EditText quantityEditText;
@@ -242,7 +243,7 @@ public final class CartActivityV2 extends BaseActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Intent actionIntent = getIntent();
+        Intent actionIntent = intent;
 
         Context context = getApplicationContext();
 

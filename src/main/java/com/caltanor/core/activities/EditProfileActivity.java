@@ -40,7 +40,7 @@ import com.caltanor.core.singletons.ClientAddresss;
 
 import app.ui.binding.EditProfileBinding;
 
-import events.EventRegistry;
+import com.afollestad.vvalidator.VvalidatorKt;
 
 import handlers.FocusDispatcher;
 import app.listeners.ViewClickDispatcher;
@@ -57,7 +57,7 @@ import app.listeners2.CreateCrmPersonCallback;
 import app.listeners2.DialogConfirmClickListener;
 import app.listeners2.EditProfileFormConfigurer;
 import app.listeners2.FocusChangeListener;
-import listeners.IzioCustomerCallback;
+import app.listeners2.CrmCustomerAddressCallback;
 
 import caltanor.fgl.com.maerainha.R;
 
@@ -82,6 +82,9 @@ import http.HttpMethod;
  */
 public final class EditProfileActivity extends BaseActivity {
     public static final int $stable = 0;
+    /** Read by the shared listeners before they act on this screen; carry no value. */
+    public static final int initialCode = 0;
+    public static final int DEFAULT_INDEX = 0;
     public IzioCRMCustomer izioCustomer;
     public EditProfileBinding binding;
     /**
@@ -295,13 +298,13 @@ public final class EditProfileActivity extends BaseActivity {
                                                                                     // through digitsOnly before they are stored or sent,
                                                                                     // so mask separators do not reach the server.
                                                                                     kotlin.collections.EmptyList noAffineFormats = kotlin.collections.EmptyList.INSTANCE;
-                                                                                    birthDateInput.addTextChangedListener(new rf.a("[00]/[00]/[0000]", noAffineFormats, 1, birthDateInput));
+                                                                                    birthDateInput.addTextChangedListener(new app.mask.MaskingTextWatcher("[00]/[00]/[0000]", noAffineFormats, 1, birthDateInput));
                                                                                     EditText cpfInput = this.binding.cpfEditText;
-                                                                                    cpfInput.addTextChangedListener(new rf.a("[000].[000].[000]-[00]", noAffineFormats, 1, cpfInput));
+                                                                                    cpfInput.addTextChangedListener(new app.mask.MaskingTextWatcher("[000].[000].[000]-[00]", noAffineFormats, 1, cpfInput));
                                                                                     EditText phoneInput = this.binding.phoneEditText;
-                                                                                    phoneInput.addTextChangedListener(new rf.a("([00])[00000]-[0000]", noAffineFormats, 1, phoneInput));
+                                                                                    phoneInput.addTextChangedListener(new app.mask.MaskingTextWatcher("([00])[00000]-[0000]", noAffineFormats, 1, phoneInput));
                                                                                     EditText postalCodeInput = this.binding.postalCodeEditText;
-                                                                                    postalCodeInput.addTextChangedListener(new rf.a("[00000]-[000]", noAffineFormats, 1, postalCodeInput));
+                                                                                    postalCodeInput.addTextChangedListener(new app.mask.MaskingTextWatcher("[00000]-[000]", noAffineFormats, 1, postalCodeInput));
                                                                                     this.binding.phoneEditText.setOnFocusChangeListener(new FocusDispatcher(this, 1));
                                                                                     ClientAddresss.Companion companion = ClientAddresss.Companion;
                                                                                     String cep = companion.getInstance().getCep();
@@ -322,7 +325,7 @@ public final class EditProfileActivity extends BaseActivity {
                                                                                     // Runs after the binding and listeners exist, since
                                                                                     // the result may populate the views.
                                                                                     fetchCrmCustomer();
-                                                                                    EventRegistry.register(this, new EditProfileFormConfigurer(this));
+                                                                                    VvalidatorKt.form(this, new EditProfileFormConfigurer(this));
                                                                                     this.binding.logoutButton.setOnClickListener(new ViewClickDispatcher(this, 3));
                                                                                     return;
                                                                                 }
@@ -347,6 +350,11 @@ public final class EditProfileActivity extends BaseActivity {
         // Reached only when a lookup above returned null; missingId holds that view's ID.
         String message = "Missing required view with ID: ".concat(layoutView.getResources().getResourceName(missingId));
         throw new NullPointerException(message);
+    }
+
+    /** A club sign-up saved without a club password: the member goes on to the club home. */
+    public static final void onProfileSaved(EditProfileActivity editProfileActivity) {
+        completeLogin(editProfileActivity);
     }
 
     @Override
@@ -400,7 +408,7 @@ public final class EditProfileActivity extends BaseActivity {
                         str = this.customer.getDocument();
                     }
                     // Returns without refreshing the form; the callback handles the result.
-                    CrmAuthRepository.INSTANCE.fetchCustomer(str, new IzioCustomerCallback(this));
+                    CrmAuthRepository.INSTANCE.fetchCustomer(str, new CrmCustomerAddressCallback(this));
                     return;
                 }
                 if (companyIndex != 2) {

@@ -62,7 +62,7 @@ import app.listeners2.NoOpHandlerD
 import app.listeners2.DeeplinkAcceptListener
 import app.listeners2.ProductDetailFinisher
 import app.listeners2.DialogClickListener2
-import app.listeners2.ProductListPickListener
+import app.listeners2.DialogClickHandler as ProductListPickListener
 import app.listeners2.ProductDragListener
 import app.listeners2.CartAddListener
 import app.ui.adapters.DisplayMode
@@ -75,7 +75,7 @@ import app.listeners3.TabConfigurator
 import services.ServiceLocator
 import app.format.PriceFormatter
 import app.ui.ViewBindings
-import a7.getCustomerId
+import app.ui.adapters.ProductAdapter
 import util.MapUtils
 import caltanor.fgl.com.maerainha.R
 
@@ -84,15 +84,15 @@ class ProductDetailActivity : BaseActivity() {
     var origin: OrderItemOrigin = OrderItemOrigin.SEE_MORE
     var productPagerAdapter: ProductAdapter2? = null
     lateinit var category: Category
-    val products: ArrayList<Product> = arrayListOf()
+    @JvmField val products: ArrayList<Product> = arrayListOf()
     val relatedProducts: ArrayList<Product> = arrayListOf()
 
     /**
      * Both lists stay null until recommendations arrive. Every reader treats null as "no
      * recommendations".
      */
-    var recommendationsPrimary: List<ImpulseRecommendation>? = null
-    var recommendationsSecondary: List<ImpulseRecommendation>? = null
+    @JvmField var recommendationsPrimary: List<ImpulseRecommendation>? = null
+    @JvmField var recommendationsSecondary: List<ImpulseRecommendation>? = null
 
     /**
      * The market id is taken from the first source that has one: the deeplink "loja" query
@@ -179,7 +179,7 @@ class ProductDetailActivity : BaseActivity() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -272,8 +272,10 @@ class ProductDetailActivity : BaseActivity() {
         val recommendationIds2 = recommendationsSecondary?.map { it.productId.toInt() }?.toIntArray() ?: intArrayOf()
         val recommendationIds1 = recommendationsPrimary?.map { it.productId.toInt() }?.toIntArray() ?: intArrayOf()
 
+        // The "top" recommendations (primary) go as ads_product_ids and the "middle" ones as
+        // product_ids, as on the home screen and the V2 detail screen.
         ServiceLocator.api().loadProductVariants(
-            productId, recommendationIds2, recommendationIds1, marketId, 3
+            productId, recommendationIds1, recommendationIds2, marketId, 3
         ) { res, list, error ->
             runOnUiThread(androidx.emoji2.text.g_2(error, list, this, 2))
         }
@@ -281,10 +283,10 @@ class ProductDetailActivity : BaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     fun setupRelatedProducts() {
-        val adapter = MixAdapter(
+        val adapter = ProductAdapter(
             relatedProducts,
+            Mix(0, relatedProducts),
             DisplayMode.GRID,
-            category,
             { mix, position ->
                 val targetClass =
                     if (AppEnvironment.getInstance().appConfig!!.brandId == 349)
@@ -488,14 +490,14 @@ class ProductDetailActivity : BaseActivity() {
 
         // Without a link market id, 0 is passed.
         val initialMarketId = getDeeplinkMarketId()?.toInt() ?: 0
-        BrandMarketCache.ensureBrand(initialMarketId) {
+        BrandMarketCache.loadMarket(initialMarketId) {
             val productId = intent?.data?.getQueryParameter("produto")
             // A "produto" id takes precedence over a barcode. A non-numeric id is sent as 0.
             if (productId != null) {
                 ServiceLocator.api().loadMixes(
                     resolveMarketId(),
                     intArrayOf(intent?.data?.getQueryParameter("produto")?.toIntOrNull() ?: 0),
-                    PopupMenuItemListener(this)
+                    MixesLoadedCallback(this)
                 )
             } else {
                 // The barcode comes from the "produto_cb" parameter, then the "deeplink_barcode"
@@ -505,7 +507,7 @@ class ProductDetailActivity : BaseActivity() {
                 ServiceLocator.api().loadProductDetails(
                     resolveMarketId(),
                     barcode ?: "",
-                    PagarMeCardViewHolder(this)
+                    ProductDetailsLoadedCallback(this)
                 )
             }
         }
@@ -742,6 +744,38 @@ class ProductDetailActivity : BaseActivity() {
         // The content description repeats the formatted total so screen readers announce the same
         // price the button shows.
         binding.cartButton.contentDescription = resources.getString(R.string.acessibilidadeCarrinhoTotal, PriceFormatter.format(Cart.getInstance().totalPrice))
+    }
+
+    /**
+     * Shows the product that a deep link named, once it has loaded (LinkedProductCallbacks).
+     * Without a product the error is shown and the screen closes.
+     */
+    fun showLinkedProduct(product: Product?, error: String?) {
+        if (error != null || product == null) {
+            showMessage(error ?: "Produto não encontrado.")
+            finish()
+            return
+        }
+        products.add(product)
+        setupProductPager()
+        setupRelatedProducts()
+        setupDragListener()
+        updateCartUi()
+    }
+
+    /** Refreshes the cart widgets once the cart has applied an amount typed in the field. */
+    class RefreshCartSummaryAction(private val activity: ProductDetailActivity) : Function0<Unit> {
+        override fun invoke() {
+            activity.updateCartUi()
+        }
+    }
+
+    /** Redraws the cart button a product was dropped on, and the cart widgets, after the add. */
+    class InvalidateAndRefreshAction(private val view: View, private val activity: ProductDetailActivity) : Function0<Unit> {
+        override fun invoke() {
+            view.invalidate()
+            activity.updateCartUi()
+        }
     }
 
 }

@@ -31,7 +31,7 @@ import helpers.CustomerIdProvider
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.caltanor.core.AppConfig
+import app.ui.adapters.ProductAdapter
 import com.caltanor.core.AppSession
 import com.caltanor.core.enums.OrderItemOrigin
 import com.caltanor.core.model.Customer
@@ -48,7 +48,7 @@ import com.caltanor.core.singletons.Cart
 import com.caltanor.core.singletons.CurrentOrder
 import com.caltanor.core.ui.ClearFocusEditText
 
-import ea.CartBadgeDrawable
+import badge.CartBadgeDrawable
 
 import app.crm.AlertDialogs
 import app.crm.BrandMarketCache
@@ -56,9 +56,9 @@ import app.crm.MixRepository
 import app.crm.ProductTracker
 import app.crm.ProductViewEvent
 
-import app.crm2.Analytics
+import app.crm2.AnalyticsLogger as Analytics
 
-import app.ui.binding.ProductDetailBinding
+import app.ui.binding.ProductDetailV2Binding as ProductDetailBinding
 
 import java.util.UUID
 
@@ -66,7 +66,7 @@ import network.ApiCaller
 import network.HtmlFormatter
 import ke.TextStyler
 
-import l7.TabConfigurator
+import app.listeners3.TabConfigurator
 
 import caltanor.fgl.com.maerainha.R
 
@@ -163,7 +163,7 @@ class ProductDetailActivityV2 : BaseActivity() {
         // the resource of the first absent view.
         if (productBinding == null) {
             throw NullPointerException(
-                "Missing required view with ID: ".concat(view.resources.getResourceName(missingId))
+                "Missing required view with ID: " + view.resources.getResourceName(missingId)
             )
         }
         binding = productBinding
@@ -361,15 +361,15 @@ class ProductDetailActivityV2 : BaseActivity() {
         }
     }
 
-    var impulseRecommendations: List<ImpulseRecommendation>? = null
-    var secondaryImpulseRecommendations: List<ImpulseRecommendation>? = null
+    @JvmField var impulseRecommendations: List<ImpulseRecommendation>? = null
+    @JvmField var secondaryImpulseRecommendations: List<ImpulseRecommendation>? = null
 
     lateinit var cartBadgeDrawable: CartBadgeDrawable
     var productAdapter: ProductAdapter2? = null
-    var orderOrigin: OrderItemOrigin? = null
+    @JvmField var orderOrigin: OrderItemOrigin? = null
 
     var category: Category? = null
-    val products = ArrayList<Product>()
+    @JvmField val products = ArrayList<Product>()
     val relatedProducts = ArrayList<Product>()
 
     /**
@@ -612,6 +612,25 @@ class ProductDetailActivityV2 : BaseActivity() {
 
     companion object {
         const val defaultIndex = 0
+
+        /** The stability flag that the Compose compiler gives every class; its listeners read it. */
+        const val `$stable` = 0
+    }
+
+    /**
+     * Shows the product that a deep link named, once it has loaded (LinkedProductCallbacks).
+     * Without a product the error is shown and the screen closes.
+     */
+    fun showLinkedProduct(product: Product?, error: String?) {
+        if (error != null || product == null) {
+            showMessage(error ?: "Produto não encontrado.")
+            finish()
+            return
+        }
+        products.add(product)
+        setupProductPager()
+        setupRelatedProducts()
+        refreshCartState()
     }
 
     /**
@@ -619,8 +638,8 @@ class ProductDetailActivityV2 : BaseActivity() {
      * URL calls for matching recommendations are fired before that screen starts.
      */
     fun setupRelatedProducts() {
-        val adapter = MixAdapter(
-            relatedProducts, DisplayMode.GRID, category!!,
+        val adapter = ProductAdapter(
+            relatedProducts, Mix(0, relatedProducts), DisplayMode.GRID,
             { list: Mix, position: Int ->
                 val intent = Intent(this, ProductDetailActivityV2::class.java).apply {
                     putExtra("mix", list)
@@ -667,7 +686,7 @@ class ProductDetailActivityV2 : BaseActivity() {
                         }
                     }
                     request.withHeader(AppSession.deviceId ?: "", "x-user-id")?.let { url ->
-                        ApiCaller.execute(url, EmptyTripleCallback)
+                        ApiCaller.execute(url, EmptyTripleCallback.INSTANCE)
                     }
                 }
                 recommendation?.url?.let {

@@ -48,6 +48,7 @@ import java.util.List;
  */
 public final class ProductListActivity extends BaseActivity {
     public static final int $stable = 0;
+    public static final int DEFAULT_ID = 0;
     public ProductListBinding binding;
     public final ArrayList<ProductList> lists;
 
@@ -206,7 +207,7 @@ public final class ProductListActivity extends BaseActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Intent intent2 = getIntent();
+        Intent intent2 = intent;
         Context applicationContext = getApplicationContext();
         String action = intent2.getAction();
         Uri data = intent2.getData();

@@ -87,19 +87,19 @@ class ProductListDetailActivity : BaseActivity() {
                                     // under "list"; without extras the non-null assertion throws
                                     // here.
                                     receivedList = intent.extras!!.get("list") as ProductList
-                                    binding.headerView.text = receivedList.name
+                                    (binding.headerView as TextView).text = receivedList.name
                                     // Items are replaced by copies at their index rather than
                                     // changed in place. prod must still be in listItems, because
                                     // an index of -1 makes the assignment throw.
                                     val adapter = ProductListAdapter(
-                                        listItems = listItems,
-                                        onAdd = { prod ->
+                                        listItems,
+                                        { prod ->
                                             val index = listItems.indexOf(prod)
                                             val copy = prod.copy(prod.amount + 1)
                                             listItems[index] = copy
                                             binding.recyclerView.adapter?.notifyDataSetChanged()
                                         },
-                                        onRemove = { prod ->
+                                        { prod ->
                                             if (prod.amount <= 1) {
                                                 // An amount of 1 or less removes the item instead of
                                                 // leaving zero. For example, 1 removes it and 3
@@ -145,8 +145,8 @@ class ProductListDetailActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        val action = this.intent.action
-        val data = this.intent.data
+        val action = intent.action
+        val data = intent.data
         if (Intent.ACTION_VIEW == action && data != null) {
             ActivityNavigator.start(
                 applicationContext,
@@ -307,11 +307,11 @@ class ProductListDetailActivity : BaseActivity() {
     }
 
     fun refreshHeader(act: ProductListDetailActivity) {
-        act.binding.headerView.text = act.receivedList.name
+        (act.binding.headerView as TextView).text = act.receivedList.name
         val date = act.updatedAt?.let { DateFormatter.formatDate(it) }
         val time = act.updatedAt?.let { DateFormatter.formatTime(it) }
         // If updatedAt is null, the template prints "null" for both the date and the time.
-        act.binding.footerView.text = "Atualizado em: ${date} às ${time}"
+        (act.binding.footerView as TextView).text = "Atualizado em: ${date} às ${time}"
         act.binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 

@@ -136,6 +136,10 @@ public final class Customer {
         return gender;
     }
 
+    public final void setGender(Gender gender) {
+        this.gender = gender;
+    }
+
     public final Address getAddress() {
         return address;
     }
@@ -212,6 +216,15 @@ public final class Customer {
             } catch (RuntimeException e) {
                 return new Customer();
             }
+        }
+
+        /** getCurrent under the other names its callers use. */
+        public static Customer getCustomer() {
+            return getCurrent();
+        }
+
+        public static Customer getCurrentCustomer() {
+            return getCurrent();
         }
     }
 }

@@ -14,6 +14,10 @@ public final class OrderShowResponse {
     private double totalPrice;
     @SerializedName("online_buy")
     private OnlineBuy onlineBuy;
+    @SerializedName("payment_type")
+    private PaymentType paymentType;
+    /** The order's state, "waiting" while an online payment is pending. */
+    private String status;
 
     public final String getNumber() {
         return number;
@@ -25,5 +29,13 @@ public final class OrderShowResponse {
 
     public final OnlineBuy getOnlineBuy() {
         return onlineBuy;
+    }
+
+    public final PaymentType getPaymentType() {
+        return paymentType;
+    }
+
+    public final String getStatus() {
+        return status;
     }
 }

@@ -19,4 +19,9 @@ public final class ProductList implements Serializable {
     public final String getName() {
         return name;
     }
+
+    /** The new name after the list was renamed. */
+    public final void setName(String name) {
+        this.name = name;
+    }
 }

@@ -27,7 +27,7 @@ import c8.ApiResult;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.caltanor.core.CoreApplication;
-import com.caltanor.core.CoreConfig;
+import com.caltanor.core.AppEnvironment;
 import com.caltanor.core.activities.ProductDetailActivity;
 import com.caltanor.core.activities.ProductDetailActivityV2;
 import com.caltanor.core.enums.KindForPromotionCalculation;
@@ -80,7 +80,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 
-import rd.BrandConfig;
+import support.AppConfig;
 
 import http.ApiRequest;
 import http.ApiResponse;
@@ -481,7 +481,7 @@ public final class Cart {
         return sum;
     }
 
-    public final ArrayList getProducts() {
+    public final ArrayList<Product> getProducts() {
         Iterable<Pair<Product, Integer>> items = cart.values();
         ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 
@@ -501,6 +501,16 @@ public final class Cart {
         this.preferences.remove(id);
 
         saveCart();
+    }
+
+    /**
+     * Removes the product from the cart screen, then runs removedCallback so the screen redraws.
+     */
+    public final void removeProduct(Context context, Product product, Function0<Unit> removedCallback) {
+        removeProduct(product);
+        if (removedCallback != null) {
+            removedCallback.invoke();
+        }
     }
 
     /**
@@ -548,7 +558,6 @@ public final class Cart {
                         new Function2<List<Mix>, String, Unit>() {
                             @Override
                             public Unit invoke(List<Mix> mixes, String error) {
-                                Intrinsics.checkNotNullParameter(mixes, "mixes");
                                 if (error == null) {
                                     applyRenewedMixes(Cart.this, mixes);
                                 }
@@ -879,7 +888,7 @@ public final class Cart {
                     List<PromotionTableRow> promotionTable = product.getPromotionTable();
                     PromotionTableRow row;
                     int itemBuyAmount;
-                    if (promotionTable != null && (row = promotionTable.get(0)) != null) {
+                    if (promotionTable != null && !promotionTable.isEmpty() && (row = promotionTable.get(0)) != null) {
                         itemBuyAmount = row.getAmount();
                     } else {
                         itemBuyAmount = 0;
@@ -892,7 +901,7 @@ public final class Cart {
                     // 0, so the sheet is shown.
                     if (Intrinsics.areEqual(product.getPromotionKind(), "buying_x_product_take_y_product_per_z_price")
                             && product.getKindForPromotionCalculation() == KindForPromotionCalculation.FULL_PRICE
-                            && product.getAmountInCart() % itemBuyAmount == 0 && !isOfferInCart) {
+                            && itemBuyAmount > 0 && product.getAmountInCart() % itemBuyAmount == 0 && !isOfferInCart) {
                         MarketApi caltanorApi = ServiceLocator.INSTANCE.getApi();
                         Integer promotionId = product.getPromotionId();
                         // A product with no promotion id is queried with 0.
@@ -993,7 +1002,6 @@ public final class Cart {
         ServiceLocator.INSTANCE.getApi().loadMixes(marketId, productsIds, new Function2<List<Mix>, String, Unit>() {
             @Override
             public Unit invoke(List<Mix> mixes, String error) {
-                Intrinsics.checkNotNullParameter(mixes, "mixes");
                 if (error == null) {
                     ArrayList products = new ArrayList<>();
                     for (Mix mix : mixes) {
@@ -1090,9 +1098,9 @@ public final class Cart {
             Toast toast;
             // Projects the total after the change: current total minus the product's own amount in
             // cart plus newAmount. For example, with a maximum of 10, a total of 8 and a product
-            // with 2 units, a newAmount of 4 gives 10 >= 10, so the change is refused. A limit of
-            // 0 means no limit.
-            if (getTotalAmount() - product.getAmountInCart() + newAmount >= maxAmount && maxAmount != 0) {
+            // with 2 units, a newAmount of 4 gives 10, which is allowed, and 5 gives 11, which is
+            // refused, as "+" may also fill the cart up to the maximum. A limit of 0 means no limit.
+            if (getTotalAmount() - product.getAmountInCart() + newAmount > maxAmount && maxAmount != 0) {
                 // Without a context a refused change returns silently and the callback does not
                 // run. With a context the callback still runs, so the caller can redraw the old
                 // amount.
@@ -1296,6 +1304,14 @@ public final class Cart {
         return destination;
     }
 
+    /**
+     * The name Kotlin gives the default-argument form of addProduct; the mask works the same.
+     */
+    public static void addProduct$default(Cart cart, Product product, Context context, OrderItemOrigin origin,
+            List impulseRecommendations, List impulseAdsRecommendations, Function0<Unit> addedCallback, int mask) {
+        addProduct(cart, product, context, origin, impulseRecommendations, impulseAdsRecommendations, addedCallback, mask);
+    }
+
     // Bits of mask mark the arguments to replace by their defaults.
     public static void addProduct(final Cart cart, final Product product, Context context, OrderItemOrigin origin,
             List impulseRecommendations, List impulseAdsRecommendations, Function0<Unit> addedCallback, int mask) {
@@ -1379,7 +1395,7 @@ public final class Cart {
                                 marketId = "";
                             }
 
-                            BrandConfig config = CoreConfig.Companion.getInstance().config;
+                            AppConfig config = AppEnvironment.Companion.getInstance().appConfig;
                             Intrinsics.checkNotNull(config);
 
                             // The brand id chooses which detail screen opens.
@@ -1794,6 +1810,16 @@ public final class Cart {
 
     public final int getCartSize() {
         return cart.size();
+    }
+
+    /**
+     * Starts this cart over empty, without writing the stored cart: the editing cart before an
+     * order's items are put in (OrderDetailActivity.editOrder).
+     */
+    public final void refresh() {
+        cart.clear();
+        preferences.clear();
+        origins.clear();
     }
 
     public final void setWholeSaleMode(boolean wholeSaleMode) {

@@ -5,9 +5,9 @@ import com.caltanor.core.CoreApplication;
 import app.crm.PixWebSocketListener;
 import app.crm.PreferencesStore;
 
-import hh.c0_2;
-import hh.s_2;
-import hh.u_2;
+import network.HttpClientConfig;
+import okhttp3.Request;
+import okhttp3.WebSocket;
 
 public final class PixWebSocket {
 
@@ -15,7 +15,7 @@ public final class PixWebSocket {
 
         public static final PixWebSocket.Shared INSTANCE = new PixWebSocket.Shared();
 
-        private static c0_2 webSocket;
+        private static WebSocket webSocket;
 
         public static void startPixOrderSocket() {
             PreferencesStore database = CoreApplication.Companion.getDatabase();
@@ -24,18 +24,18 @@ public final class PixWebSocket {
             if (database.getInt("LAST_PIX_ORDER_ID") <= 0) {
                 return;
             }
-            String url = "https://api.example/websockets/orders/" + database.getInt("LAST_PIX_ORDER_ID");
-            u_2.a requestBuilder = new u_2.a();
-            requestBuilder.d(url);
-            u_2 request = requestBuilder.a();
+            String url = com.caltanor.core.AppEnvironment.Companion.getInstance().appConfig.websocketUrl + database.getInt("LAST_PIX_ORDER_ID");
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            Request request = requestBuilder.build();
 
             // Only one socket is kept open at a time
             if (webSocket != null) {
                 // The previous socket is closed before the new one replaces the static field.
-                webSocket.a(1000, "Starting another");
+                webSocket.close(1000, "Starting another");
             }
 
-            webSocket = new s_2().a(request, new PixWebSocketListener());
+            webSocket = HttpClientConfig.Holder.getInstance().client().newWebSocket(request, new PixWebSocketListener());
         }
     }
 }

@@ -69,12 +69,12 @@ import app.listeners2.FocusChangeListener;
 import listeners.OkClickListener;
 
 import app.crm.callbacks.AppNoticeDialogCallback;
-import logincrm.LoyaltyCallback;
-import logincrm.PersonExistsCallback;
-import logincrm.PropzCustomerCallback;
-import logincrm.ZoomboxFormOptionsCallback;
+import app.crm.callbacks.LoginResultCallback;
+import app.crm.callbacks.LoginDialogHandler;
+import app.crm.callbacks.CustomerLookupCallback;
+import app.crm.callbacks.ZoomboxFormOpener;
 
-import mask.MaskingTextWatcher;
+import app.mask.MaskingTextWatcher;
 
 import caltanor.fgl.com.maerainha.R;
 
@@ -86,16 +86,17 @@ import org.json.JSONObject;
 
 import api.MarketApi;
 
-import services.Analytics;
+import app.crm2.AnalyticsLogger;
 import services.ClubLoginHandler;
 import services.LoyaltyHandler;
 import services.PersonExistsHandler;
-import services.PropzService;
+import app.crm2.CrmApiClient;
 import services.ZoomboxFormOptionsHandler;
 import services.ZoomboxLoginHandler;
 
 import settings.LocalStorage;
 import app.crm.BrandMarketCache;
+import app.crm.PreferencesStore;
 
 import app.tabs.MainTabs;
 
@@ -113,6 +114,17 @@ public final class LoginCRMActivity extends BaseActivity {
     public CustomerCRMPropz propzCustomer;
 
     public boolean registering;
+
+    /** The app's preferences, as the login callbacks write them. */
+    public PreferencesStore preferences;
+
+    /** Read by the shared listeners before they act on this screen; carries no value. */
+    public static final int defaultFlags = 0;
+
+    /** completeLogin under the name the login callbacks use. */
+    public static final void saveLoginAndOpenHome(LoginCRMActivity activity, String cpf) {
+        completeLogin(activity, cpf);
+    }
 
     public final FocusChangeListener cpfFocusListener = new FocusChangeListener(this, 1);
 
@@ -174,7 +186,7 @@ public final class LoginCRMActivity extends BaseActivity {
     public final void verifyPersonExists(String cpf) {
         String cpfClean = HtmlFormatter.digitsOnly(cpf);
         com.google.gson.internal.b.u(this);
-        PersonExistsCallback callback = new PersonExistsCallback(this, cpfClean);
+        LoginDialogHandler callback = new LoginDialogHandler(this, cpfClean);
         CRMModule crmModule = BrandMarketCache.getCrmModule();
         String apiHost;
         // A missing module or base URL leaves apiHost empty, so the request goes to a bare path.
@@ -196,12 +208,12 @@ public final class LoginCRMActivity extends BaseActivity {
         if (crmModule != null && !Intrinsics.areEqual(crmModule.getEnableRegistering(), Boolean.FALSE)
                 && crmModule.getCompany() == CRMCompany.ZOOMBOX) {
             com.google.gson.internal.b.u(this);
-            ZoomboxFormOptionsCallback callback = new ZoomboxFormOptionsCallback(this);
+            ZoomboxFormOpener callback = new ZoomboxFormOpener(this);
             CoreApplication.Companion companion = CoreApplication.Companion;
-            AppConfig config = companion.getInstance().config;
+            AppConfig config = AppEnvironment.Companion.getInstance().appConfig;
             // Throws NullPointerException when the app config has not been loaded.
             Intrinsics.checkNotNull(config);
-            AppConfig config2 = companion.getInstance().config;
+            AppConfig config2 = AppEnvironment.Companion.getInstance().appConfig;
             Intrinsics.checkNotNull(config2);
             // Example: brandId 7 gives apiUrl + "/zoombox/form_options?brand_id=7".
             ApiCaller.enqueue(HtmlFormatter.buildRequest(config2.apiUrl + "/zoombox/form_options?brand_id=" + config.brandId,
@@ -221,12 +233,12 @@ public final class LoginCRMActivity extends BaseActivity {
                 case 0: {
                     if (binding.termsCheckBox.isChecked()) {
                         CustomerCRMPropz customerCrm = this.propzCustomer;
-                        PropzService apiClient = PropzService.INSTANCE;
+                        CrmApiClient apiClient = CrmApiClient.INSTANCE;
                         // The first tap with no Propz customer yet and a valid CPF only looks the
                         // customer up, without a phone. Later taps, or an invalid CPF, go through
                         // full input validation and a lookup that includes the phone.
                         if (customerCrm == null && cpf.length() > 0 && CpfValidator.isValid(cpf)) {
-                            apiClient.findCustomer(cpf, null, new PropzCustomerCallback(this, cpf));
+                            apiClient.findCustomer(cpf, null, new CustomerLookupCallback(this, cpf));
                         } else if (validateInputs()) {
                             String cpf2 = HtmlFormatter.digitsOnly(binding.cpfEditText.getText().toString());
                             Function2<CustomerCRMPropz, String, Unit> callback = (customerFound, errorMessage) -> {
@@ -282,7 +294,7 @@ public final class LoginCRMActivity extends BaseActivity {
                     if (!registering && CpfValidator.isValid(cpf)) {
                         String cpfClean = HtmlFormatter.digitsOnly(cpf);
                         com.google.gson.internal.b.u(this);
-                        LoyaltyCallback callback = new LoyaltyCallback(this, cpfClean);
+                        LoginResultCallback callback = new LoginResultCallback(this, cpfClean);
                         CRMModule crmModule2 = BrandMarketCache.getCrmModule();
                         String mercafacilV1Url;
                         if (crmModule2 == null || (mercafacilV1Url = crmModule2.getMercafacilV1Url()) == null) {
@@ -352,10 +364,10 @@ public final class LoginCRMActivity extends BaseActivity {
                             return Unit.INSTANCE;
                         };
                         CoreApplication.Companion companion = CoreApplication.Companion;
-                        AppConfig config = companion.getInstance().config;
+                        AppConfig config = AppEnvironment.Companion.getInstance().appConfig;
                         Intrinsics.checkNotNull(config);
                         String loginUrl = config.apiUrl + "/zoombox/login";
-                        AppConfig config2 = companion.getInstance().config;
+                        AppConfig config2 = AppEnvironment.Companion.getInstance().appConfig;
                         Intrinsics.checkNotNull(config2);
                         Pair[] params = new Pair[3];
                         params[0] = new Pair<>("login", cpf);
@@ -471,8 +483,14 @@ public final class LoginCRMActivity extends BaseActivity {
                                                             setContentView(root);
 
                                                             this.storage = ServiceLocator.Companion.getStorage();
+                                                            this.preferences = CoreApplication.getDatabase();
 
                                                             this.customer = Customer.Companion.getCurrent();
+                                                            // A CPF handed over (after a club sign-up) is typed in for the customer.
+                                                            String userCpf = getIntent().getStringExtra("USER_CPF");
+                                                            if (userCpf != null) {
+                                                                binding.cpfEditText.setText(userCpf);
+                                                            }
 
                                                             binding.cpfEditText.setOnFocusChangeListener(this.cpfFocusListener);
 
@@ -668,7 +686,7 @@ public final class LoginCRMActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        Analytics.logScreen(this, "tela_login_clube");
+        AnalyticsLogger.logScreenView(this, "tela_login_clube");
     }
 
     public final void retryEnter(View view) {

@@ -27,6 +27,10 @@ public final class ChatMessage {
         return fromMarket;
     }
 
+    public final Date getCreatedAt() {
+        return createdAt;
+    }
+
     /**
      * When the message was sent, as HH:mm.
      */

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * ones the app also sends to Izio when it saves the profile.
  */
 @Keep
-public final class IzioCRMCustomer {
+public final class IzioCRMCustomer implements app.crmapi.CrmCustomer {
     @SerializedName("cod_pessoa")
     private int id;
     @SerializedName("cod_cpf")

@@ -2,6 +2,8 @@ package com.caltanor.core.model.customreviews;
 
 import androidx.annotation.Keep;
 
+import java.util.List;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -12,6 +14,7 @@ public final class CustomReviewQuestion {
     private int id;
     private String question;
     private Kind kind;
+    private List<String> options;
 
     public final int getId() {
         return id;
@@ -23,6 +26,11 @@ public final class CustomReviewQuestion {
 
     public final Kind getKind() {
         return kind;
+    }
+
+    /** The choices of an OPTIONS_SELECT question. */
+    public final List<String> getOptions() {
+        return options;
     }
 
     /**

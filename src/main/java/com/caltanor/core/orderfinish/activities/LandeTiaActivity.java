@@ -121,7 +121,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import listeners.DialogClickAdapter;
-import app.dialog.ViewClickHandler;
+import orderfinish.callbacks.ViewClickHandler;
 
 import caltanor.fgl.com.maerainha.R;
 
@@ -498,13 +498,13 @@ public final class LandeTiaActivity extends BaseActivity {
     public static final void checkOrderStatus(LandeTiaActivity activity) {
         int id = CurrentOrder.Companion.getInstance().getId();
         AntifraudResultHandler resultHandler = new AntifraudResultHandler(activity, id);
-        RetryCounter.count = 1;
+        RetryCounter.retryCount = 1;
         services.ServiceLocator.Companion.getApi().loadAntifraudStatus(id, new AntifraudStatusHandler(id, resultHandler));
     }
 
     public final void showPaymentTypeSelection(List<PaymentTypeGroup> paymentTypeGroups) {
         PaymentTypeBottomSheet bottomSheet = new PaymentTypeBottomSheet();
-        bottomSheet.paymentTypeGroups = paymentTypeGroups;
+        bottomSheet.groups = paymentTypeGroups;
         bottomSheet.fragmentManager = getSupportFragmentManager();
         final class PaymentTypeSelectionListener extends Lambda implements Function2 {
             @Override
@@ -529,7 +529,7 @@ public final class LandeTiaActivity extends BaseActivity {
                 super(2);
             }
         }
-        bottomSheet.onPaymentTypeSelected = new PaymentTypeSelectionListener();
+        bottomSheet.onPaymentSelected = new PaymentTypeSelectionListener();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         if (!supportFragmentManager.isStateSaved()) {
             bottomSheet.show(supportFragmentManager, "Payments Bottom Sheet");
@@ -2355,7 +2355,7 @@ public final class LandeTiaActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                m0.a content = m0.b.c(-1849244005, new ResourceIds(this), true);
+                Function2 content = m0.b.c(-1849244005, new ResourceIds(this), true);
                 composeBinding.composeView.setContent(content);
                 LiveData groupsData = getViewModel().getPaymentTypeGroups();
                 PaymentTypeObserver groupsObserver = new PaymentTypeObserver(this);
@@ -2470,5 +2470,38 @@ public final class LandeTiaActivity extends BaseActivity {
 
     public final void pagamentoToInformacoes(View view) {
         finish();
+    }
+    /** Flags of the screen's click listeners (none). */
+    public static final int DEFAULT_ZERO = 0;
+    public static final int defaultFlags = 0;
+
+    /** Shows the chosen payment's details (showSelectedPayment). */
+    public static final void bindPaymentDetails(LandeTiaActivity activity, PaymentTypeGroup group, PaymentType type) {
+        showSelectedPayment(activity, group, type);
+    }
+
+    /** Hides the card-authorization countdown (hideCountdown). */
+    public static final void hideCountdownFrame(LandeTiaActivity activity) {
+        hideCountdown(activity);
+    }
+
+    /** Recomputes the order total and the summary lines (updateSummary). */
+    public final void refreshOrderTotals() {
+        updateSummary();
+    }
+
+    /** Sends the card authorization of the order again (payOnline). */
+    public final void finalizeOrder() {
+        payOnline();
+    }
+
+    /** Leaves the payment screen. */
+    public final void reloadOrders() {
+        finish();
+    }
+
+    /** Offers the given payment groups in the payment type sheet (showPaymentTypeSelection). */
+    public final void showPaymentTypeSheet(List<PaymentTypeGroup> paymentTypeGroups) {
+        showPaymentTypeSelection(paymentTypeGroups);
     }
 }

@@ -25,6 +25,7 @@ import com.caltanor.core.orders.model.Order
 import com.caltanor.core.singletons.Cart
 import com.caltanor.core.views.SpinnerView
 import com.uzairiqbal.circulartimerview.CircularTimerView
+import com.uzairiqbal.circulartimerview.TimeFormatEnum
 import app.crm2.AnalyticsLogger
 import base.BaseActivity
 import app.orders.callbacks.OrderItemsLoadedCallback
@@ -37,12 +38,12 @@ import app.format.PriceFormatter
 import app.ui.adapters.ClickHandler
 import app.ui.adapters.ActionClickListener
 import app.auth.ui2.DispatchClickListener
-import listeners.HowToPayListener
+import app.ui.adapters.ActionClickListener2 as HowToPayListener
 import navigation.Navigator
 import services.ServiceLocator
 import network.HtmlFormatter
 import viewmodels.OrderUpdateCallback
-import viewmodels.OrderViewModel
+import orderdetail.OrderViewModel
 import androidx.viewbinding.ViewBindings
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -52,6 +53,9 @@ class OrderDetailActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_ID: Int = 0
+        const val REQUEST_CODE: Int = 0
+        const val DEFAULT_CODE: Int = 0
+        const val DEFAULT_TYPE: Int = 0
     }
 
     lateinit var binding: OrderDescriptionDetailBinding
@@ -161,7 +165,7 @@ class OrderDetailActivity : BaseActivity() {
 
         // Cart state is prepared before the fetch: wholesale mode is turned off, this order is
         // stored as the one being edited, then the cart is refreshed.
-        Cart.getInstance().wholeSaleMode = false
+        Cart.getInstance().isWholeSaleMode = false
         Cart.Companion.saveEditingOrder(order)
         Cart.getInstance().refresh()
 
@@ -193,7 +197,7 @@ class OrderDetailActivity : BaseActivity() {
         // Views checked here but not kept in the binding are still required. Any null ends the
         // lookup, and the throw below reports that view's id.
         binding = run lookup@{
-            if (ViewBindings.findChildViewById(v, id) == null) return@lookup null
+            if (ViewBindings.findChildViewById<View>(v, id) == null) return@lookup null
             id = R.id.activityIndicator
             val activityIndicator = ViewBindings.findChildViewById(v, id) as SpinnerView? ?: return@lookup null
             id = R.id.aproveButton
@@ -203,7 +207,7 @@ class OrderDetailActivity : BaseActivity() {
             id = R.id.backInfoGerais
             if ((ViewBindings.findChildViewById(v, id) as ImageButton?) == null) return@lookup null
             id = R.id.belowLine
-            if (ViewBindings.findChildViewById(v, id) == null) return@lookup null
+            if (ViewBindings.findChildViewById<View>(v, id) == null) return@lookup null
             id = R.id.buttonsContainer
             val buttonsContainer = ViewBindings.findChildViewById(v, id) as ConstraintLayout? ?: return@lookup null
             id = R.id.captureUpContainer
@@ -324,8 +328,8 @@ class OrderDetailActivity : BaseActivity() {
                         binding.captureUpPriceTextView.text = HtmlFormatter.fromHtml(
                             getString(R.string.capture_up_price, "<b>${PriceFormatter.format(it.orderValue)}</b>")
                         )
-                        binding.refuseButton.setOnClickListener(DispatchClickListener(6, this, it))
-                        binding.aproveButton.setOnClickListener(ClickHandler(9, this, it))
+                        binding.refuseButton.setOnClickListener(ClickHandler(6, this, it))
+                        binding.aproveButton.setOnClickListener(DispatchClickListener(9, this, it))
                     }
                 }
             )
@@ -371,9 +375,9 @@ class OrderDetailActivity : BaseActivity() {
                             val expiresAt = reloaded.pixInfo?.expiresAt
                             val now = Date()
                             val remainingMillis = if (expiresAt != null) expiresAt.time - now.time else 0L
-                            binding.timer.b(
+                            binding.timer.setCircularTimerListener(
                                 PixPaymentPendingCallback(this),
-                                initialTime.toLong()
+                                initialTime.toLong(), TimeFormatEnum.MINUTES
                             )
                             // Fraction of the Pix window already used, drawn as a percentage. For
                             // example, expiresIn 600 s with 150 s left gives (600 - 150) / 600 =
@@ -381,10 +385,9 @@ class OrderDetailActivity : BaseActivity() {
                             // a missing expiresAt counts as 0 s left, so progress is 100.
                             val elapsedRatio =
                                 (totalSeconds - TimeUnit.MILLISECONDS.toSeconds(remainingMillis)) / totalSeconds
-                            binding.timer.setProgress(elapsedRatio * 100)
+                            binding.timer.setProgress((elapsedRatio * 100).toFloat())
                             binding.timer
-                                .L
-                                ?.start()
+                                .startTimer()
                         }
                         val expiresAt = pixInfo.expiresAt
                         val now = Date()
@@ -444,7 +447,7 @@ class OrderDetailActivity : BaseActivity() {
         // new instance each time.
         model = OrderViewModel(order)
         model.updatedLiveData
-            .observe(this, Observer(OrderItemsLoadedCallback(this)))
+            .observe(this, Observer { OrderItemsLoadedCallback(this).invoke(it) })
         AnalyticsLogger.logScreenView(this, "tela_detalhes_pedido")
     }
 
@@ -479,6 +482,22 @@ class OrderDetailActivity : BaseActivity() {
         onBackPressed()
     }
 
+    /**
+     * Reloads the order shown (GET v3 /orders/{id}) and shows it again, for example after its
+     * delivery time changed. The reloaded order also replaces the "order_description" extra.
+     */
+    fun refreshOrder() {
+        ServiceLocator.api().loadOrderDetailsById(model.order?.id) { result: Any?, _: Any? ->
+            (result as Order?)?.let { order ->
+                intent.putExtra("order_description", order)
+                model = OrderViewModel(order)
+                model.updatedLiveData.observe(this, Observer { OrderItemsLoadedCallback(this).invoke(it) })
+                updateViews()
+            }
+            Unit
+        }
+    }
+
     fun popupMenuButtonClicked(button: View) {
         val popupMenu = PopupMenu(this, button)
         popupMenu.menu.add(
@@ -487,9 +506,7 @@ class OrderDetailActivity : BaseActivity() {
             0,
             R.string.request_order_cancellation
         )
-        // The cancel entry is added first with order 0. Items from R.menu.product_detail are
-        // inflated into the same menu after it.
-        popupMenu.menuInflater.inflate(R.menu.product_detail, popupMenu.menu)
+        // The cancel entry is the menu's only item.
         popupMenu.setOnMenuItemClickListener(OrderMenuClickListener(this, 0))
 
         popupMenu.show()

@@ -12,6 +12,7 @@ import com.caltanor.core.enums.BannerKind;
  */
 @Keep
 public final class Banner {
+    private int id;
     private int position;
     private String image;
     private String link;
@@ -20,6 +21,10 @@ public final class Banner {
     private int flipbookId;
     @SerializedName("is_publicity")
     private boolean isPublicity;
+
+    public final int getId() {
+        return id;
+    }
 
     public final int getPosition() {
         return position;

@@ -38,7 +38,7 @@ import androidx.viewbinding.ViewBindings;
 import api.MarketApi;
 
 import app.catalog.SectionedProductsFragment;
-import app.catalog.UnsectionedProductsFragment;
+import app.catalog.CategoryFragment;
 import app.checkout.CustomerInfoDialog;
 import app.clicks.SecondaryClickListener;
 import app.crm.AlertDialogs;
@@ -102,7 +102,7 @@ import panels.ProductsContentBinding;
 
 import app.format.PriceFormatter;
 
-import products.CrmLoginLambda;
+import products.MercaCRMLoginLambda;
 import products.ProductsCategoryTitleLambda;
 import products.ProductsListLambda;
 
@@ -112,7 +112,7 @@ import services.ServiceLocator;
 
 import helpers.CustomerIdProvider;
 
-import viewmodels.CategoryViewModel;
+import app.viewmodel.CategoryViewModel;
 
 /**
  * Product listing screen with a side drawer. Section fragments go in R.id.fragmentContainer, and
@@ -120,6 +120,8 @@ import viewmodels.CategoryViewModel;
  */
 public final class ProductsActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
+    /** The name the header's click listener reads for DEFAULT_VALUE. */
+    public static final int defaultFlags = 0;
     /**
      * binding, content and topBar are only assigned in onCreate. Every reader checks for null and
      * throws, so these must not be read before onCreate has run.
@@ -365,8 +367,8 @@ public final class ProductsActivity extends BaseActivity {
             tag = "SECTIONS_FRAGMENT";
             Fragment existing2 = supportFragmentManager2.findFragmentByTag("SECTIONS_FRAGMENT");
             Fragment existingFragment;
-            if (existing2 instanceof UnsectionedProductsFragment) {
-                existingFragment = (UnsectionedProductsFragment) existing2;
+            if (existing2 instanceof CategoryFragment) {
+                existingFragment = (CategoryFragment) existing2;
             } else {
                 existingFragment = null;
             }
@@ -376,7 +378,7 @@ public final class ProductsActivity extends BaseActivity {
                 updateToolbarColor(category);
                 return;
             }
-            fragment = new UnsectionedProductsFragment();
+            fragment = new CategoryFragment();
             ProductsContentBinding contentBinding2 = content;
             if (contentBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("content");
@@ -405,7 +407,7 @@ public final class ProductsActivity extends BaseActivity {
         AppConfig config = AppEnvironment.Companion.getInstance().appConfig;
         Intrinsics.checkNotNull(config);
         // The market id is sent as its decimal string, e.g. 57 becomes "57".
-        String configId = String.valueOf(config.brandId);
+        String configId = BrandMarketCache.getCurrentMarket() != null ? BrandMarketCache.getCurrentMarket().getId() : "";
         Customer.Companion companion = Customer.Companion;
         companion.getClass();
         api.loadMarketCoupons(configId, Customer.Companion.getCurrent().getDocument(), Customer.Companion.getCurrent().getId(), DiscountsUpdater.INSTANCE);
@@ -735,7 +737,7 @@ public final class ProductsActivity extends BaseActivity {
                                                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.aviso)");
                                                     BrandCRM crm1 = BrandMarketCache.getBrandCrm();
                                                     String offersText = CustomerIdProvider.concat("Conhe\u00e7a as ofertas do ", crm1 != null ? crm1.getName() : fallbackName);
-                                                    CrmLoginLambda loginLambda = new CrmLoginLambda(this);
+                                                    MercaCRMLoginLambda loginLambda = new MercaCRMLoginLambda(this);
                                                     new CustomerInfoDialog(this, string, 8, offersText, null, loginLambda, 1008).show();
                                                 }
                                             }
@@ -781,5 +783,13 @@ public final class ProductsActivity extends BaseActivity {
         String appId = AnalyticsLogger.appId;
         // Logged as a screen view on every resume, not just the first display.
         AnalyticsLogger.logScreenView(this, "tela_ofertas");
+    }
+
+    /**
+     * After the delivery method or address changed: the drawer header and the cart total again.
+     */
+    public final void reloadViews() {
+        updateHeader();
+        updateCartButton();
     }
 }

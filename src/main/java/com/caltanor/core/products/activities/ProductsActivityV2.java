@@ -32,7 +32,7 @@ import badge.CartBadgeDrawable;
 import base.BaseActivity;
 
 import app.catalog.SectionedProductsFragment;
-import app.catalog.UnsectionedProductsFragment;
+import app.catalog.CategoryFragment;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
@@ -84,7 +84,7 @@ import app.listeners3.DispatchListener;
 
 import products.ProductsSortMenuListener;
 import products.ProductsV2CategoryTitleLambda;
-import products.ProductsV2CrmLoginLambda;
+import products.ProductsV2MercaCRMLoginLambda;
 import products.ProductsV2ListLambda;
 
 import progress.ProgressBinding;
@@ -98,13 +98,13 @@ import network.HtmlFormatter;
 import app.crm2.AnalyticsLogger;
 import app.crm2.OffersLoader;
 
-import unnamed.i$e;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.ui.text.SearchFieldController;
+import helpers.CustomerIdProvider;
 
 import viewbinding.TopBarBinding;
 
-import viewmodel.CategoryViewModel;
+import app.viewmodel.CategoryViewModel;
 
 import views.LayoutChangeListener;
 
@@ -142,7 +142,7 @@ public final class ProductsActivityV2 extends BaseActivity {
     {
         // Registered while the activity is being constructed, because result launchers must exist
         // before the activity starts. Only a result code of -1 (Activity.RESULT_OK) is handled.
-        androidx.activity.result.ActivityResultLauncher c_ = registerForActivityResult(new i$e(), new androidx.activity.result.ActivityResultCallback() {
+        androidx.activity.result.ActivityResultLauncher c_ = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.activity.result.ActivityResultCallback() {
             @Override
             public final void onActivityResult(Object o) {
                 androidx.activity.result.ActivityResult a1 = (androidx.activity.result.ActivityResult) o;
@@ -199,7 +199,7 @@ public final class ProductsActivityV2 extends BaseActivity {
             TextView view3 = (TextView) bind.clientCepTextView;
             view3.setVisibility(0);
             Market currentMarket = BrandMarketCache.getCurrentMarket();
-            ((TextView) bind.marketNameTextView).setText(currentMarket != null ? currentMarket.getName() : null);
+            ((TextView) bind.topContainer).setText(currentMarket != null ? currentMarket.getName() : null);
             view2.setText(deliveryMethod.getDisplayName());
             String deliveryAddressInformation;
             if (deliveryMethod.isDrivethru()) {
@@ -233,13 +233,13 @@ public final class ProductsActivityV2 extends BaseActivity {
     }
 
     /**
-     * Requests the market coupons for the configured customer id (sent as a string) and the
+     * Requests the automatic coupons of the current market for the
      * current customer. DiscountsSaver handles the result. Runs on create and on every resume.
      */
     public final void syncCustomer() {
         MarketApi api = ServiceLocator.api.getApi();
         AppConfig appConfig = AppEnvironment.Companion.getInstance().appConfig;
-        String valueOf = String.valueOf(appConfig.brandId);
+        String valueOf = BrandMarketCache.getCurrentMarket() != null ? BrandMarketCache.getCurrentMarket().getId() : "";
         api.loadMarketCoupons(valueOf, Customer.Companion.getCurrent().getDocument(), Customer.Companion.getCurrent().getId(), DiscountsSaver.INSTANCE);
     }
 
@@ -262,15 +262,15 @@ public final class ProductsActivityV2 extends BaseActivity {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             str = "SECTIONS_FRAGMENT";
             Fragment E = supportFragmentManager.findFragmentByTag("SECTIONS_FRAGMENT");
-            if (E instanceof UnsectionedProductsFragment) {
-                fragment = (UnsectionedProductsFragment) E;
+            if (E instanceof CategoryFragment) {
+                fragment = (CategoryFragment) E;
             }
             // The existing fragment is kept, and only the toolbar color follows the new category.
             if (fragment != null && fragment.isAdded()) {
                 updateToolbarColor(category);
                 return;
             }
-            newFragment = new UnsectionedProductsFragment();
+            newFragment = new CategoryFragment();
             newFragment.setArguments(this.getIntent().getExtras());
             FragmentManager supportFragmentManager2 = getSupportFragmentManager();
             aVar = supportFragmentManager2.beginTransaction();
@@ -521,8 +521,8 @@ public final class ProductsActivityV2 extends BaseActivity {
             if (Objects.equals(brandCrm != null ? brandCrm.getCrm() : null, "propz")) {
                 String string5 = getString(R.string.aviso);
                 BrandCRM brandCrm2 = BrandMarketCache.getBrandCrm();
-                String str = SearchFieldController.concat("Conhe\u00e7a as ofertas do ", brandCrm2 != null ? brandCrm2.getName() : null);
-                new CustomerInfoDialog(this, string5, 8, str, null, new ProductsV2CrmLoginLambda(this), 1008).show();
+                String str = CustomerIdProvider.concat("Conhe\u00e7a as ofertas do ", brandCrm2 != null ? brandCrm2.getName() : null);
+                new CustomerInfoDialog(this, string5, 8, str, null, new ProductsV2MercaCRMLoginLambda(this), 1008).show();
             }
         }
     }
@@ -602,5 +602,13 @@ public final class ProductsActivityV2 extends BaseActivity {
             }
             return Unit.INSTANCE;
         }, null);
+    }
+
+    /**
+     * After the delivery method or address changed: the drawer header and the cart badge again.
+     */
+    public final void reloadViews() {
+        updateHeader();
+        updateCartBadge();
     }
 }

@@ -25,6 +25,8 @@ public final class Category implements Serializable {
     private Boolean adultRestricted;
     private List<Category> subcategories;
     private List<Mix> mixes;
+    @SerializedName("is_bulk")
+    private boolean isBulk;
 
     /**
      * A section built by the app itself; its name is also the name shown.
@@ -46,6 +48,7 @@ public final class Category implements Serializable {
         copy.adultRestricted = adultRestricted;
         copy.subcategories = subcategories;
         copy.mixes = mixes;
+        copy.isBulk = isBulk;
         return copy;
     }
 
@@ -73,6 +76,10 @@ public final class Category implements Serializable {
         return adultRestricted;
     }
 
+    public final void setAdultRestricted(Boolean adultRestricted) {
+        this.adultRestricted = adultRestricted;
+    }
+
     public final List<Category> getSubcategories() {
         return subcategories;
     }
@@ -83,6 +90,17 @@ public final class Category implements Serializable {
 
     public final List<Mix> getMixes() {
         return mixes;
+    }
+
+    public final void setMixes(List<Mix> mixes) {
+        this.mixes = mixes;
+    }
+
+    /**
+     * A category sold in bulk; opening it warns that amounts are approximate (R.string.bulkWarning).
+     */
+    public final boolean isBulk() {
+        return isBulk;
     }
 
     /**

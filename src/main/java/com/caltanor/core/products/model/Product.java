@@ -28,6 +28,8 @@ public final class Product implements Serializable {
     private int id;
     @SerializedName("product_id")
     private int productId;
+    @SerializedName("market_id")
+    private String marketId;
     private String description;
     @SerializedName("additional_info")
     private String additionalInfo;
@@ -84,6 +86,11 @@ public final class Product implements Serializable {
 
     public final int getProductId() {
         return productId;
+    }
+
+    /** The market that sells this item, as the items endpoints answer it. */
+    public final String getMarketId() {
+        return marketId;
     }
 
     public final String getDescription() {

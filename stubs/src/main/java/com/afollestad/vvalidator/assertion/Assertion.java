@@ -11,7 +11,10 @@ import kotlin.jvm.functions.Function0;
  * One check of a view, with the text shown when it fails.
  */
 public abstract class Assertion<V extends View, A extends Assertion<V, A>> {
-    private String description;
+    /** The description, under the obfuscated field name the app's code sets (b). */
+    public String b;
+    /** The description, under the renamed field name part of the app's code sets (text). */
+    public String text;
     public List<Function0<Boolean>> conditions;
 
     public abstract boolean isValid(V view);
@@ -20,12 +23,12 @@ public abstract class Assertion<V extends View, A extends Assertion<V, A>> {
 
     @SuppressWarnings("unchecked")
     public A description(String description) {
-        this.description = description;
+        this.b = description;
         return (A) this;
     }
 
     public String description() {
-        return description != null ? description : defaultDescription();
+        return b != null ? b : text != null ? text : defaultDescription();
     }
 
     public boolean isConditionMet() {

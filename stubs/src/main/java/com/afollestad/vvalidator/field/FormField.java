@@ -16,15 +16,16 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stand-in for vvalidator (com.afollestad:vvalidator), which no registry here serves.
  * A view with assertions. The library's assert(assertion) is named assertThat here, as assert is
- * reserved in Java.
+ * reserved in Java. It is also the obfuscated c5.d and the renamed app.validation.FieldScope that
+ * the app's code uses (see stubs/README.md): the error display set with onErrors is the field e,
+ * and onChange, when set, takes its place.
  */
-public abstract class FormField<F extends FormField<F, V>, V extends View> {
+public abstract class FormField<F extends FormField<F, V>, V extends View> extends c5.d {
     public final ValidationContainer container;
     public final V view;
     public final String name;
     private final List<Assertion<V, ?>> assertions = new ArrayList<>();
     private final List<Function0<Boolean>> conditions = new ArrayList<>();
-    private Function2<? super V, ? super List<FieldError>, Unit> onErrors;
 
     protected FormField(ValidationContainer container, V view, String name) {
         this.container = container;
@@ -49,7 +50,13 @@ public abstract class FormField<F extends FormField<F, V>, V extends View> {
 
     /** Sets how the field shows its errors (an empty list clears them). */
     public void onErrors(Function2<? super V, ? super List<FieldError>, Unit> onErrors) {
-        this.onErrors = onErrors;
+        this.e = onErrors;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void b(Function0 condition, Function1 builder) {
+        conditional((Function0<Boolean>) condition, (Function1<? super F, Unit>) builder);
     }
 
     public List<FieldError> validate() {
@@ -59,8 +66,9 @@ public abstract class FormField<F extends FormField<F, V>, V extends View> {
                 errors.add(new FieldError(view.getId(), name, assertion.description()));
             }
         }
-        if (onErrors != null) {
-            onErrors.invoke(view, errors);
+        Function2 display = onChange != null ? onChange : e;
+        if (display != null) {
+            display.invoke(view, errors);
         }
         return errors;
     }

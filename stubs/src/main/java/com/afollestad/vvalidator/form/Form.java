@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Stand-in for vvalidator (com.afollestad:vvalidator), which no registry here serves.
  * A set of fields validated together; submitWith runs onSubmit on a click when all are valid.
  */
-public final class Form {
+public final class Form implements e5.b, app.checkout.FormBuilder {
     public ValidationContainer container;
     private final List<FormField<?, ?>> fields = new ArrayList<>();
 
@@ -26,6 +26,7 @@ public final class Form {
     }
 
     /** Adds an EditText field; an optional field is checked only when it has text. */
+    @Override
     public FormField<?, ?> input(EditText view, String name, boolean optional, Function1<? super InputField, Unit> builder) {
         InputField field = new InputField(attached(), view, name);
         if (optional) {
@@ -37,10 +38,17 @@ public final class Form {
         return field;
     }
 
+    /** input, under the obfuscated name the app's code uses (e5.b). */
+    @Override
+    public FormField<?, ?> a(EditText view, String name, boolean optional, Function1<? super InputField, Unit> builder) {
+        return input(view, name, optional, builder);
+    }
+
     public FormField<?, ?> input(int id, String name, boolean optional, Function1<? super InputField, Unit> builder) {
         return input(attached().<EditText>getViewOrThrow(id), name, optional, builder);
     }
 
+    @Override
     public FormResult validate() {
         FormResult result = new FormResult();
         for (FormField<?, ?> field : fields) {

@@ -9,7 +9,7 @@ import java.util.List;
  * Stand-in for vvalidator (com.afollestad:vvalidator), which no registry here serves.
  * The errors of one validation of a form.
  */
-public final class FormResult {
+public final class FormResult extends e5.c_2 {
     private final List<FieldError> errors = new ArrayList<>();
 
     public void addErrors(List<FieldError> fieldErrors) {

@@ -4,12 +4,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Stand-in for FirebaseAnalytics (firebase-analytics), which no registry here serves: events are
- * written to the log under the tag FirebaseAnalytics instead of being sent.
+ * written to the log under the tag FirebaseAnalytics instead of being sent, and their names kept in
+ * {@link #loggedEvents} in order.
  */
 public final class FirebaseAnalytics {
     private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
+    public static final List<String> loggedEvents = new ArrayList<>();
 
     private FirebaseAnalytics() {
     }
@@ -19,6 +24,7 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
+        loggedEvents.add(name);
         Log.i("FirebaseAnalytics", "event " + name + " " + params);
     }
 

@@ -26,7 +26,7 @@ public final class InputAssertions {
         }
     }
 
-    public static final class LengthAssertion extends Assertion<EditText, LengthAssertion> {
+    public static final class LengthAssertion extends b5.b {
         private int atLeast = -1;
         private int atMost = -1;
 
@@ -38,6 +38,16 @@ public final class InputAssertions {
         public LengthAssertion atMost(int length) {
             atMost = length;
             return this;
+        }
+
+        @Override
+        public LengthAssertion c(int length) {
+            return atLeast(length);
+        }
+
+        @Override
+        public LengthAssertion d(int length) {
+            return atMost(length);
         }
 
         @Override

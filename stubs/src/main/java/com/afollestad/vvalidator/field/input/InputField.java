@@ -4,7 +4,6 @@ import android.widget.EditText;
 
 import com.afollestad.vvalidator.ValidationContainer;
 import com.afollestad.vvalidator.assertion.input.InputAssertions;
-import com.afollestad.vvalidator.field.FormField;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,9 +11,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stand-in for vvalidator (com.afollestad:vvalidator), which no registry here serves.
  * An EditText field; by default the first error shows as the EditText's error. The library's
- * assert(description, matcher) is named assertThat here, as assert is reserved in Java.
+ * assert(description, matcher) is named assertThat here, as assert is reserved in Java. Its
+ * superclasses give it the names the app's code also uses (d5.a, FieldBuilder; see
+ * stubs/README.md).
  */
-public class InputField extends FormField<InputField, EditText> {
+public class InputField extends app.validation.field.FieldBuilder {
     public InputField(ValidationContainer container, EditText view, String name) {
         super(container, view, name);
         onErrors((editText, errors) -> {

@@ -1,0 +1,26 @@
+package com.caltanor.core.orders.activities;
+
+import com.caltanor.core.api.responses.CaptureUpResponse;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs once the customer's acceptance of the capture-up request was sent: the request now reads
+ * "accepted".
+ */
+public final class AcceptCaptureUpCallback extends Lambda implements Function0 {
+    public final CaptureUpResponse response;
+
+    public AcceptCaptureUpCallback(CaptureUpResponse response) {
+        super(0);
+        this.response = response;
+    }
+
+    @Override
+    public final Object invoke() {
+        response.setStatus("accepted");
+        return Unit.INSTANCE;
+    }
+}

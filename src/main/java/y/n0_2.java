@@ -1,0 +1,16 @@
+package y;
+
+import androidx.compose.ui.Modifier;
+
+/**
+ * The modifier the app's buttons are drawn with, under its shrunk name (y.n0_2.b()): the plain
+ * Modifier (the button fills the width of its compose view).
+ */
+public final class n0_2 {
+    private n0_2() {
+    }
+
+    public static Modifier b() {
+        return Modifier.Companion;
+    }
+}

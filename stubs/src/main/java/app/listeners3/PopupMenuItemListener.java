@@ -1,0 +1,10 @@
+package app.listeners3;
+
+/*
+ * Stand-in: the shrinker's name of an internal of a library (an interface the shrinker merged into these listeners), as the merged listener classes of
+ * app.listeners3 call it. The app never creates the listener kinds that use it (they are the
+ * library's own callbacks, which the library runs from its own code); it only lets those classes
+ * compile, and its methods are not run.
+ */
+public interface PopupMenuItemListener {
+}

@@ -1,0 +1,15 @@
+package j7;
+
+/*
+ * Stand-in: the shrinker's name of an internal of FirebaseUI auth (a fragment), as the merged listener classes of
+ * app.listeners3 call it. The app never creates the listener kinds that use it (they are the
+ * library's own callbacks, which the library runs from its own code); it only lets those classes
+ * compile, and its methods are not run.
+ */
+public class c_2 {
+    public static final int u0 = 0;
+
+    public void j0() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,10 @@
+package k6;
+
+/*
+ * Stand-in: the shrinker's name of an internal of an obfuscated library interface, as the merged listener classes of
+ * app.listeners3 call it. The app never creates the listener kinds that use it (they are the
+ * library's own callbacks, which the library runs from its own code); it only lets those classes
+ * compile, and its methods are not run.
+ */
+public interface b {
+}

@@ -1,0 +1,16 @@
+package r8;
+
+/*
+ * Stand-in: the shrinker's name of an internal of datatransport (PriorityMapping), as the merged listener classes of
+ * app.listeners3 call it. The app never creates the listener kinds that use it (they are the
+ * library's own callbacks, which the library runs from its own code); it only lets those classes
+ * compile, and its methods are not run.
+ */
+public final class a {
+    private a() {
+    }
+
+    public static Object b(int value) {
+        throw new UnsupportedOperationException();
+    }
+}
