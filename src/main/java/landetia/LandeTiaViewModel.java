@@ -78,6 +78,8 @@ public final class LandeTiaViewModel extends ViewModel {
     public final Lazy submitting;
     public final Lazy antifraudSessionId;
     public final Lazy marketAppInfos;
+    /** The server's message when a coupon or friend code is refused. */
+    public final MutableLiveData<String> discountError = new MutableLiveData<>();
 
     public LandeTiaViewModel() {
         final class PaymentTypeGroupsLoader extends Lambda implements Function0 {
@@ -365,6 +367,9 @@ public final class LandeTiaViewModel extends ViewModel {
                 currentOrder.setTotalDiscounts(totalDiscounts);
             } else {
                 getDiscountManager().setValue(null);
+                if (error != null) {
+                    discountError.setValue(error);
+                }
             }
             return Unit.INSTANCE;
         }

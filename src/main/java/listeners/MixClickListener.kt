@@ -46,7 +46,7 @@ import checkout.MessageBottomSheet
 
 import network.HtmlFormatter
 
-import helpers.CustomerHelper
+import helpers.CustomerIdProvider as CustomerHelper
 
 import app.ui.ViewBindings
 
@@ -149,16 +149,16 @@ class MixClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             6 -> {
                 val activity = target as LandeTiaActivity
                 activity.binding.limitContainer.visibility = if (activity.binding.acceptHigherValueCheckbox.isChecked) View.VISIBLE else View.GONE
-                CurrentOrder.Companion.getInstance().acceptsHigherValueCapturing = activity.binding.acceptHigherValueCheckbox.isChecked
+                CurrentOrder.getInstance().acceptsHigherValueCapturing = activity.binding.acceptHigherValueCheckbox.isChecked
 
                 val customer = Customer.Companion.getCurrent()
                 // If brandCustomer is null, only the order flag changes, but the customer is still
                 // saved to storage.
-                customer.brandCustomer?.acceptsHigherValueCapturing = CurrentOrder.Companion.getInstance().acceptsHigherValueCapturing
+                customer.brandCustomer?.acceptsHigherValueCapturing = CurrentOrder.getInstance().acceptsHigherValueCapturing
                 customer.createOrUpdateStorage()
                 // Unchecking resets the limit to 0.0. Checking keeps any limit already set.
                 if (!activity.binding.acceptHigherValueCheckbox.isChecked) {
-                    CurrentOrder.Companion.getInstance().higherValueLimit = 0.0
+                    CurrentOrder.getInstance().higherValueLimit = 0.0
                 }
             }
             7 -> {
@@ -185,7 +185,7 @@ class MixClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             12 -> {
                 val fragment = target as InstallmentsBottomSheet
                 // If nothing is selected, numberOfParcels falls back to a single parcel.
-                CurrentOrder.Companion.getInstance().numberOfParcels = fragment.selectedInstallment?.numberOfParcels ?: 1
+                CurrentOrder.getInstance().numberOfParcels = fragment.selectedInstallment?.numberOfParcels ?: 1
                 val group = fragment.paymentTypeGroup
                 val type = fragment.paymentType
                 // The selection callback needs both values. onConfirmed runs regardless.

@@ -36,6 +36,14 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs queued main-thread work until the condition holds or the time is up. */
+    public static void settleUntil(java.util.function.BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle(20);
+        }
+    }
+
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);

@@ -36,6 +36,7 @@ class SectionedProductsFragment : BaseFragment() {
 
     companion object {
         const val NO_SECTION = 0
+        const val STABLE = 0
     }
 
     /**

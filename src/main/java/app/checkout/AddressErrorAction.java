@@ -2,7 +2,7 @@ package app.checkout;
 
 import android.widget.EditText;
 
-import app.ui.binding.AddressBinding;
+import app.ui.binding.AddressBinding2;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class AddressErrorAction extends Lambda implements Function2 {
         // An empty list leaves any earlier error on addressInput in place.
         if (!errors.isEmpty()) {
             BottomDialogFragment bottomDialogFragment = this.owner;
-            AddressBinding addressBinding = bottomDialogFragment.binding;
+            AddressBinding2 addressBinding = bottomDialogFragment.binding;
             if (addressBinding != null) {
                 addressBinding.addressInput.setError(((c5.a) kotlin.collections.CollectionsKt.first(errors)).c);
             } else {

@@ -42,6 +42,11 @@ public final class AppNoticeDialog extends Dialog {
         this.appNotice = appNotice;
     }
 
+    /** The activity the dialog was built with, not the dialog's themed wrapper. */
+    public final Context getHostContext() {
+        return this.context;
+    }
+
     @Override
     public final void show() {
         // The window only exists once the dialog is shown, so the background is replaced after

@@ -42,6 +42,11 @@ public final class AppNoticesDialog extends Dialog {
         this.appNotices = appNotice;
     }
 
+    /** The context the dialog was built with (the activity), not the dialog's themed wrapper. */
+    public final Context getActivityContext() {
+        return this.context;
+    }
+
     @Override
     public final void show() {
         // Any exception from showing, such as a missing window token, is printed. The background

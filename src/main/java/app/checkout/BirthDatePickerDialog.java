@@ -25,6 +25,8 @@ public final class BirthDatePickerDialog extends Dialog {
     public final Function2<? super BirthDatePickerDialog, ? super String, ?> onSubmit;
     public final Function1<? super BirthDatePickerDialog, ?> onConfirm;
     public EditText editText;
+    /** The date field as MainClickListener (kind 12) reads it. */
+    public binding.CardItemBinding binding;
 
     public BirthDatePickerDialog(Context context, Function2<? super BirthDatePickerDialog, ? super String, ?> onSubmit,
             Function1<? super BirthDatePickerDialog, ?> onConfirm) {
@@ -46,6 +48,7 @@ public final class BirthDatePickerDialog extends Dialog {
         title.setText("Esta categoria \u00e9 restrita a maiores de 18 anos. Informe sua data de nascimento:");
         layout.addView(title);
         editText = new EditText(context);
+        binding = new binding.CardItemBinding(editText);
         editText.setHint("dd/mm/aaaa");
         editText.setInputType(InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
         layout.addView(editText);

@@ -11,7 +11,6 @@ import com.caltanor.core.CoreApplication;
 import com.caltanor.core.model.CardInfo;
 import com.caltanor.core.model.Customer;
 import com.caltanor.core.model.Market;
-import com.caltanor.core.services.ServiceLocator;
 import json.JsonBuilder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

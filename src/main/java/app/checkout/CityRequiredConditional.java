@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CityRequiredConditional extends Lambda implements Function1 {
     public static final CityRequiredConditional INSTANCE = new CityRequiredConditional();
+    /** The same rule under the name the field setups use. */
+    public static final CityRequiredConditional instance = INSTANCE;
 
     public CityRequiredConditional() {
         super(1);

@@ -20,6 +20,18 @@ public final class CustomerInfoDialog extends AlertDialog {
     public final int kind;
     public final Function0<Unit> onConfirm;
 
+    /*
+     * The input variants of the dialog (a name, a phone, an e-mail or a cash amount) and what they
+     * report: the typed name, e-mail or phone, a phone that is too short, or a close or cancel.
+     */
+    public app.ui.binding.NameDialogBinding binding;
+    public kotlin.jvm.functions.Function1<? super String, Unit> onNameEntered;
+    public kotlin.jvm.functions.Function1<? super String, Unit> onEmailEntered;
+    public kotlin.jvm.functions.Function1<String, Unit> onPhoneConfirmed;
+    public kotlin.jvm.functions.Function1<String, Unit> onError;
+    public Function0<Unit> onClose;
+    public Function0<Unit> onCancel;
+
     public CustomerInfoDialog(Context context, String title, int kind, String message, String hint, Function0<Unit> onConfirm, int mask) {
         super(context, R.style.AppCompatAlertDialogStyle);
         this.context = context;

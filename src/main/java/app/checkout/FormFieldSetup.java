@@ -22,7 +22,7 @@ public final class FormFieldSetup extends Lambda implements Function1 {
 
         OnlinePaymentBottomSheet fragment = this.fragment;
         input.addValidator(
-                new FieldValidator(fragment),
+                new DriveThruCheck(fragment),
                 NotEmptyValidator.INSTANCE
         );
 

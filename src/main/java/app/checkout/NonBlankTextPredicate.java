@@ -2,7 +2,7 @@ package app.checkout;
 
 import android.widget.EditText;
 
-import app.ui.binding.AddressBinding;
+import app.ui.binding.AddressBinding2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class NonBlankTextPredicate extends Lambda implements Function1 {
         // The EditText argument is only null-checked; the text is read from the binding.
         Intrinsics.checkNotNullParameter((EditText) o, "it");
         BottomDialogFragment bottomDialogFragment = this.owner;
-        AddressBinding addressBinding = bottomDialogFragment.binding;
+        AddressBinding2 addressBinding = bottomDialogFragment.binding;
         if (addressBinding != null) {
             return Boolean.valueOf(kotlin.text.StringsKt.replace(String.valueOf(addressBinding.addressInput.getText()), " ", "", false).length() > 0);
         }

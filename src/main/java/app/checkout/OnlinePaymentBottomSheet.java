@@ -21,7 +21,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.caltanor.core.model.Customer;
 import com.caltanor.core.model.DeliveryMethod;
-import com.caltanor.core.services.ServiceLocator;
 import com.caltanor.core.singletons.Client;
 import com.caltanor.core.singletons.ClientAddresss;
 import com.caltanor.core.singletons.CurrentOrder;
@@ -42,7 +41,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import masking.MaskingTextWatcher;
+import app.mask.MaskingTextWatcher;
 import caltanor.fgl.com.maerainha.R;
 import java.util.Collections;
 
@@ -53,6 +52,8 @@ import java.util.Collections;
  */
 public class OnlinePaymentBottomSheet extends BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE = 0;
+    public static final int STABLE = 0;
+    public static final int DEFAULT_FLAGS = 0;
 
     public Function2<? super String, ? super androidx.fragment.app.FragmentManager, Unit> callback;
     public CheckoutFormBinding binding;

@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PhoneInvalidConditional extends Lambda implements Function1 {
     public static final PhoneInvalidConditional INSTANCE = new PhoneInvalidConditional();
+    /** The same rule under the name the field setups use. */
+    public static final PhoneInvalidConditional instance = INSTANCE;
 
     public PhoneInvalidConditional() {
         super(1);

@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ZipFieldConditional extends Lambda implements Function1 {
     public static final ZipFieldConditional INSTANCE = new ZipFieldConditional();
+    /** The same rule under the name the field setups use. */
+    public static final ZipFieldConditional instance = INSTANCE;
 
     public ZipFieldConditional() {
         super(1);

@@ -158,7 +158,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PixInfo pixInfo = CurrentOrder.Companion.getInstance().getPixInfo();
                 // With no pix info the clip text is null, yet the toast still reports a copy.
                 String pixQrCode = pixInfo != null ? pixInfo.getPixQrCode() : null;
-                ClipboardManager systemService = n2.a.getSystemService(confirmationActivity, ClipboardManager.class);
+                ClipboardManager systemService = androidx.core.content.ContextCompat.getSystemService(confirmationActivity, ClipboardManager.class);
                 ClipData newPlainText = ClipData.newPlainText("label", pixQrCode);
                 // The clipboard service can be null; the copy is then skipped without an error.
                 if (systemService != null) {
@@ -258,7 +258,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 16:
                 final PixBottomSheet pixBottomSheet = (PixBottomSheet) this.target;
                 String pixCode = pixBottomSheet.pixQrCode;
-                ClipboardManager systemService2 = n2.a.getSystemService(pixBottomSheet.requireContext(), ClipboardManager.class);
+                ClipboardManager systemService2 = androidx.core.content.ContextCompat.getSystemService(pixBottomSheet.requireContext(), ClipboardManager.class);
                 ClipData newPlainText2 = ClipData.newPlainText("label", pixCode);
                 if (systemService2 != null) {
                     systemService2.setPrimaryClip(newPlainText2);

@@ -35,4 +35,9 @@ public final class PhoneAuthViewModel extends o7.a<BackendResponse> {
 
         PhoneAuthProvider.verifyPhoneNumber(builder.build());
     }
+
+    /** sendVerificationCode under the name the resend button uses. */
+    public final void resend(FragmentActivity activity, String phoneNumber, boolean forceResend) {
+        sendVerificationCode(activity, phoneNumber, forceResend);
+    }
 }

@@ -21,7 +21,7 @@ public final class UiResultCallback extends Lambda implements Function2 {
     public final AppCompatActivity activity;
     public final Function1<String, Unit> callback;
 
-    public UiResultCallback(AppCompatActivity appCompatActivity, ErrorMessageCallback function1) {
+    public UiResultCallback(AppCompatActivity appCompatActivity, Function1<String, Unit> function1) {
         super(2);
         this.activity = appCompatActivity;
         this.callback = function1;

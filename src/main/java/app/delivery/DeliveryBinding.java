@@ -33,6 +33,15 @@ public final class DeliveryBinding {
 
   public final View ratingBar;
 
+  /** kind 4 (old_payment_type_recycler_item): the clickable row and its texts and image. */
+  public final View container;
+
+  public final View minOrderValueTextView;
+
+  public final View numberOfParcelsTextView;
+
+  public final View paymentTypeImageView;
+
   public DeliveryBinding(@NonNull ViewGroup root, @NonNull View firstView, @NonNull View secondView,
       @NonNull View thirdView, @NonNull View fourthView, int kind) {
     this.root = root;
@@ -43,6 +52,10 @@ public final class DeliveryBinding {
     this.kind = kind;
     this.questionTextView = secondView;
     this.ratingBar = thirdView;
+    this.container = firstView;
+    this.minOrderValueTextView = secondView;
+    this.numberOfParcelsTextView = thirdView;
+    this.paymentTypeImageView = fourthView;
   }
 
   @NonNull

@@ -27,6 +27,7 @@ import com.caltanor.core.activities.CartActivity
 import com.caltanor.core.activities.InformationActivity
 import com.caltanor.core.activities.crm.LoginCRMActivity
 import com.caltanor.core.model.PaymentType
+import com.caltanor.core.model.PaymentTypeGroup
 import com.caltanor.core.orderfinish.activities.LandeTiaActivity
 import com.caltanor.core.products.activities.ProductsActivityV2
 import com.caltanor.core.singletons.CurrentOrder
@@ -117,7 +118,7 @@ class ViewClickHandler(
                 // Loading is switched on before the selection is checked, so both branches below
                 // run with it on.
                 activity.viewModel.loading.setValue(true)
-                val selection = activity.viewModel.selection.getValue() as Pair<PaymentType?, PaymentType.Group?>?
+                val selection = activity.viewModel.selection.getValue() as Pair<PaymentType?, PaymentTypeGroup?>?
                 val paymentType = selection?.component1()
                 // With a payment type chosen, its type and group are copied into the current
                 // order. The coupon call happens only when the delivery method has a roundTrip.
@@ -131,8 +132,8 @@ class ViewClickHandler(
                 } else {
                     // With nothing chosen, the payment sheet opens with the available types. If
                     // that value is null, the sheet opens with an empty list.
-                    val list = activity.viewModel.paymentTypes.getValue() as Pair<PaymentType.Group?, List<PaymentType>?>?
-                    activity.showPaymentTypeSheet(list?.second as List<PaymentType>? ?: emptyList())
+                    val list = activity.viewModel.paymentTypes.getValue() as Pair<List<PaymentTypeGroup>?, List<PaymentTypeGroup>?>?
+                    activity.showPaymentTypeSheet(list?.second ?: emptyList())
                 }
             }
             8 -> {

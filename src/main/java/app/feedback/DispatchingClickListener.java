@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.caltanor.core.AppSession;
+import com.caltanor.core.AppEnvironment;
 import com.caltanor.core.activities.ClubOffersDetailActivity;
 import com.caltanor.core.activities.ProductDetailActivity;
 import com.caltanor.core.activities.ProductDetailActivityV2;
@@ -24,7 +24,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import market.Market;
+import support.AppConfig;
 
 import app.ui.adapters.ProductViewHolder;
 import app.ui.adapters.OrderViewHolder;
@@ -67,18 +67,18 @@ public final class DispatchingClickListener implements View.OnClickListener {
       case 1:
         ClubOffersDetailActivity activity = (ClubOffersDetailActivity) first;
         Product product = (Product) second;
-        AppSession.Companion session = AppSession.Companion;
-        Market market = session.getInstance().market;
+        AppEnvironment.Companion session = AppEnvironment.Companion;
+        AppConfig market = session.getInstance().appConfig;
         // Client 349 opens the newer product detail screen
-        Class<?> detailClass = market.clientId == 349 ? ProductDetailActivityV2.class
+        Class<?> detailClass = market.brandId == 349 ? ProductDetailActivityV2.class
                 : ProductDetailActivity.class;
         // The intent is built from the activity, but it is started from the clicked view's
         // context.
         Intent intent = new Intent(activity, detailClass);
-        Market currentMarket = session.getInstance().market;
+        AppConfig currentMarket = session.getInstance().appConfig;
         // The market id is passed as a String extra, while the barcode is passed as the product
         // returns it.
-        intent.putExtra("deeplink_market_id", String.valueOf(currentMarket.id));
+        intent.putExtra("deeplink_market_id", String.valueOf(currentMarket.brandId));
         intent.putExtra("deeplink_barcode", product.getBarcode());
         v.getContext().startActivity(intent);
         break;
@@ -123,7 +123,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
       case 6:
         PaymentTypeViewHolder2 paymentTypeViewHolder2 = (PaymentTypeViewHolder2) first;
         PaymentType paymentType = (PaymentType) second;
-        Function1<PaymentType, Unit> onPaymentType2Click = paymentTypeViewHolder2.onPaymentTypeClick;
+        Function1<PaymentType, Unit> onPaymentType2Click = paymentTypeViewHolder2.onPaymentTypeSelected;
         if (onPaymentType2Click != null) {
           onPaymentType2Click.invoke(paymentType);
         }

@@ -25,7 +25,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         int index = CartActivityV2.initialIndex;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Intrinsics.checkNotNullParameter(this.dialog, "$b");
-        int color = n2.a.getColor(this.activity, R.color.app_color);
+        int color = androidx.core.content.ContextCompat.getColor(this.activity, R.color.app_color);
         // -1, -2 and -3 are the DialogInterface positive, negative and neutral button ids. All
         // three get the app color.
         this.dialog.getButton(-1).setTextColor(color);

@@ -15,7 +15,7 @@ import com.caltanor.core.TutorialAppActivity;
 import java.util.ArrayList;
 
 // Stateless callback implementation; kind selects the behaviour where it varies.
-public final class ResultMapper implements PopupMenuItemListener, o8.p_2.a, LibraryVersionComponent.VersionExtractor, CrashlyticsReportJsonTransform.a, ImmutableSortedMap.Builder.KeyTranslator, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
+public final class ResultMapper implements PopupMenuItemListener, o8.p_2.a, LibraryVersionComponent.VersionExtractor, ub.c_2, ImmutableSortedMap.Builder.KeyTranslator, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     /**
      * kind selects the cursor mapping in a and the parser in b. The other methods ignore it.
      */
@@ -72,17 +72,18 @@ public final class ResultMapper implements PopupMenuItemListener, o8.p_2.a, Libr
 
     @Override // com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
     public final String extract(Object obj) {
-        return FirebaseCommonRegistrar.a((Context) obj);
+        // Firebase common's own version extractor; the library runs it from its own code.
+        throw new UnsupportedOperationException();
     }
 
-    @Override // com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform.a
+    // Crashlytics' own report parsers (CrashlyticsReportJsonTransform); the library runs them from its own code.
     public final Object b(JsonReader jsonReader) {
         switch (this.kind) {
             // Kind 5 and every other kind use different parse functions.
             case 5:
-                return CrashlyticsReportJsonTransform.a(jsonReader);
+                throw new UnsupportedOperationException();
             default:
-                return CrashlyticsReportJsonTransform.g(jsonReader);
+                throw new UnsupportedOperationException();
         }
     }
 

@@ -105,7 +105,7 @@ class TaskRunnable(
                 )
             }
             5 -> {
-                ImageDownload.b(
+                downloadImage(
                     first as ImageDownload,
                     second as TaskCompletionSource<*>
                 )

@@ -13,4 +13,9 @@ public final class g_2 {
     public static Object a(Exception exception) {
         throw new UnsupportedOperationException();
     }
+
+    /** Resource.forLoading(), as app.clicks.PhoneAuthViewModel calls it. */
+    public static Object b() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -956,10 +956,10 @@ public final class MarketApiService implements MarketApi {
         try {
             String url = ActivityNavigator.joinPath(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrlV3, "/markets/", marketId, "/orders/create");
             JSONObject orderJson = CurrentOrder.Companion.getInstance().toJson();
-            // put replaces any value toJson already wrote under these two keys. Every order is
-            // therefore created with these fixed values, whatever CurrentOrder holds.
-            orderJson.put("accepts_higher_value_capturing", true);
-            orderJson.put("higher_value_limit", 1000);
+            // The customer's higher-value capture consent and limit (CurrentOrder) go beside the
+            // order object.
+            orderJson.put("accepts_higher_value_capturing", CurrentOrder.Companion.getInstance().getAcceptsHigherValueCapturing());
+            orderJson.put("higher_value_limit", CurrentOrder.Companion.getInstance().getHigherValueLimit());
 
             // The full order body, exactly as sent, goes to the info log.
             Log.i("json order", orderJson.toString());

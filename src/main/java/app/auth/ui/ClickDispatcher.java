@@ -13,13 +13,13 @@ import app.catalog.SectionedProductsFragment;
 import checkout.AddToCartCallback;
 import app.checkout.OfferRecommendedTakeMoreSheet;
 import app.crm2.AnalyticsLogger;
-import adapters.CartProductViewHolder;
+import app.ui.adapters.ProductViewHolder4;
 import app.ui.adapters.DeliveryMethodViewHolder;
 import app.ui.adapters.MainMenuViewHolder;
 import app.ui.adapters.OperatingTimeViewHolder;
 import app.ui.adapters.OrderViewHolder;
 import app.ui.adapters.ProductListViewHolder;
-import adapters.ProductViewHolder;
+import app.ui.adapters.ProductViewHolder3;
 
 import api.MarketApi;
 
@@ -72,7 +72,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case (1): {
-                ProductViewHolder holder = (ProductViewHolder)first;
+                ProductViewHolder3 holder = (ProductViewHolder3)first;
                 Product product = (Product)second;
                 Function1<Product, Unit> function1 = holder.onProductAddClick;
                 if (function1 != null) {
@@ -121,14 +121,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case (4): {
-                CartProductViewHolder holder = (CartProductViewHolder)first;
+                ProductViewHolder4 holder = (ProductViewHolder4)first;
                 Product product = (Product)second;
                 Function1<Product, Unit> function1 = holder.onLongClick;
                 if (function1 != null) {
                     function1.invoke(product);
                 }
                 // The cart state refresh runs whether or not a long-click callback is set.
-                CartProductViewHolder.updateCartState(holder, product);
+                ProductViewHolder4.updateCartState(holder, product);
                 break;
             }
             case (5): {

@@ -11,7 +11,7 @@ import app.ui.adapters.CouponViewHolder;
 import app.ui.adapters.FlipbookViewHolder;
 import app.ui.adapters.OfferViewHolder;
 import app.ui.adapters.PaymentTypeGroupViewHolder;
-import adapters.ProductListViewHolder;
+import app.ui.adapters.ProductListViewHolder;
 import app.ui.adapters.ProductViewHolder2;
 import app.ui.adapters.ProductViewHolder5;
 

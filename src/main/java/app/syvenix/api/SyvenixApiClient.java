@@ -60,7 +60,7 @@ public final class SyvenixApiClient implements api.CaltanorApi {
         StringBuilder builder = new StringBuilder();
         String host = appConfig.apiHost;
         this.baseUrl = helpers.CustomerIdProvider.concat(builder, host, "/mapp/v2");
-        this.baseUrlV3 = helpers.PathJoiner.join(host, "/mapp/v3");
+        this.baseUrlV3 = helpers.CustomerIdProvider.concat(host, "/mapp/v3");
     }
 
     // Reads assets/mocks/<fileName> on a background coroutine and hands its content to the callback.
@@ -114,19 +114,19 @@ public final class SyvenixApiClient implements api.CaltanorApi {
                         }
                         text = writer.toString();
                     } catch (Throwable error) {
-                        // On a read failure the reader goes to o9.a.s together with the error
+                        // On a read failure the reader goes to closeFinally together with the error
                         // before the error propagates. On success the same call gets null instead.
                         try {
                             throw error;
                         } finally {
-                            o9.a.s(reader, error);
+                            kotlin.io.CloseableKt.closeFinally(reader, error);
                         }
                     }
-                    o9.a.s(reader, null);
+                    kotlin.io.CloseableKt.closeFinally(reader, null);
                     // Logs the whole mock body at debug level under the "MOCKING" tag.
                     Log.d("MOCKING", "Using mock: ".concat(text));
-                    payload.ApiResponse response = new payload.ApiResponse(text);
-                    // The callback receives the raw text wrapped in an ApiResponse. The counter is
+                    responses.JsonResponse response = new responses.JsonResponse(text);
+                    // The callback receives the raw text wrapped in a JsonResponse. The counter is
                     // released only after the callback returns.
                     callback.invoke(response);
                     app.idling.IdlingCounter.release();

@@ -98,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int i3 = OperatingTimeViewHolder2.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(operatingTimeViewHolder2, "this$0");
                 Intrinsics.checkNotNullParameter(operatingTime, "$operatingTime");
-                Function1<OperatingTime, Unit> function13 = operatingTimeViewHolder2.onOperatingTimeClick;
+                Function1<OperatingTime, Unit> function13 = operatingTimeViewHolder2.onClick;
                 if (function13 != null) {
                     function13.invoke(operatingTime);
                 }

@@ -3,7 +3,7 @@ package app.ui.adapters;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layouts.TypeCouponItemBinding;
+import app.ui.binding.TypeCouponItemBinding;
 
 public final class ConstraintLayoutViewHolder extends RecyclerView.ViewHolder {
 

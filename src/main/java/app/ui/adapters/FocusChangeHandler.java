@@ -31,7 +31,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 0: {
                 ProductViewHolder3 productViewHolder3 = (ProductViewHolder3) this.owner;
                 Intrinsics.checkNotNullParameter(productViewHolder3, "this$0");
-                Function1<EditText, Unit> function1 = productViewHolder3.onAmountFocused;
+                Function1<EditText, Unit> function1 = productViewHolder3.onQuantityFocus;
                 if (function1 != null) {
                     ClearFocusEditText clearFocusEditText = productViewHolder3.binding.amountEditText;
                     Intrinsics.checkNotNullExpressionValue(clearFocusEditText, "viewBinding.amountEditText");

@@ -44,7 +44,7 @@ public final class MissingItemsAdapter extends RecyclerView.Adapter {
         TextView textView = viewBinding.titleTextView;
         textView.setText(missingItemOption.getDescription());
 
-        CheckBox checkBox = viewBinding.checkBoxOptions;
+        CheckBox checkBox = (CheckBox) viewBinding.checkBoxOptions;
         final int optionId = missingItemOption.getId();
         // Read from the CurrentOrder singleton on every bind. Null leaves every row unchecked.
         Integer integer = CurrentOrder.Companion.getInstance().getMissingItemsOptionId();

@@ -66,4 +66,9 @@ class MixViewHolder(@JvmField val viewBinding: j0_2, val itemWidth: Int?) : Recy
             productRecyclerView.adapter?.notifyDataSetChanged()
         }
     }
+
+    companion object {
+        /** Matches the default item view type of the row. */
+        const val DEFAULT_TYPE = 0
+    }
 }

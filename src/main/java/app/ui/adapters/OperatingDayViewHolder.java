@@ -8,7 +8,7 @@ import com.caltanor.core.model.OperatingDay;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import schedule.DayItemBinding;
+import app.ui.calendar.DayItemBinding;
 
 /**
  * Holder for one day card. listener may be null, and OperatingDayClickListener then ignores the

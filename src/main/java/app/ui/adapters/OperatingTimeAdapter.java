@@ -82,7 +82,7 @@ public final class OperatingTimeAdapter extends RecyclerView.Adapter<RecyclerVie
                         ContextCompat.getColorStateList(CoreApplication.Companion.getContext(), R.color.white_brown_mix)
                 );
             }
-            ((CardView) holder.binding.cardView).setOnClickListener(new ItemClickListener(3, holder, operatingTime));
+            ((CardView) holder.binding.cardView).setOnClickListener(new ClickHandler(3, holder, operatingTime));
             ((CardView) holder.binding.cardView).setClickable(true);
         } else {
             // Disabled windows are made non-clickable and drawn with light gray text on a white

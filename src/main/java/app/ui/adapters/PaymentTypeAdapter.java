@@ -22,7 +22,7 @@ import java.util.List;
 
 import caltanor.fgl.com.maerainha.R;
 import app.feedback.DispatchingClickListener;
-import app.payment.DeliveryBinding;
+import app.delivery.DeliveryBinding;
 import a6.e_2;
 import app.format.PriceFormatter;
 import kotlin.jvm.functions.Function1;
@@ -105,7 +105,7 @@ public final class PaymentTypeAdapter extends RecyclerView.Adapter<RecyclerView.
             // the click listener on the container.
             final DeliveryBinding binding = new DeliveryBinding(rootView, rootView, minOrderValueTextView, numberOfParcelsTextView, paymentTypeImageView, 4);
 
-            return new PaymentTypeViewHolder(binding, onPaymentTypeClick);
+            return new PaymentTypeViewHolder2(binding, onPaymentTypeClick);
         }
     }
 
@@ -143,10 +143,10 @@ public final class PaymentTypeAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
             ((TextView) headerHolder.binding.c).setText(body);
-        }else if(holder instanceof PaymentTypeViewHolder){
+        }else if(holder instanceof PaymentTypeViewHolder2){
             // Payment rows without a payment type are left as they are.
             if(item.paymentType == null) return;
-            PaymentTypeViewHolder paymentHolder = (PaymentTypeViewHolder) holder;
+            PaymentTypeViewHolder2 paymentHolder = (PaymentTypeViewHolder2) holder;
             
             final String currentTag = CoreApplication.currentTag;
             final Context context = CoreApplication.ServiceLocator.getContext();

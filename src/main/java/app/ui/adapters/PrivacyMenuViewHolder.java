@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function1;
  * Keeps the row binding and the click callback for a privacy menu row.
  */
 public final class PrivacyMenuViewHolder extends RecyclerView.ViewHolder {
+    public static final int VIEW_TYPE = 0;
+
     public final com.facebook.j0_2 binding;
     public final Function1<PrivacyMenuItem, Unit> onItemClick;
 

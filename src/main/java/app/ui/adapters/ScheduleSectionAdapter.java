@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.j0_2;
@@ -98,8 +99,8 @@ public final class ScheduleSectionAdapter extends yf.a {
             
             // A selected slot gets an accent background with white text. An unselected slot gets a
             // white background with accent text.
-            int white = n2.a.getColor(rootView.getContext(), R.color.white);
-            int colorAccent = n2.a.getColor(rootView.getContext(), R.color.app_color);
+            int white = ContextCompat.getColor(rootView.getContext(), R.color.white);
+            int colorAccent = ContextCompat.getColor(rootView.getContext(), R.color.app_color);
             int textColor = white;
 
             if (isSelected) {
@@ -120,8 +121,8 @@ public final class ScheduleSectionAdapter extends yf.a {
             // A disabled slot keeps no click reaction. It is drawn with light gray text on white.
             rootView.setClickable(false);
 
-            int fillColor = n2.a.getColor(rootView.getContext(), R.color.white);
-            int textColor = n2.a.getColor(rootView.getContext(), R.color.lightGray);
+            int fillColor = ContextCompat.getColor(rootView.getContext(), R.color.white);
+            int textColor = ContextCompat.getColor(rootView.getContext(), R.color.lightGray);
 
             ((TextView)binding.d_3).setTextColor(textColor);
             ((CardView)binding.c).setCardBackgroundColor(fillColor);

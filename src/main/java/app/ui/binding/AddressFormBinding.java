@@ -47,6 +47,14 @@ public final class AddressFormBinding {
   @NonNull
   public final TextView serviceTaxTextView;
 
+  /*
+   * Fields of the client sheets that share this merged binding (their text field, its layout and
+   * the number field); null for a delivery method row.
+   */
+  public android.view.View inputEditText;
+  public android.view.View textInput;
+  public android.view.View numberEditText;
+
   public AddressFormBinding(@NonNull CardView root, @NonNull TextView avaiabiltyTextView,
       @NonNull TextView deliveryTaxTextView, @NonNull TextView displayNameTextView,
       @NonNull TextView hoursTextView, @NonNull TextView limitTextView,

@@ -34,6 +34,13 @@ public final class CheckBoxItemBinding {
   @NonNull
   public final TextView titleTextView;
 
+  // The same views under the names the bag rows read them by.
+  public final TextView nameTextView;
+
+  public final View checkBox;
+
+  public final View line;
+
   public CheckBoxItemBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox checkBoxOptions,
       @NonNull ConstraintLayout layout, @NonNull View lineView,
       @NonNull TextView titleTextView) {
@@ -42,6 +49,9 @@ public final class CheckBoxItemBinding {
     this.layout = layout;
     this.lineView = lineView;
     this.titleTextView = titleTextView;
+    this.nameTextView = titleTextView;
+    this.checkBox = checkBoxOptions;
+    this.line = lineView;
   }
 
   /**
@@ -55,6 +65,9 @@ public final class CheckBoxItemBinding {
     this.layout = layout;
     this.checkBoxOptions = checkBoxOptions;
     this.lineView = lineView;
+    this.nameTextView = titleTextView;
+    this.checkBox = checkBoxOptions;
+    this.line = lineView;
   }
 
   @NonNull

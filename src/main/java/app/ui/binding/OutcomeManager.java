@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.onesignal.OneSignalDbHelper;
-import com.onesignal.OneSignalPrefs;
+import common.OneSignalDbHelper;
+import common.OneSignalPrefs;
 
 import java.util.ArrayList;
 

@@ -876,4 +876,21 @@ public final class InformationActivity extends BaseActivity {
 		// view.
 		AnalyticsLogger.logScreenView(this, "tela_informacoes");
 	}
+	/**
+	 * Asks for the customer's data again (the sign-in dialog); the customer it saves comes back
+	 * through onCustomerUpdated.
+	 */
+	public final void fetchData() {
+		this.requestLogin();
+	}
+
+	/**
+	 * The checkout cannot go on to payment (CheckoutGate): the cart is empty, so the customer goes
+	 * back to it.
+	 */
+	public final void onCheckoutBlocked() {
+		final android.widget.Toast toast = android.widget.Toast.makeText(this, "Seu carrinho est\u00e1 vazio.", android.widget.Toast.LENGTH_LONG);
+		toast.show();
+		this.finish();
+	}
 }

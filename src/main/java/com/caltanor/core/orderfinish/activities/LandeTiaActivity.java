@@ -931,6 +931,10 @@ public final class LandeTiaActivity extends BaseActivity {
                     // The order carries the anti-fraud session id generated in the latest
                     // onResume. The value is null when the market has no anti-fraud app code.
                     companion.getInstance().setAntifraudSessionId((String) ((MutableLiveData) viewModel.antifraudSessionId.getValue()).getValue());
+                    // With the higher-value capture accepted, the limit typed goes with the order.
+                    if (companion.getInstance().getAcceptsHigherValueCapturing()) {
+                        companion.getInstance().setHigherValueLimit(HtmlFormatter.parseCurrency(binding.limitEditText.getText().toString()));
+                    }
                     double totalPrice = companion.getInstance().getTotalPrice();
                     Market market;
                     marketLookup: {
@@ -2086,6 +2090,10 @@ public final class LandeTiaActivity extends BaseActivity {
                                                                                                 AntifraudResultHandlerA discountManagerObserver = new AntifraudResultHandlerA(this);
                                                                                                 discountManagerData.observe(this,
                                                                                                         new LandeTiaActivity$f(discountManagerObserver));
+                                                                                                // A refused coupon or friend code shows the server's message.
+                                                                                                getViewModel().discountError.observe(this, message -> {
+                                                                                                Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+                                                                                                });
                                                                                                 LiveData couponsData = getViewModel().getCoupons();
                                                                                                 OrderListUpdatedHandler couponsObserver = new OrderListUpdatedHandler(this);
                                                                                                 couponsData.observe(this,

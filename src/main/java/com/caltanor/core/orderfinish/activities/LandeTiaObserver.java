@@ -1,4 +1,4 @@
-package orderfinish.callbacks;
+package com.caltanor.core.orderfinish.activities;
 
 import androidx.lifecycle.Observer;
 

@@ -1,0 +1,31 @@
+package app.checkout;
+
+import android.widget.EditText;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows the first error of the new card form's the birth date field on it and scrolls to it; no error
+ * clears it.
+ */
+public final class BirthDateErrorAction extends Lambda<Unit> implements Function2<EditText, List<? extends c5.a>, Unit> {
+    public final OnlinePaymentBottomSheet owner;
+
+    public BirthDateErrorAction(OnlinePaymentBottomSheet owner) {
+        super(2);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Unit invoke(EditText view, List<? extends c5.a> errors) {
+        this.owner.getBinding().birthDateText.setError(errors.isEmpty() ? null : errors.get(0).c);
+        if (!errors.isEmpty()) {
+            this.owner.getBinding().scrollView.smoothScrollTo(0, this.owner.getBinding().birthDateText.getTop());
+        }
+        return Unit.INSTANCE;
+    }
+}

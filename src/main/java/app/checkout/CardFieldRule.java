@@ -1,0 +1,18 @@
+package app.checkout;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The typed card field's rules always apply.
+ */
+public final class CardFieldRule extends Lambda<Boolean> implements Function0<Boolean> {
+    public CardFieldRule(CardFragment fragment) {
+        super(0);
+    }
+
+    @Override
+    public final Boolean invoke() {
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.checkout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The new card form's billing cidade field: required while the billing address is typed
+ * (DriveThruCheck).
+ */
+public final class MixViewHolder extends Lambda<Unit> implements Function1<d5.a, Unit> {
+    public final OnlinePaymentBottomSheet owner;
+
+    public MixViewHolder(OnlinePaymentBottomSheet owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Unit invoke(d5.a input) {
+        if (this.owner == null) {
+            input.f().b = "Digite sua cidade";
+            return Unit.INSTANCE;
+        }
+        input.b(new DriveThruCheck(this.owner), field -> {
+            ((d5.a) field).f().b = "Digite sua cidade";
+            return Unit.INSTANCE;
+        });
+        input.e = new CityErrorAction(this.owner);
+        return Unit.INSTANCE;
+    }
+}

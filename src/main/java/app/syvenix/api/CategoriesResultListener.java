@@ -1,0 +1,15 @@
+package app.syvenix.api;
+
+import com.caltanor.core.products.model.Category;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The callback of a SyvenixApiClient call for the catalog's categories: (list, null), or (null,
+ * message).
+ */
+public interface CategoriesResultListener extends Function2<List<Category>, String, Unit> {
+}

@@ -1,0 +1,17 @@
+package signin;
+
+import android.os.Parcelable;
+
+/*
+ * Stand-in: the shrinker's name of an internal of FirebaseUI auth (an exception carrying an IdpResponse), which no registry here
+ * serves, as the merged click and observer classes of app.auth.ui call it. The app never creates those
+ * kinds (they are the library's own callbacks); it only lets those classes compile, and its
+ * methods are not run.
+ */
+public class ResponseException extends Exception {
+    public final Parcelable response;
+
+    public ResponseException(Parcelable response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,15 @@
+package signin;
+
+/*
+ * Stand-in: the shrinker's name of an internal of FirebaseUI auth (FirebaseUiException; code is its error code), which no registry here
+ * serves, as the merged click and observer classes of app.auth.ui call it. The app never creates those
+ * kinds (they are the library's own callbacks); it only lets those classes compile, and its
+ * methods are not run.
+ */
+public class SignInException extends Exception {
+    public final int code;
+
+    public SignInException(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,19 @@
+package signin;
+
+import android.content.Intent;
+
+/*
+ * Stand-in: the shrinker's name of an internal of FirebaseUI auth (IdpResponse; the result intents of a sign-in), which no registry here
+ * serves, as the merged click and observer classes of app.auth.ui call it. The app never creates those
+ * kinds (they are the library's own callbacks); it only lets those classes compile, and its
+ * methods are not run.
+ */
+public class SignInResponse {
+    public static Intent errorIntent(Exception exception) {
+        throw new UnsupportedOperationException();
+    }
+
+    public Intent toIntent() {
+        throw new UnsupportedOperationException();
+    }
+}
