@@ -4,10 +4,13 @@
 set -euo pipefail
 target="$1"
 stamp="$target/unpacked.stamp"
-if [ -f "$stamp" ] && [ -z "$(find "$target/downloads" -newer "$stamp" -print -quit)" ]; then exit 0; fi
+# The artifacts that pom.xml lists now (downloads/ may still hold ones it listed before).
+wanted=$(sed -n 's|.*<artifactId>\([^<]*\)</artifactId><version>\([^<]*\)</version><type>\([^<]*\)</type>.*|\1-\2.\3|p' "$(dirname "$0")/pom.xml" | sort)
+if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$wanted" ]; then exit 0; fi
 rm -rf "$target/classes" "$target/aar"
 mkdir -p "$target/classes" "$target/aar"
-for f in "$target"/downloads/*; do
+for name in $wanted; do
+  f="$target/downloads/$name"
   name=$(basename "$f"); name=${name%.*}
   case "$f" in
     *.aar)
@@ -21,4 +24,4 @@ for f in "$target"/downloads/*; do
   esac
 done
 python3 "$(dirname "$0")/normalize-res.py" "$target/aar" /usr/share/android-framework-res/framework-res.apk
-touch "$stamp"
+echo "$wanted" > "$stamp"
