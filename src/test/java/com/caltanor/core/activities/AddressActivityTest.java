@@ -1,0 +1,118 @@
+package com.caltanor.core.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.checkout.DeliveryMethodsDialogFragment;
+
+import com.caltanor.core.CoreApplication;
+import com.caltanor.core.products.activities.ProductsActivity;
+import com.caltanor.core.singletons.CurrentOrder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import caltanor.fgl.com.maerainha.R;
+import testsupport.AppTestRunner;
+import testsupport.Screens;
+
+/** D1 and D3: the CEP entry screen finds the market, offers its delivery methods and opens the catalog. */
+@RunWith(AppTestRunner.class)
+public class AddressActivityTest {
+
+    private AddressActivity openScreen() {
+        AddressActivity address = Robolectric.buildActivity(AddressActivity.class, new Intent()).setup().get();
+        View container = address.findViewById(R.id.cepEditTextContainer);
+        Screens.settleUntil(() -> container.getVisibility() == View.VISIBLE, 10000);
+        return address;
+    }
+
+    @Test
+    public void cepFindsMarketAndDeliveryMethodOpensCatalog() {
+        AddressActivity address = openScreen();
+        ((EditText) address.findViewById(R.id.editTextCEP)).setText("01001-000");
+        address.findViewById(R.id.findMarketsButton).performClick();
+        Screens.settleUntil(() -> sheet(address) != null && sheet(address).getDialog() != null, 10000);
+
+        DeliveryMethodsDialogFragment sheet = sheet(address);
+        assertNotNull("delivery-method sheet shown", sheet);
+        assertTrue(CoreApplication.Companion.getPreferences().getString("CURRENT_MARKET_V20").contains("Caltanor Centro"));
+        View root = sheet.getDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        RecyclerView list = sheet.getDialog().findViewById(R.id.optionsRecycleView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        Screens.settle(300);
+
+        assertEquals(11, CurrentOrder.Companion.getInstance().getDeliveryMethod().getId());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ProductsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void cepWithTwoMarketsLetsTheUserPickOne() {
+        AddressActivity address = openScreen();
+        ((EditText) address.findViewById(R.id.editTextCEP)).setText("01046-010");
+        address.findViewById(R.id.findMarketsButton).performClick();
+        Screens.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 10000);
+
+        ListView markets = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(2, markets.getAdapter().getCount());
+        int jardins = ((java.util.Map<?, ?>) markets.getAdapter().getItem(0)).get("name").equals("Caltanor Jardins") ? 0 : 1;
+        markets.performItemClick(null, jardins, jardins);
+        Screens.settleUntil(() -> sheet(address) != null, 10000);
+
+        assertTrue(CoreApplication.Companion.getPreferences().getString("CURRENT_MARKET_V20").contains("Caltanor Jardins"));
+        assertEquals(1, sheet(address).deliveryMethods.size());
+    }
+
+    @Test
+    public void shortCepIsRefused() {
+        AddressActivity address = openScreen();
+        ((EditText) address.findViewById(R.id.editTextCEP)).setText("01001-00");
+        address.findViewById(R.id.findMarketsButton).performClick();
+        Screens.settle(300);
+        assertEquals("CEP Inválido", ShadowToast.getTextOfLatestToast());
+        assertNull(sheet(address));
+    }
+
+    @Test
+    public void customerUnder15IsStoppedBeforeTheMarketLookup() {
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        CoreApplication.Companion.getPreferences().putString("CURRENT_CUSTOMER", "{\"id\":1,\"birth_date\":\"01/01/" + (year - 14) + "\"}");
+        AddressActivity address = openScreen();
+        ((EditText) address.findViewById(R.id.editTextCEP)).setText("01001-000");
+        address.findViewById(R.id.findMarketsButton).performClick();
+        Screens.settle(1000);
+
+        android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains("maiores de 15 anos"));
+        assertNull(sheet(address));
+        assertEquals("null", CoreApplication.Companion.getPreferences().getString("CURRENT_MARKET_V20"));
+    }
+
+    private static DeliveryMethodsDialogFragment sheet(AddressActivity address) {
+        for (androidx.fragment.app.Fragment f : address.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DeliveryMethodsDialogFragment) {
+                return (DeliveryMethodsDialogFragment) f;
+            }
+        }
+        return null;
+    }
+}
