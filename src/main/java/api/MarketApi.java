@@ -143,6 +143,9 @@ public interface MarketApi {
 
     void loadOperatingDays(Integer deliveryMethodId, Integer neighborhoodId, Integer rescheduleOrderId, String marketId, Function3<? super List<OperatingDay>, ? super String, ? super String, Unit> callback);
 
+    /** The times a placed order can move to: its market's times for the order's own items. */
+    void loadRescheduleTimes(com.caltanor.core.orders.model.Order order, Function3<? super List<OperatingDay>, ? super String, ? super String, Unit> callback);
+
     void loadDeliveryAddress(Integer deliveryMethodId, String marketId, Function2 callback);
 
     void loadMarketCategories(String marketId, Function2 callback);

@@ -22,6 +22,10 @@ public class AppTestRunner extends RobolectricTestRunner {
     }
 
     public static synchronized StubServer startServer() {
+        if (server == null && StubServer.running() != null) {
+            // A test's own copy of this class (Robolectric's sandbox) takes the server already running.
+            server = StubServer.running();
+        }
         if (server == null) {
             try {
                 server = new StubServer().start(0);

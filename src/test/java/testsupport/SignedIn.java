@@ -11,7 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** The stub's customer 1 signed in as the app keeps it (current customer, access token, market 1),
+/** The stub's customer 1 (its seeded phone put back, as screens may have saved another) signed in as the app keeps it (current customer, access token, market 1),
  * and plain HTTP calls to the stub server to set up or read its side. */
 public final class SignedIn {
     public static final String TOKEN = "local-token-customer-1";
@@ -20,6 +20,7 @@ public final class SignedIn {
     }
 
     public static Customer customer1() throws Exception {
+        call("PUT", "/mapp/v3/customers/1", "{\"customer\":{\"phone_number\":\"11987654321\"}}");
         CoreApplication.getDatabase().putString("CURRENT_ACCESS_TOKEN_V2", TOKEN);
         CoreApplication.getDatabase().putString("REFRESH_ACCESS_TOKEN_V2", "local-refresh-customer-1");
         com.google.firebase.auth.FirebaseAuth.getInstance().signInWithCredential(

@@ -367,7 +367,7 @@ class AddressDialog(val activityContext: Context, val onResult: ((marketChanged:
             context.applicationContext.packageName + "_preferences",
             Context.MODE_PRIVATE
         )
-        // The find button starts disabled even when it is made visible below.
+        // The find button starts disabled; a cached brand enables it below.
         this.binding.findMarketsButton.isEnabled = false
         binding.findMarketsButton.setOnClickListener(
             MainClickListener(
@@ -419,6 +419,7 @@ class AddressDialog(val activityContext: Context, val onResult: ((marketChanged:
             } else {
                 binding.cepEditTextContainer.visibility = View.VISIBLE
                 binding.findMarketsButton.visibility = View.VISIBLE
+                binding.findMarketsButton.isEnabled = true
 
 
             }

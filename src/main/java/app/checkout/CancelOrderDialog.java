@@ -26,8 +26,8 @@ import util.MapUtils;
 
 /**
  * Picks a new delivery time for a placed order (the order detail's "change delivery time"): lists
- * the enabled times of the order's market for this order (GET v2 /markets/{m}/times with
- * order_id_for_reschedule), and its confirm button hands the chosen one to onConfirm.
+ * the enabled times of the order's market for this order and its items (GET v2 /markets/{m}/times
+ * with order_id_for_reschedule), and its confirm button hands the chosen one to onConfirm.
  */
 public final class CancelOrderDialog extends AppCompatDialog {
     public static final int DEFAULT_POSITION = -1;
@@ -50,7 +50,7 @@ public final class CancelOrderDialog extends AppCompatDialog {
         ListView timesListView = findViewById(R.id.timesListView);
         findViewById(R.id.cancelButton).setOnClickListener(view -> dismiss());
         confirmButton.setOnClickListener(new MainClickListener(this, 14));
-        ServiceLocator.api().loadOperatingDays(null, null, order.getId(), String.valueOf(order.getMarketId()), (days, message, error) -> {
+        ServiceLocator.api().loadRescheduleTimes(order, (days, message, error) -> {
             findViewById(R.id.activityIndicator).setVisibility(View.GONE);
             List<OperatingTime> times = new ArrayList<>();
             List<String> labels = new ArrayList<>();

@@ -39,7 +39,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
                 // Listener is detached while the formatted text is written back.
                 editText.removeTextChangedListener(this);
                 // Strips R, $, whitespace, commas and dots so only the digits remain.
-                Pattern nativePattern = Pattern.compile("[R$\\s,.]");
+                Pattern nativePattern = Pattern.compile("[R$\\s\\u00a0,.]");
                 Intrinsics.checkNotNullExpressionValue(nativePattern, "compile(pattern)");
                 Intrinsics.checkNotNullParameter(input, "input");
                 String cleanString = nativePattern.matcher(input).replaceAll("");

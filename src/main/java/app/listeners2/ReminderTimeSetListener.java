@@ -29,10 +29,10 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
         Intrinsics.checkNotNullParameter(editText, "$editText");
         ProductListReminderConfigActivity productListReminderConfigActivity = this.activity;
         Intrinsics.checkNotNullParameter(productListReminderConfigActivity, "this$0");
-        // Hours and minutes are not zero-padded: 9:05 becomes "9:5", while 14:30 stays "14:30".
+        // Hours and minutes are zero-padded: 9:05 becomes "09:05", while 14:30 stays "14:30".
         // The field and the stored value always get the same text.
-        editText.setText(i + ":" + i10);
-        productListReminderConfigActivity.reminderTime = i + ":" + i10;
+        editText.setText(String.format(java.util.Locale.ROOT, "%02d:%02d", i, i10));
+        productListReminderConfigActivity.reminderTime = String.format(java.util.Locale.ROOT, "%02d:%02d", i, i10);
         productListReminderConfigActivity.onSettingsChanged();
     }
 }

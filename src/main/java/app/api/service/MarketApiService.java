@@ -710,7 +710,7 @@ public final class MarketApiService implements MarketApi {
     @Override
     public final void loadDeliveryFees(int orderId, int afterSalesGroupId, String reason, CancelResultCallback callback) {
         String url = androidx.activity.result.d.i(new StringBuilder(), baseUrlV3, "/orders/", orderId, "/cancel");
-        Map params = MapUtils.toMap(new Pair<>("cancellation_reason", reason));
+        Map params = MapUtils.toMap(new Pair<>("cancellation_reason", reason), new Pair<>("customer_id", afterSalesGroupId));
         String jsonString = JsonBuilder.toJsonString(params, "JSONObject(parameters).toString()");
         ApiRequest request = RequestFactory.create(url, HttpMethod.POST, jsonString, null, 4);
         ApiCaller.enqueue(request, new CancelOrderHandler(callback));
@@ -780,6 +780,25 @@ public final class MarketApiService implements MarketApi {
         };
         List params = MapUtils.pairsToList(pairs);
         ApiCaller.enqueue(RequestFactory.create(url, null, null, params, 3), new OperatingDaysCallback(callback));
+    }
+
+    /**
+     * The times a placed order can move to (GET v2 /markets/{m}/times with order_id_for_reschedule):
+     * the item ids are the order's own, whatever the cart holds now.
+     */
+    @Override
+    public final void loadRescheduleTimes(com.caltanor.core.orders.model.Order order, Function3<? super List<OperatingDay>, ? super String, ? super String, Unit> callback) {
+        String marketId = String.valueOf(order.getMarketId());
+        String url = ActivityNavigator.joinPath(androidx.compose.ui.platform.u0_2.k(marketId, "marketId"), baseUrl, "/markets/", marketId, "/times");
+        ArrayList itemIds = new ArrayList<>();
+        for (com.caltanor.core.orders.model.OrderItem item : order.getOrderItems()) {
+            itemIds.add(Integer.valueOf(item.getItemId()));
+        }
+        Pair[] pairs = {
+            new Pair<>("item_ids", CollectionsKt.joinToString(itemIds, ",", "", "", -1, "...", null)),
+            new Pair<>("order_id_for_reschedule", Integer.valueOf(order.getId()))
+        };
+        ApiCaller.enqueue(RequestFactory.create(url, null, null, MapUtils.pairsToList(pairs), 3), new OperatingDaysCallback(callback));
     }
 
     @Override
@@ -1153,7 +1172,6 @@ public final class MarketApiService implements MarketApi {
 
         Pair[] pairs = {
             new Pair<>("order_number", orderNumber),
-            new Pair<>("review", orderNumber),
             new Pair<>("r_delivery_time", Integer.valueOf(deliveryTimeRating)),
             new Pair<>("r_items_quality", Integer.valueOf(qualityRating)),
             new Pair<>("r_items_variety", Integer.valueOf(varietyRating)),
@@ -1261,8 +1279,8 @@ public final class MarketApiService implements MarketApi {
     public final void updateDeliveryScheduleTime(int orderId, OperatingTime newOperatingTime, Function1 callback) {
         String url = androidx.activity.result.d.i(new StringBuilder(), baseUrlV3, "/orders/", orderId, "/update_delivery_schedule_time");
         // Start and end go through the same formatter, so both reach the server in one format.
-        String startTime = MapUtils.formatTime(newOperatingTime.getStartTime());
-        String endTime = MapUtils.formatTime(newOperatingTime.getEndTime());
+        String startTime = MapUtils.formatDate(newOperatingTime.getStartTime());
+        String endTime = MapUtils.formatDate(newOperatingTime.getEndTime());
         Pair[] pairs = {
             new Pair<>("new_deliver_start_time", startTime),
             new Pair<>("new_deliver_end_time", endTime)

@@ -202,9 +202,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                     MarketApi api = ServiceLocator.INSTANCE.getApi();
                     // The order id is the one of the order shown.
                     int lastOrderId = viewModel.order.getId();
-                    // A null result from getValue() makes the d() call throw; the catch below only
-                    // logs it. A null response sends capture id 0.
-                    CaptureUpResponse captureUpResponse = (CaptureUpResponse) ((MutableLiveData) viewModel.captureUp.getValue()).getValue();
+                    // The request answered is the one the panel shows.
+                    CaptureUpResponse captureUpResponse = response;
                     api.loadPaymentInfo(lastOrderId, captureUpResponse == null ? 0 : captureUpResponse.getId(), "accepted", new CallbackAdapter(onCallback));
                 } catch (Exception localException) {
                     localException.printStackTrace();

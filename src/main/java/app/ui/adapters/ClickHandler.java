@@ -152,9 +152,8 @@ public final class ClickHandler implements View.OnClickListener {
                     String tag = CoreApplication.currentTag;
                     // The order id is the one of the order shown.
                     int lastOrderId = orderViewModel.order.getId();
-                    CaptureUpResponse captureUpResponse2 = (CaptureUpResponse) ((androidx.lifecycle.MutableLiveData) orderViewModel.captureUpResponse.getValue()).getValue();
-                    // Without a current capture response, the id sent is 0. The status argument is
-                    // always "denied".
+                    // The request answered is the one the panel shows; the status is "denied".
+                    CaptureUpResponse captureUpResponse2 = captureUpResponse;
                     api.loadPaymentInfo(lastOrderId, captureUpResponse2 != null ? captureUpResponse2.getId() : 0, "denied", new OrderActionCallback(captureResponseHolder));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -117,8 +117,8 @@ public final class InstallmentAdapter extends RecyclerView.Adapter<RecyclerView.
                     ((TextView) binding.topContainer).setText(installment.getNumberOfParcels() + "x");
                     View checkBoxView = binding.subtitleTextView;
                     View container = binding.marketLogo;
-                    // Only installments with a minimum value get a click listener and the lock
-                    // check.
+                    // Installments with a minimum value get the lock check; the others can always
+                    // be picked.
                     if (installment.getMinValue() != null) {
                         View.OnClickListener listener;
                         if (CurrentOrder.Companion.getInstance().getTotalPrice() < installment.getMinValue()) {
@@ -156,6 +156,9 @@ public final class InstallmentAdapter extends RecyclerView.Adapter<RecyclerView.
                             listener = new ProductActionListener(3, installmentViewHolder, installment);
                         }
                         ((ConstraintLayout) container).setOnClickListener(listener);
+                    }
+                    else {
+                        ((ConstraintLayout) container).setOnClickListener(new ProductActionListener(3, installmentViewHolder, installment));
                     }
                     CompoundButton checkButton = (CheckBox) checkBoxView;
                     // Matches by id, so a different object with the same id still counts as

@@ -156,7 +156,7 @@ final class ListRoutes {
         JsonArray items = new JsonArray();
         for (JsonElement element : arr(list, "items")) {
             JsonObject line = element.getAsJsonObject();
-            JsonObject item = store.find("items", "product_id", str(line, "product_id"));
+            JsonObject item = store.find("items", "id", str(line, "product_id"));
             JsonObject view = new JsonObject();
             double amount = num(line, "amount");
             boolean kg = num(item, "sold_in_kg") > 0;

@@ -62,6 +62,7 @@ final class OrderRoutes {
             }
             order.addProperty("status", "canceled");
             order.addProperty("cancellation_reason", reason);
+            order.add("canceled_by_customer_id", Store.orNull(c.json().get("customer_id")));
             order.addProperty("canceled_at", CatalogRoutes.iso(new Date()));
             returnStock(c.store, order);
             return Call.ok(view(c.store, order));
@@ -331,8 +332,8 @@ final class OrderRoutes {
         out.addProperty("max_items_amount", (int) num(method, "max_items_amount"));
         out.addProperty("payment_type", str(paymentType, "display_name"));
         out.addProperty("drivethru_customer_orientation", drivethru(store, order) ? "Estacione numa vaga do drive-thru e toque em \"Cheguei\"" : null);
-        out.add("locker_token", null);
-        out.add("locker_address", null);
+        out.add("locker_token", Store.orNull(order.get("locker_token")));
+        out.add("locker_address", Store.orNull(order.get("locker_address")));
         double subtotal = 0;
         JsonArray items = new JsonArray();
         for (JsonElement element : arr(order, "order_items")) {
@@ -457,6 +458,7 @@ final class OrderRoutes {
      */
     private static Call.Reply authorize(Call c) {
         JsonObject body = c.json();
+        c.store.add("authorizations", body);
         JsonObject payment = obj(body, "payment") != null ? obj(body, "payment") : new JsonObject();
         JsonObject order = c.store.find("orders", "id", str(body, "order_id"));
         if (order == null) {

@@ -41,6 +41,7 @@ public final class StubServer {
     public static final String BILLING = "/billing";
 
     private static volatile boolean cardAuthorised;
+    private static volatile StubServer running;
 
     private final Store store;
     private final List<Route> routes = new ArrayList<>();
@@ -84,7 +85,13 @@ public final class StubServer {
         http.createContext("/", this::serve);
         http.start();
         orderSocket = new OrderSocket(store, loopback);
+        running = this;
         return this;
+    }
+
+    /** The server started last in this JVM (shared by every class loader that sees this class), or null. */
+    public static StubServer running() {
+        return running;
     }
 
     public synchronized void stop() {
@@ -131,6 +138,71 @@ public final class StubServer {
     public void requestExtraValue(int orderId, double value) {
         synchronized (store) {
             OrderRoutes.requestExtraValue(store, orderId, value);
+        }
+    }
+
+    /** The market hands the order over: it reads delivered and may be rated. */
+    public void deliverOrder(int orderId) {
+        synchronized (store) {
+            store.find("orders", "id", orderId).addProperty("status", "delivered");
+        }
+    }
+
+    /** The market puts the order in a pickup locker at the address, opened with the token. */
+    public void putInLocker(int orderId, String token, String address) {
+        synchronized (store) {
+            store.find("orders", "id", orderId).addProperty("locker_token", token);
+            store.find("orders", "id", orderId).addProperty("locker_address", address);
+        }
+    }
+
+    /** A card saved earlier by the customer (JSON text as in seed.json's "cards"). */
+    public void saveCard(String cardJson) {
+        synchronized (store) {
+            store.add("cards", com.google.gson.JsonParser.parseString(cardJson).getAsJsonObject());
+        }
+    }
+
+    /** The brand publishes an app notice (JSON text as in seed.json's "app_notices"). */
+    public void publishNotice(String noticeJson) {
+        synchronized (store) {
+            store.add("app_notices", com.google.gson.JsonParser.parseString(noticeJson).getAsJsonObject());
+        }
+    }
+
+    /** The brand withdraws the app notice with that id. */
+    public void withdrawNotice(int id) {
+        synchronized (store) {
+            store.remove("app_notices", store.find("app_notices", "id", id));
+        }
+    }
+
+    /** The events the collector has received so far, as JSON text ([{kind, name, query, body, at}]). */
+    public String collectedEvents() {
+        synchronized (store) {
+            return store.all("events").toString();
+        }
+    }
+
+    /** The requests the card authoriser has received so far, as JSON text (the bodies, in order). */
+    public String authorisations() {
+        synchronized (store) {
+            return store.all("authorizations").toString();
+        }
+    }
+
+    /** The store writes in the chat about the order (the chat must exist). */
+    public void marketMessage(int orderId, String text) {
+        synchronized (store) {
+            com.google.gson.JsonArray messages = store.find("chats", "order_id", orderId).getAsJsonArray("messages");
+            com.google.gson.JsonObject message = new com.google.gson.JsonObject();
+            java.util.Date now = new java.util.Date();
+            message.addProperty("id", messages.size() + 1);
+            message.addProperty("text", text);
+            message.addProperty("from_market", true);
+            message.addProperty("created_at", CatalogRoutes.iso(now));
+            message.addProperty("created_at_time", CatalogRoutes.format("HH:mm").format(now));
+            messages.add(message);
         }
     }
 

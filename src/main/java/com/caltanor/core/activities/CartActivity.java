@@ -510,19 +510,19 @@ public final class CartActivity extends BaseActivity {
             }
         };
 
-        Function1 onDelete = new Function1() {
+        Function1 showPreferences = new Function1() {
             @Override
             public final Object invoke(Object item) {
                 Product product = (Product) item;
                 Cart cart = Cart.Companion.getInstance();
                 CartActivity activity = CartActivity.this;
-                cart.removeProduct(activity, product, new CartRemoveCallback(activity));
+                cart.showPreferenceDialog(activity, product, new CartRemoveCallback(activity));
                 return Unit.INSTANCE;
             }
         };
 
         // Callbacks are passed by position, so their order must match the adapter's constructor.
-        final CartProductAdapter productAdapter = new CartProductAdapter(addToCart, removeItem, editPrice, editText, onQuantityChanged, onDelete);
+        final CartProductAdapter productAdapter = new CartProductAdapter(addToCart, removeItem, editPrice, editText, onQuantityChanged, showPreferences);
 
         LayoutChangeListener layoutChangeListener = new LayoutChangeListener(this, 0);
         this.binding.cartRecyclerView.addOnLayoutChangeListener(layoutChangeListener);

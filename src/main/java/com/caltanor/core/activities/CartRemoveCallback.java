@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs once a product was taken out of the cart: the rows, the empty-cart view and the fee line
- * are drawn again.
+ * Runs once an option of a product's required choice was stored (Cart.showPreferenceDialog, opened
+ * by tapping the row's title): the rows and the fee line are drawn again, so the row shows the choice.
  */
 public final class CartRemoveCallback extends Lambda<Unit> implements Function0<Unit> {
     public final CartActivity activity;

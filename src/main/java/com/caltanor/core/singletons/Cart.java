@@ -504,16 +504,6 @@ public final class Cart {
     }
 
     /**
-     * Removes the product from the cart screen, then runs removedCallback so the screen redraws.
-     */
-    public final void removeProduct(Context context, Product product, Function0<Unit> removedCallback) {
-        removeProduct(product);
-        if (removedCallback != null) {
-            removedCallback.invoke();
-        }
-    }
-
-    /**
      * Reloads every cart product from the current market's mixes so prices are refreshed. An empty
      * cart runs callBack at once with no request. If the response carries an error the cart stays
      * as it was, and callBack always runs.

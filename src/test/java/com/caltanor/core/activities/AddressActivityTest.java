@@ -34,6 +34,12 @@ import testsupport.Screens;
 @RunWith(AppTestRunner.class)
 public class AddressActivityTest {
 
+    @org.junit.After
+    public void forgetTheChoice() {
+        CurrentOrder.Companion.getInstance().setDeliveryMethod(null);
+        app.crm.BrandMarketCache.market = null;
+    }
+
     private AddressActivity openScreen() {
         AddressActivity address = Robolectric.buildActivity(AddressActivity.class, new Intent()).setup().get();
         View container = address.findViewById(R.id.cepEditTextContainer);
@@ -105,6 +111,80 @@ public class AddressActivityTest {
         assertTrue(message.getText().toString().contains("maiores de 15 anos"));
         assertNull(sheet(address));
         assertEquals("null", CoreApplication.Companion.getPreferences().getString("CURRENT_MARKET_V20"));
+    }
+
+    /** D4: a method that needs the full address asks street and number, fetches the fee and applies it. */
+    @Test
+    public void fullAddressMethodFetchesAndAppliesTheFee() {
+        AddressActivity address = openScreen();
+        ((EditText) address.findViewById(R.id.editTextCEP)).setText("01001-000");
+        address.findViewById(R.id.findMarketsButton).performClick();
+        Screens.settleUntil(() -> sheet(address) != null && sheet(address).getDialog() != null, 10000);
+        RecyclerView list = sheet(address).getDialog().findViewById(R.id.optionsRecycleView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.getChildAt(1).performClick();
+        Screens.settle(300);
+
+        androidx.appcompat.app.AlertDialog form = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        java.util.List<EditText> fields = new java.util.ArrayList<>();
+        collectEditTexts(form.getWindow().getDecorView(), fields);
+        fields.get(0).setText("Praça da Sé");
+        fields.get(1).setText("100");
+        form.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settleUntil(() -> ShadowDialog.getLatestDialog() != form, 10000);
+
+        androidx.appcompat.app.AlertDialog fee = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.TextView message = fee.findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains("19,80"));
+        fee.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle(300);
+
+        assertEquals(12, CurrentOrder.Companion.getInstance().getDeliveryMethod().getId());
+        assertEquals(19.8, CurrentOrder.Companion.getInstance().getDeliveryMethod().getTax(), 0.001);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ProductsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** D1 drive-thru: the brand's drive-thru store is looked up, its pickup method chosen, and the catalog opens. */
+    @Test
+    public void driveThruButtonPicksTheDriveThruStore() {
+        AddressActivity address = openScreen();
+        address.findViewById(R.id.drivethruSelect).performClick();
+        Screens.settleUntil(() -> sheet(address) != null && sheet(address).getDialog() != null, 10000);
+
+        assertTrue(CoreApplication.Companion.getPreferences().getString("CURRENT_MARKET_V20").contains("Caltanor Drive Mooca"));
+        RecyclerView list = sheet(address).getDialog().findViewById(R.id.optionsRecycleView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.getChildAt(0).performClick();
+        Screens.settle(300);
+
+        assertEquals(31, CurrentOrder.Companion.getInstance().getDeliveryMethod().getId());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ProductsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** D1 "logout": a failed request 123 relaunches the screen with the extra, and that instance closes. */
+    @Test
+    public void logoutRelaunchCloses() {
+        AddressActivity address = openScreen();
+        address.onActivityResult(123, android.app.Activity.RESULT_CANCELED, null);
+        Intent relaunch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(relaunch.getBooleanExtra("logout", false));
+        assertTrue(Robolectric.buildActivity(AddressActivity.class, relaunch).setup().get().isFinishing());
+    }
+
+    private static void collectEditTexts(View view, java.util.List<EditText> out) {
+        if (view instanceof EditText) {
+            out.add((EditText) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectEditTexts(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     private static DeliveryMethodsDialogFragment sheet(AddressActivity address) {

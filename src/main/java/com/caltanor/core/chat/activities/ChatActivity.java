@@ -60,13 +60,29 @@ public final class ChatActivity extends BaseActivity {
         ChatMessagesObserver observer = new ChatMessagesObserver(this);
         messages.observe(this, observer::invoke);
         binding.c.setOnClickListener(view -> sendMessage());
+        loadChat(marketId, orderId);
+    }
 
+    /**
+     * A chat push opened while the chat is shown brings it to the front (REORDER_TO_FRONT): the
+     * chat is loaded again, so the store's new messages are shown.
+     */
+    @Override
+    protected void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        loadChat(intent.getStringExtra("market_id"), intent.getIntExtra("order_id", 0));
+    }
+
+    /** Opens the chat (about the order, or with the market) and shows all its messages. */
+    private void loadChat(String marketId, int orderId) {
         Function2<Chat, String, Unit> onChat = (chat, error) -> {
             if (chat == null) {
                 showToast(error);
                 return Unit.INSTANCE;
             }
             chatId = chat.getId();
+            chatMessages.clear();
             if (chat.getMessages() != null) {
                 chatMessages.addAll(chat.getMessages());
             }

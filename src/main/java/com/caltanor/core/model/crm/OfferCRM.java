@@ -2,6 +2,7 @@ package com.caltanor.core.model.crm;
 
 import androidx.annotation.Keep;
 
+import com.caltanor.core.model.ProductDetailsPropz;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -28,8 +29,9 @@ public final class OfferCRM implements Serializable {
     private boolean fromPropz;
 
     /**
-     * Wraps a Propz offer: its SKU stands for the barcode and its member price for the club
-     * price.
+     * Wraps a Propz offer: its member price is the club price; the SKU's details (matched in by
+     * OfferMerger) give the description, barcode and regular price, the SKU standing for the
+     * barcode when there are none.
      */
     public OfferCRM(OfferCRMPropz offerCRMPropz, boolean fromPropz) {
         this.offerCRMPropz = offerCRMPropz;
@@ -37,6 +39,15 @@ public final class OfferCRM implements Serializable {
         this.barcode = offerCRMPropz.getProductId();
         OfferProduct offerProduct1 = offerCRMPropz.getOfferProduct1();
         this.priceCRM = offerProduct1 != null ? offerProduct1.getFinalPrice() : 0.0;
+        this.description = offerCRMPropz.getName();
+        this.endDate = offerCRMPropz.getEndDate();
+        this.imageCMR = offerCRMPropz.getImageUrl();
+        ProductDetailsPropz details = offerCRMPropz.getDetails();
+        if (details != null) {
+            this.description = details.getDescription();
+            this.barcode = details.getBarcode();
+            this.originalPrice = details.getOriginalPrice();
+        }
     }
 
     public final String getBarcode() {

@@ -26,6 +26,11 @@ public final class OfferCRMPropz implements Serializable {
     private OfferProduct offerProduct1;
     private PropertiesProduct properties;
     private ProductDetailsPropz details;
+    private String name;
+    @SerializedName("end_date")
+    private String endDate;
+    @SerializedName("image_url")
+    private String imageUrl;
 
     public final String getProductId() {
         return productId;
@@ -37,6 +42,22 @@ public final class OfferCRMPropz implements Serializable {
 
     public final PropertiesProduct getProperties() {
         return properties;
+    }
+
+    public final ProductDetailsPropz getDetails() {
+        return details;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final String getEndDate() {
+        return endDate;
+    }
+
+    public final String getImageUrl() {
+        return imageUrl;
     }
 
     public final void setDetails(ProductDetailsPropz details) {

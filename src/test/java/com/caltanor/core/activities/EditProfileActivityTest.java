@@ -1,0 +1,144 @@
+package com.caltanor.core.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.caltanor.core.CoreApplication;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import caltanor.fgl.com.maerainha.R;
+import testsupport.AppTestRunner;
+import testsupport.Screens;
+import testsupport.SignedIn;
+
+@RunWith(AppTestRunner.class)
+public class EditProfileActivityTest {
+
+    @After
+    public void restoreName() throws Exception {
+        SignedIn.call("PUT", "/mapp/v3/customers", "{\"customer\":{\"name\":\"Maria Souza\",\"document\":\"52998224725\"}}");
+    }
+
+    private static void type(EditProfileActivity profile, int id, String text) {
+        ((EditText) profile.findViewById(id)).setText(text);
+    }
+
+    /** A5: the profile form refuses a one-word name, and a full form is saved to the customer (PUT v3 /customers). */
+    @Test
+    public void profileIsValidatedAndSaved() throws Exception {
+        SignedIn.customer1();
+        EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        Screens.settle(500);
+        type(profile, R.id.userNameEditText, "Maria");
+        type(profile, R.id.cpfEditText, "52998224725");
+        type(profile, R.id.phoneEditText, "11987654321");
+        type(profile, R.id.emailEditText, "maria.souza@example.com");
+        type(profile, R.id.birthDateEditText, "15041990");
+        profile.findViewById(R.id.saveButton).performClick();
+        Screens.settle(300);
+        assertFalse(profile.isFinishing());
+        assertEquals("É necessario nome e sobrenome", ((EditText) profile.findViewById(R.id.userNameEditText)).getError().toString());
+
+        type(profile, R.id.userNameEditText, "Maria Souza Lima");
+        profile.findViewById(R.id.saveButton).performClick();
+        Screens.settleUntil(profile::isFinishing, 5000);
+
+        assertTrue(SignedIn.call("GET", "/mapp/v3/customers/me", null).contains("\"Maria Souza Lima\""));
+    }
+
+    /** A6: log out clears the customer and the club session, signs out and goes back to the address screen. */
+    @Test
+    public void logOutReturnsToTheAddressScreen() throws Exception {
+        SignedIn.customer1();
+        CoreApplication.getDatabase().putBoolean("IS_CRM_LOGGED", true);
+        EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        profile.findViewById(R.id.logoutButton).performClick();
+
+        assertEquals(AddressActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", CoreApplication.getDatabase().getString("CURRENT_CUSTOMER"));
+        assertFalse(CoreApplication.getDatabase().getBoolean("IS_CRM_LOGGED"));
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+    /** A5: with an Izio club, the saved profile also updates the member in the club (AtualizarPessoa) and opens the club home. */
+    @Test
+    public void izioMemberProfileReachesTheClub() throws Exception {
+        SignedIn.customer1();
+        testsupport.Club.company("izio", false);
+        try {
+            EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+            Screens.settleUntil(() -> ((EditText) profile.findViewById(R.id.streetEditText)).length() > 0, 5000);
+            type(profile, R.id.userNameEditText, "Maria Souza Lima");
+            type(profile, R.id.birthDateEditText, "15041990");
+            profile.findViewById(R.id.saveButton).performClick();
+            Screens.settleUntil(profile::isFinishing, 5000);
+
+            String member = testsupport.Club.izioPerson("52998224725");
+            assertTrue(member, member.contains("\"nom_pessoa\":\"Maria Souza Lima\"") && member.contains("\"mes_aniversario\":4"));
+            assertEquals(com.caltanor.core.activities.crm.ClubOffersActivity.class.getName(),
+                    shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            testsupport.Club.company("propz", false);
+        }
+    }
+    /** A5: a new Izio member's sign-up asks for a club password of 6 digits given twice, then joins the club (InserirPessoa). */
+    @Test
+    public void newIzioMemberSetsASixDigitPassword() throws Exception {
+        SignedIn.customer1();
+        testsupport.Club.company("izio", true);
+        try {
+            android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), EditProfileActivity.class)
+                    .putExtra("USER_CPF", "11144477735");
+            EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class, intent).setup().get();
+            Screens.settle(1000);
+            type(profile, R.id.cpfEditText, "11144477735");
+            type(profile, R.id.birthDateEditText, "15041990");
+            type(profile, R.id.postalCodeEditText, "01001000");
+
+            savePassword(profile, "12345");
+            assertEquals(profile.getString(R.string.password_must_have_6_digits), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            savePassword(profile, "654321");
+            Screens.settleUntil(profile::isFinishing, 5000);
+
+            assertTrue(testsupport.Club.izio("VerificarPessoaExiste/token", "{\"cod_cpf\":\"11144477735\"}").contains("\"possui_senha\":true"));
+        } finally {
+            testsupport.Club.company("propz", false);
+        }
+    }
+
+    private static void savePassword(EditProfileActivity profile, String password) {
+        org.robolectric.shadows.ShadowDialog.reset();
+        profile.findViewById(R.id.saveButton).performClick();
+        Screens.settleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog, 5000);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup fields = (android.view.ViewGroup) firstEditText(dialog.getWindow().getDecorView()).getParent();
+        ((EditText) fields.getChildAt(0)).setText(password);
+        ((EditText) fields.getChildAt(1)).setText(password);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle(300);
+    }
+
+    private static EditText firstEditText(android.view.View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,86 @@
+package com.caltanor.core.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltanor.core.model.Customer;
+import com.caltanor.core.orderfinish.activities.LandeTiaActivity;
+import com.caltanor.core.singletons.CurrentOrder;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+
+import caltanor.fgl.com.maerainha.R;
+import testsupport.AppTestRunner;
+import testsupport.Checkout;
+import testsupport.Screens;
+import testsupport.SignedIn;
+
+/** P1: the checkout details (client, time slot, bag, missing-items option, privacy accept) lead on to payment. */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class InformationActivityTest {
+
+    @After
+    public void tearDown() throws Exception {
+        Checkout.done();
+        SignedIn.call("PUT", "/mapp/v2/customers", "{\"customer\":{\"terms_of_use_version\":\"1\"}}");
+    }
+
+    @Test
+    public void detailsAndTimeSlotLeadToPayment() throws Exception {
+        Checkout.ready();
+        InformationActivity activity = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        Screens.settleUntil(() -> activity.selectedOperatingTime != null, 5000);
+        assertTrue(Screens.texts(activity.getWindow().getDecorView()).contains("11:00 às 13:00"));
+        RecyclerView bags = activity.findViewById(R.id.bagsRecyclerView);
+        checkBox(bags.getChildAt(0)).performClick();
+        RecyclerView missing = activity.findViewById(R.id.missingItemsOptionsRecyclerView);
+        checkBox(missing.getChildAt(2)).performClick();
+        assertEquals(1, CurrentOrder.Companion.getInstance().getCustomBag().getId());
+        assertEquals(Integer.valueOf(3), CurrentOrder.Companion.getInstance().getMissingItemsOptionId());
+
+        Checkout.withText(activity.getWindow().getDecorView(), "CONTINUAR").performClick();
+        Screens.settleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("privacyPolicy") != null, 5000);
+        DialogFragment policy = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("privacyPolicy");
+        policy.getDialog().findViewById(R.id.acceptButton).performClick();
+        Screens.settleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
+        Screens.settleUntil(() -> version().equals("2"), 3000);
+        assertEquals("2", version());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LandeTiaActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static String version() {
+        try {
+            return new com.google.gson.Gson().fromJson(SignedIn.call("GET", "/mapp/v2/customers/me", null), Customer.class).getTermsOfUseVersion();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static View checkBox(View row) {
+        if (row instanceof CompoundButton) {
+            return row;
+        }
+        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+            View found = checkBox(((ViewGroup) row).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,214 @@
+package com.caltanor.core.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltanor.core.model.ProductList;
+import com.caltanor.core.singletons.Cart;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import caltanor.fgl.com.maerainha.R;
+import testsupport.AppTestRunner;
+import testsupport.Screens;
+import testsupport.SignedIn;
+
+/** Shopping list jobs L2, L3, L4. */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProductListDetailActivityTest {
+
+    private static final java.util.List<Integer> created = new java.util.ArrayList<>();
+
+    /** A new list of customer 1 at market 1 holding 2 of item 2003, as the screen receives it. */
+    private static Intent newList(String name) throws Exception {
+        SignedIn.customer1();
+        JsonObject saved = JsonParser.parseString(SignedIn.call("POST", "/mapp/v2/caltanor_market_lists/save", "{\"name\":\"" + name
+                + "\",\"market_id\":\"1\",\"customer_id\":1,\"products_to_add\":[{\"product_id\":2003,\"amount\":2}]}")).getAsJsonObject();
+        ProductList list = new Gson().fromJson(saved, ProductList.class);
+        created.add(list.getId());
+        return new Intent().putExtra("list", list);
+    }
+
+    /** The stub server's copy of the screen's list (suffix "") or of its reminder ("/get_reminder"). */
+    private static JsonObject stored(Intent intent, String suffix) throws Exception {
+        int id = ((ProductList) intent.getSerializableExtra("list")).getId();
+        return JsonParser.parseString(SignedIn.call("GET", "/mapp/v2/caltanor_market_lists/" + id + suffix, null)).getAsJsonObject();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the screen's menu (the toolbar's "Mais opções") and picks the entry with this title. */
+    private static void pick(ProductListDetailActivity screen, String title) {
+        java.util.ArrayList<View> menu = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(menu, "Mais opções", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        menu.get(0).performClick();
+        Screens.settle(100);
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(screen.getWindowManager())).getViews()) {
+            ListView items = first(window, ListView.class);
+            for (int i = 0; items != null && i < items.getAdapter().getCount(); i++) {
+                if (title.contentEquals(((MenuItem) items.getAdapter().getItem(i)).getTitle())) {
+                    items.performItemClick(items.getChildAt(i), i, i);
+                    Screens.settle(100);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static AlertDialog latestAlert() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @After
+    public void emptyTheCartAndDropTheLists() throws Exception {
+        Cart.getInstance().clearCart();
+        com.google.gson.internal.b.a_4 = null;
+        for (int id : created) {
+            SignedIn.call("DELETE", "/mapp/v2/caltanor_market_lists/" + id + "?phone_number=11987654321", null);
+        }
+        created.clear();
+    }
+
+    /** L2: "+" on an item, the whole list into the cart, and the changed amount saved on leaving. */
+    @Test
+    public void editsAmountsAddsTheListToTheCartAndSavesOnLeaving() throws Exception {
+        Cart.getInstance().clearCart();
+        Intent intent = newList("Feira");
+        ProductListDetailActivity screen = Robolectric.buildActivity(ProductListDetailActivity.class, intent).setup().get();
+        View root = screen.getWindow().getDecorView();
+        Screens.settleUntil(() -> Screens.texts(root).contains("Café Torrado e Moído 500g"), 5000);
+
+        RecyclerView rows = screen.findViewById(R.id.listItemsRecyclerView);
+        rows.getChildAt(0).findViewById(R.id.addButton).performClick();
+        Screens.settle(100);
+        assertEquals("3", ((TextView) rows.getChildAt(0).findViewById(R.id.currentAmountTextView)).getText().toString());
+
+        find(root, "Adicionar lista ao carrinho").performClick();
+        Screens.settleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, 5000);
+        assertEquals(CartActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(3, Cart.getInstance().getAmountInCart(Cart.getInstance().getProductById(2003)));
+
+        screen.findViewById(R.id.backInfoGerais).performClick();
+        Screens.settle(500);
+        assertEquals(3.0, stored(intent, "").getAsJsonArray("items").get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
+    }
+
+    /** L3: the menu renames the list, and shares it as a text with a phone that has no account. */
+    @Test
+    public void menuRenamesAndSharesTheList() throws Exception {
+        Intent intent = newList("Churrasco de sábado");
+        ProductListDetailActivity screen = Robolectric.buildActivity(ProductListDetailActivity.class, intent).setup().get();
+        View root = screen.getWindow().getDecorView();
+        Screens.settleUntil(() -> Screens.texts(root).contains("Café Torrado e Moído 500g"), 5000);
+
+        pick(screen, "Renomear lista");
+        first(latestAlert().getWindow().getDecorView(), EditText.class).setText("Churrasco de domingo");
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settleUntil(() -> Screens.texts(root).contains("Churrasco de domingo"), 5000);
+        assertEquals("Churrasco de domingo", stored(intent, "").get("name").getAsString());
+
+        pick(screen, "Compartilhar lista");
+        EditText areaCode = first(latestAlert().getWindow().getDecorView(), EditText.class);
+        areaCode.setText("21");
+        ((EditText) ((ViewGroup) areaCode.getParent()).getChildAt(1)).setText("912345678");
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString().equals("Compartilhar lista"), 5000);
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle(100);
+        Intent shared = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("Caltanor Centro"));
+    }
+
+    /** L4: the menu opens the reminder; a weekday and a time are saved, then an interval in weeks. */
+    @Test
+    public void savesTheListsReminder() throws Exception {
+        Intent intent = newList("Hortifruti");
+        ProductListDetailActivity detail = Robolectric.buildActivity(ProductListDetailActivity.class, intent).setup().get();
+        Screens.settle(300);
+        pick(detail, "Configurar lembrete");
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ProductListReminderConfigActivity.class.getName(), open.getComponent().getClassName());
+
+        ProductListReminderConfigActivity screen = Robolectric.buildActivity(ProductListReminderConfigActivity.class, open).setup().get();
+        Screens.settleUntil(() -> Screens.texts(screen.getWindow().getDecorView()).contains("Sem lembrete"), 5000);
+        ((ViewGroup) screen.findViewById(R.id.weekdaysPicker)).getChildAt(2).performClick();
+        screen.findViewById(R.id.sendTimeEditText).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 5);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        screen.findViewById(R.id.saveButton).performClick();
+        Screens.settleUntil(screen::isFinishing, 5000);
+        assertTrue(screen.isFinishing());
+        assertEquals("Toda terça-feira às 09:05", stored(intent, "/get_reminder").get("label").getAsString());
+
+        ProductListReminderConfigActivity again = Robolectric.buildActivity(ProductListReminderConfigActivity.class, open).setup().get();
+        Screens.settleUntil(() -> Screens.texts(again.getWindow().getDecorView()).contains("Toda terça-feira às 09:05"), 5000);
+        again.findViewById(R.id.periodModeButton).performClick();
+        again.findViewById(R.id.otherPeriodButton).performClick();
+        ((EditText) again.findViewById(R.id.otherPeriodInput)).setText("2");
+        ((android.widget.Spinner) again.findViewById(R.id.periodUnitSpinner)).setSelection(1);
+        again.findViewById(R.id.sendTimeEditText).performClick();
+        time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(20, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle(100);
+        again.findViewById(R.id.saveButton).performClick();
+        Screens.settleUntil(again::isFinishing, 5000);
+        assertEquals("A cada 14 dias às 20:00", stored(intent, "/get_reminder").get("label").getAsString());
+    }
+}

@@ -1,0 +1,79 @@
+package com.caltanor.core.activities.crm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import caltanor.fgl.com.maerainha.R;
+import testsupport.AppTestRunner;
+import testsupport.Screens;
+import testsupport.SignedIn;
+
+/** E1: the club home lists the member's club offers from the club's service. */
+@RunWith(AppTestRunner.class)
+public class ClubOffersActivityTest {
+
+    @Test
+    public void memberSeesTheClubOffers() throws Exception {
+        SignedIn.customer1();
+        testsupport.Club.company("propz", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubOffersActivity.class).putExtra("USER_CPF", "52998224725");
+        ClubOffersActivity club = Robolectric.buildActivity(ClubOffersActivity.class, intent).setup().get();
+        RecyclerView offers = club.findViewById(R.id.offersRecyclerView);
+        Screens.settleUntil(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() > 0, 8000);
+        offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        offers.layout(0, 0, 1080, 1920);
+
+        assertTrue(Screens.texts(offers).toString(), Screens.texts(offers).contains("Café Torrado e Moído 500g"));
+    }
+    /** E1: a club without its own offers lists the market's club mixes (GET v2 /markets/{m}/items/club_offers); a product opens its detail. */
+    @Test
+    public void clubWithoutOffersListsTheClubMixes() throws Exception {
+        SignedIn.customer1();
+        testsupport.Club.company("extrabom", false);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubOffersActivity.class).putExtra("USER_CPF", "52998224725");
+            ClubOffersActivity club = Robolectric.buildActivity(ClubOffersActivity.class, intent).setup().get();
+            RecyclerView offers = club.findViewById(R.id.offersRecyclerView);
+            Screens.settleUntil(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() > 0, 8000);
+            offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            offers.layout(0, 0, 1080, 1920);
+
+            assertTrue(Screens.texts(offers).contains("Arroz Branco Tipo 1 5kg"));
+            View product = find(offers, "Arroz Branco Tipo 1 5kg");
+            while (!product.hasOnClickListeners()) {
+                product = (View) product.getParent();
+            }
+            product.performClick();
+            Intent detail = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(com.caltanor.core.activities.ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("7891234560012", detail.getStringExtra("deeplink_barcode"));
+        } finally {
+            testsupport.Club.company("propz", false);
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

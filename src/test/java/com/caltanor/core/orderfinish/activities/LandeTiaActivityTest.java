@@ -1,0 +1,71 @@
+package com.caltanor.core.orderfinish.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.caltanor.core.activities.ConfirmationActivity;
+import com.caltanor.core.singletons.CurrentOrder;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+
+import caltanor.fgl.com.maerainha.R;
+import testsupport.AppTestRunner;
+import testsupport.Checkout;
+import testsupport.Screens;
+import testsupport.SignedIn;
+
+/** P2, P3, P9: the payment screen's summary, cash with change chosen, the order confirmed. */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LandeTiaActivityTest {
+
+    @After
+    public void tearDown() {
+        Checkout.done();
+    }
+
+    @Test
+    public void summaryCashWithChangeAndConfirm() throws Exception {
+        Checkout.ready();
+        LandeTiaActivity activity = Robolectric.buildActivity(LandeTiaActivity.class).setup().get();
+        Screens.settleUntil(() -> activity.getViewModel().getPaymentTypeGroups().getValue() != null, 5000);
+        Screens.settle(500);
+        View screen = activity.getWindow().getDecorView();
+        String texts = String.join("|", Screens.texts(screen)).replace('\u00a0', ' ');
+        assertTrue(texts, texts.contains("Valor do carrinho: R$ 74,70") && texts.contains("Total: R$ 84,60"));
+
+        activity.findViewById(R.id.deliveryPaymentConstraint).performClick();
+        View groups = Checkout.sheet(activity, "Payments Bottom Sheet");
+        Checkout.row(groups, "Pagar na entrega").performClick();
+        Screens.settle(200);
+        Checkout.withText(groups, "CONTINUAR").performClick();
+        View types = Checkout.sheet(activity, "Payment types bottom sheet");
+        Checkout.row(types, "Dinheiro").performClick();
+        Screens.settle(200);
+        Checkout.withText(types, "CONTINUAR").performClick();
+        View cash = Checkout.sheet(activity, "Cash bottom sheet");
+        ((EditText) cash.findViewById(R.id.otherMoneyEditText)).setText("10000");
+        cash.findViewById(R.id.cashConfirmButton).performClick();
+        Screens.settle(300);
+        assertTrue(String.join("|", Screens.texts(screen)).replace('\u00a0', ' ').contains("Troco para R$ 100,00"));
+        assertEquals("cash", CurrentOrder.Companion.getInstance().getPaymentType().getCompany());
+
+        Checkout.withText(screen, "FINALIZAR PEDIDO").performClick();
+        Screens.settleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 8000);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        String number = CurrentOrder.Companion.getInstance().getOrderNumber();
+        assertTrue(SignedIn.call("GET", "/mapp/v3/orders", null).contains("\"number\":\"" + number + "\""));
+        ConfirmationActivity confirmation = Robolectric.buildActivity(ConfirmationActivity.class, next).setup().get();
+        assertTrue(Screens.texts(confirmation.getWindow().getDecorView()).contains("Pedido nº " + number));
+    }
+}

@@ -1,0 +1,62 @@
+package com.caltanor.core.products.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.caltanor.core.CoreApplication;
+import com.caltanor.core.model.DeliveryMethod;
+import com.caltanor.core.products.model.Product;
+import com.caltanor.core.singletons.Cart;
+import com.caltanor.core.singletons.CurrentOrder;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.crm.BrandMarketCache;
+import testsupport.AppTestRunner;
+import testsupport.Screens;
+
+/** K6: opening the catalog renews the cart's prices from the market, keeping amounts and dropping items it no longer has. */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CartRenewalTest {
+
+    @After
+    public void leaveNoMethodAndAnEmptyCart() {
+        CurrentOrder.getInstance().setDeliveryMethod(null);
+        Cart.getInstance().clearCart();
+        com.google.gson.internal.b.a_4 = null;
+    }
+
+    @Test
+    public void openingTheCatalogRenewsTheCartPrices() {
+        CoreApplication.Companion.getDatabase().putBoolean("SHOW_TUTORIAL", Boolean.TRUE);
+        CurrentOrder.getInstance().setDeliveryMethod(new Gson().fromJson("{\"id\":11,\"display_name\":\"Entrega agendada\"}", DeliveryMethod.class));
+        AtomicBoolean ready = new AtomicBoolean();
+        BrandMarketCache.loadMarket(1, () -> {
+            ready.set(true);
+            return kotlin.Unit.INSTANCE;
+        });
+        Screens.settleUntil(ready::get, 5000);
+        Cart cart = Cart.getInstance();
+        cart.clearCart();
+        Gson gson = new Gson();
+        cart.changeProductAmount(gson.fromJson("{\"id\":2003,\"description\":\"Café Torrado e Moído 500g\",\"price\":15.0,\"stock\":60}", Product.class), 3, false, null, null, null);
+        cart.changeProductAmount(gson.fromJson("{\"id\":9999,\"description\":\"Item retirado\",\"price\":5.0,\"stock\":60}", Product.class), 1, false, null, null, null);
+
+        Robolectric.buildActivity(ProductsActivity.class).setup();
+        Screens.settleUntil(() -> cart.getProductById(9999) == null, 8000);
+
+        assertNull(cart.getProductById(9999));
+        assertEquals(18.9, cart.getProductById(2003).getPrice(), 0.001);
+        assertEquals(3, cart.getAmountInCart(cart.getProductById(2003)));
+        assertEquals("Seu carrinho está pronto, vamos às compras!", ShadowToast.getTextOfLatestToast());
+    }
+}
