@@ -182,6 +182,8 @@ public interface MarketApi {
 
     void loadOrderDetailsById(Integer orderId, Function2 callback);
 
+    void loadOrderShow(int orderId, Function2<? super com.caltanor.core.model.OrderShowResponse, ? super String, Unit> callback);
+
     void submitOrderReview(int customerId, String name, String playerId, String marketId, Function2 callback);
 
     void submitRating(Function2 callback);

@@ -1,6 +1,9 @@
 package testsupport;
 
+import android.view.View;
+
 import com.caltanor.core.model.DeliveryMethod;
+import com.caltanor.core.orderfinish.activities.LandeTiaActivity;
 import com.caltanor.core.products.model.Product;
 import com.caltanor.core.singletons.Cart;
 import com.caltanor.core.singletons.ClientAddresss;
@@ -8,8 +11,12 @@ import com.caltanor.core.singletons.CurrentOrder;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
+import org.robolectric.Robolectric;
+
+import caltanor.fgl.com.maerainha.R;
+
 /** Customer 1 at market 1 with scheduled delivery (method 11) to Sé and three bags of rice in the
- * cart: where the cart's continue leaves the customer. */
+ * cart: where the cart's continue leaves the customer; and the payment screen's steps from there. */
 public final class Checkout {
     private Checkout() {
     }
@@ -50,37 +57,49 @@ public final class Checkout {
         order.setPixInfo(null);
     }
 
-    /** The shown view whose text is the one given (a button, a row's label), or null. */
-    public static android.view.View withText(android.view.View root, String text) {
-        if (root.getVisibility() != android.view.View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            android.view.View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    /** Screens.withText, Screens.sheet and Screens.row under their former names here. */
+    public static View withText(View root, String text) {
+        return Screens.withText(root, text);
     }
 
-    /** The root view of the dialog fragment shown under the tag given. */
-    public static android.view.View sheet(androidx.fragment.app.FragmentActivity activity, String tag) {
-        Screens.settleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null, 5000);
-        Screens.settle(100);
-        return ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag))
-                .getDialog().getWindow().getDecorView();
+    public static View sheet(androidx.fragment.app.FragmentActivity activity, String tag) {
+        return Screens.sheet(activity, tag);
     }
 
-    /** The list row that holds the shown text given. */
-    public static android.view.View row(android.view.View root, String text) {
-        android.view.View view = withText(root, text);
-        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            view = (android.view.View) view.getParent();
-        }
-        return view;
+    public static View row(View root, String text) {
+        return Screens.row(root, text);
+    }
+
+    /** The payment screen opened on the ready checkout, once its payment groups are known. */
+    public static LandeTiaActivity paymentScreen() throws Exception {
+        ready();
+        LandeTiaActivity activity = Robolectric.buildActivity(LandeTiaActivity.class).setup().get();
+        Screens.settleUntil(() -> activity.getViewModel().getPaymentTypeGroups().getValue() != null, 5000);
+        return activity;
+    }
+
+    /** Taps the sheet's row with the text given, then its button with the text given. */
+    public static void choose(View sheet, String row, String button) {
+        Screens.row(sheet, row).performClick();
+        Screens.settle(200);
+        Screens.withText(sheet, button).performClick();
+    }
+
+    /** From the payment screen's box (online or on delivery): the payment group, then its type. */
+    public static void payment(LandeTiaActivity activity, int box, String group, String type) {
+        activity.findViewById(box).performClick();
+        choose(Screens.sheet(activity, "Payments Bottom Sheet"), group, "CONTINUAR");
+        choose(Screens.sheet(activity, "Payment types bottom sheet"), type, "CONTINUAR");
+    }
+
+    /** The payment screen with an app card type ("Crédito pelo app", ...) and, in the card sheet once
+     * the saved card •••• 1111 is listed, the row given (a card, or a new one). */
+    public static LandeTiaActivity appCard(String type, String row) throws Exception {
+        LandeTiaActivity activity = paymentScreen();
+        payment(activity, R.id.onlinePaymentConstraint, "Pagar pelo app", type);
+        View cards = Screens.sheet(activity, "Card payment bottom sheet");
+        Screens.settleUntil(() -> Screens.withText(cards, "•••• 1111") != null, 5000);
+        choose(cards, row, "CONTINUAR");
+        return activity;
     }
 }

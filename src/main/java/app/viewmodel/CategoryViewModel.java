@@ -5,7 +5,9 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import app.crm.BrandMarketCache;
+import app.crm.HomeRecommendationRequest;
 import app.crm.MixRepository;
+import app.crm.ResultCallback;
 import app.crm.SortOrder;
 import app.data.CategoryCache;
 import app.ui.adapters.DisplayMode;
@@ -55,7 +57,12 @@ public final class CategoryViewModel extends ViewModel {
     private final MutableLiveData<Boolean> cartRenewed = new MutableLiveData<>(Boolean.FALSE);
     private final MutableLiveData<Boolean> reloadTrigger = new MutableLiveData<>(Boolean.TRUE);
     private final MutableLiveData<List<Banner>> banners = new MutableLiveData<>();
-    private final MutableLiveData<OrderShowResponse> orderShow = new MutableLiveData<>();
+    /** The last Pix order (LAST_PIX_ORDER_ID, kept until its socket tells the result), loaded on first use. */
+    private final Lazy<MutableLiveData<OrderShowResponse>> orderShow = LazyKt.lazy(() -> {
+        MutableLiveData<OrderShowResponse> data = new MutableLiveData<>();
+        loadOrderShow(data);
+        return data;
+    });
     /**
      * The answer ("accepted" or "denied") sent for the capture-up request, once the server took it.
      */
@@ -228,7 +235,7 @@ public final class CategoryViewModel extends ViewModel {
         final Category section = category.getValue();
         loading.setValue(Boolean.TRUE);
         MixRepository.selectedSectionId = requestedId;
-        MixRepository.loadMixes(marketId(), null, requestedId, (result, error) -> {
+        ResultCallback showRows = (result, error) -> {
             List<Mix> loaded = result != null ? (List<Mix>) result : Collections.emptyList();
             Category current = category.getValue();
             // A reply for a section left meanwhile is dropped.
@@ -249,7 +256,9 @@ public final class CategoryViewModel extends ViewModel {
             loading.setValue(Boolean.FALSE);
             mixes.setValue(rows);
             return Unit.INSTANCE;
-        });
+        };
+        // The offers home passes its offers through the home recommendations (merged in first).
+        MixRepository.loadMixes(marketId(), null, requestedId, sectionId == 0 ? new HomeRecommendationRequest(marketId(), showRows) : showRows);
         if (requestedId == 0 && !highlightsOnly) {
             loadBanners();
         }
@@ -395,7 +404,20 @@ public final class CategoryViewModel extends ViewModel {
 
     /** The pending Pix order shown on the offers home. */
     public final MutableLiveData<OrderShowResponse> orderShow() {
-        return orderShow;
+        return orderShow.getValue();
+    }
+
+    private void loadOrderShow(final MutableLiveData<OrderShowResponse> data) {
+        int lastPixOrderId = CoreApplication.Companion.getDatabase().getInt("LAST_PIX_ORDER_ID");
+        if (lastPixOrderId <= 0) {
+            return;
+        }
+        ServiceLocator.INSTANCE.getApi().loadOrderShow(lastPixOrderId, (order, error) -> {
+            if (error == null && order != null) {
+                data.setValue(order);
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     private static String marketId() {

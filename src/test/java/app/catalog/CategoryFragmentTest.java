@@ -23,11 +23,10 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.checkout.BirthDatePickerDialog;
-import app.crm.BrandMarketCache;
 import testsupport.AppTestRunner;
+import testsupport.Catalog;
 import testsupport.Screens;
 import testsupport.SignedIn;
 
@@ -40,13 +39,7 @@ public class CategoryFragmentTest {
 
     @Before
     public void marketOne() {
-        CoreApplication.Companion.getDatabase().putBoolean("SHOW_TUTORIAL", Boolean.TRUE);
-        AtomicBoolean ready = new AtomicBoolean();
-        BrandMarketCache.loadMarket(1, () -> {
-            ready.set(true);
-            return kotlin.Unit.INSTANCE;
-        });
-        Screens.settleUntil(ready::get, 5000);
+        Catalog.marketOne();
     }
 
     @After

@@ -21,11 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import app.crm.BrandMarketCache;
 import caltanor.fgl.com.maerainha.R;
 import testsupport.AppTestRunner;
+import testsupport.Catalog;
 import testsupport.Screens;
 import testsupport.SignedIn;
 
@@ -36,15 +34,9 @@ public class SectionedProductsFragmentTest {
 
     @Before
     public void marketOneAndALastOrder() {
-        CoreApplication.Companion.getDatabase().putBoolean("SHOW_TUTORIAL", Boolean.TRUE);
         CoreApplication.Companion.getDatabase().putInt("LAST_ORDER_ID_V20", 1);
         CoreApplication.Companion.getDatabase().putInt("LAST_ORDER_NUMBER_V20", 1000);
-        AtomicBoolean ready = new AtomicBoolean();
-        BrandMarketCache.loadMarket(1, () -> {
-            ready.set(true);
-            return kotlin.Unit.INSTANCE;
-        });
-        Screens.settleUntil(ready::get, 5000);
+        Catalog.marketOne();
     }
 
     @After

@@ -8,15 +8,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.caltanor.core.CoreApplication;
-import com.caltanor.core.model.DeliveryMethod;
 import com.caltanor.core.products.activities.ProductsActivity;
 import com.caltanor.core.singletons.Cart;
 import com.caltanor.core.singletons.CurrentOrder;
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,11 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import app.crm.BrandMarketCache;
 import caltanor.fgl.com.maerainha.R;
 import testsupport.AppTestRunner;
+import testsupport.Catalog;
 import testsupport.Screens;
 
 /** D2: the address dialog of the catalog header picks another market and method, and the catalog shows them. */
@@ -40,14 +34,7 @@ public class AddressDialogTest {
 
     @Before
     public void chooseMarketOne() {
-        CoreApplication.Companion.getDatabase().putBoolean("SHOW_TUTORIAL", Boolean.TRUE);
-        CurrentOrder.getInstance().setDeliveryMethod(new Gson().fromJson("{\"id\":11,\"display_name\":\"Entrega agendada\"}", DeliveryMethod.class));
-        AtomicBoolean ready = new AtomicBoolean();
-        BrandMarketCache.loadMarket(1, () -> {
-            ready.set(true);
-            return kotlin.Unit.INSTANCE;
-        });
-        Screens.settleUntil(ready::get, 5000);
+        Catalog.marketOneScheduled();
     }
 
     @After
@@ -69,12 +56,7 @@ public class AddressDialogTest {
         dialog.findViewById(R.id.findMarketsButton).performClick();
         Screens.settleUntil(() -> sheet(products) != null && sheet(products).getDialog() != null, 10000);
 
-        RecyclerView list = sheet(products).getDialog().findViewById(R.id.optionsRecycleView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.getChildAt(0).performClick();
-        Screens.settle(300);
+        Catalog.pickMethod(products, 0);
 
         assertFalse(dialog.isShowing());
         assertEquals(21, CurrentOrder.getInstance().getDeliveryMethod().getId());
@@ -82,11 +64,6 @@ public class AddressDialogTest {
     }
 
     private static DeliveryMethodsDialogFragment sheet(ProductsActivity products) {
-        for (androidx.fragment.app.Fragment f : products.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DeliveryMethodsDialogFragment) {
-                return (DeliveryMethodsDialogFragment) f;
-            }
-        }
-        return null;
+        return Screens.fragment(products, DeliveryMethodsDialogFragment.class);
     }
 }

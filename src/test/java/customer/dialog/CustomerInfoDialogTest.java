@@ -66,21 +66,21 @@ public class CustomerInfoDialogTest {
         throw new AssertionError("no customer dialog");
     }
 
-    private static void type(CustomerInfoDialog dialog, int id, String text) {
-        ((EditText) dialog.findViewById(id)).setText(text);
+    /** Types the form (document, name, e-mail, phone, birth date), confirms it and waits for the dialog to close. */
+    private static void submit(CustomerInfoDialog dialog, String... fields) {
+        int[] ids = {R.id.documentEditText, R.id.nameEditText, R.id.emailEditText, R.id.phoneEditText, R.id.birthDateEditText};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) dialog.findViewById(ids[i])).setText(fields[i]);
+        }
+        dialog.findViewById(R.id.confirmButton).performClick();
+        Screens.settleUntil(() -> !dialog.isShowing(), 5000);
     }
 
     /** A7: a known customer signs in with the document: the session tokens are stored and the app sees a signed-in customer. */
     @Test
     public void knownCustomerSignsIn() throws Exception {
         CustomerInfoDialog dialog = openFromPrivacy("+5511987654321");
-        type(dialog, R.id.documentEditText, "52998224725");
-        type(dialog, R.id.nameEditText, "Maria Souza");
-        type(dialog, R.id.emailEditText, "maria.souza@example.com");
-        type(dialog, R.id.phoneEditText, "11987654321");
-        type(dialog, R.id.birthDateEditText, "15041990");
-        dialog.findViewById(R.id.confirmButton).performClick();
-        Screens.settleUntil(() -> !dialog.isShowing(), 5000);
+        submit(dialog, "52998224725", "Maria Souza", "maria.souza@example.com", "11987654321", "15041990");
 
         assertFalse(dialog.isShowing());
         assertEquals("local-refresh-customer-1", CoreApplication.getDatabase().getString("REFRESH_ACCESS_TOKEN_V2"));
@@ -92,13 +92,7 @@ public class CustomerInfoDialogTest {
     @Test
     public void newCustomerIsCreated() throws Exception {
         CustomerInfoDialog dialog = openFromPrivacy("+5521912345678");
-        type(dialog, R.id.documentEditText, "39053344705");
-        type(dialog, R.id.nameEditText, "Ana Ribeiro");
-        type(dialog, R.id.emailEditText, "ana@example.com");
-        type(dialog, R.id.phoneEditText, "21912345678");
-        type(dialog, R.id.birthDateEditText, "02021985");
-        dialog.findViewById(R.id.confirmButton).performClick();
-        Screens.settleUntil(() -> !dialog.isShowing(), 5000);
+        submit(dialog, "39053344705", "Ana Ribeiro", "ana@example.com", "21912345678", "02021985");
 
         assertFalse(dialog.isShowing());
         Customer saved = Customer.Companion.getCurrent();

@@ -1108,6 +1108,13 @@ public final class MarketApiService implements MarketApi {
         ApiCaller.enqueueParsed(request, new OrderParser(gson), new OrderHandler(callback));
     }
 
+    /** The order of a pending online payment, as the offers home shows it (GET v2 /orders/{id}). */
+    @Override
+    public final void loadOrderShow(int orderId, Function2<? super com.caltanor.core.model.OrderShowResponse, ? super String, Unit> callback) {
+        ApiRequest request = RequestFactory.create(baseUrl + "/orders/" + orderId, null, null, null, 7);
+        ApiCaller.enqueue(request, new OrderShowHandler(callback));
+    }
+
     @Override
     public final void submitOrderReview(int customerId, String name, String playerId, String marketId, Function2 callback) {
         String url = CustomerIdProvider.concat(new StringBuilder(), baseUrl, "/chats");

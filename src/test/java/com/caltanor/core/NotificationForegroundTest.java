@@ -69,6 +69,6 @@ public class NotificationForegroundTest {
         handler.setAccessible(true);
         ((OneSignal.OSNotificationWillShowInForegroundHandler) handler.get(null)).notificationWillShowInForeground(controller.getNotificationReceivedEvent());
         Screens.settleUntil(() -> ShadowDialog.getLatestDialog() != before, 5000);
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        return Screens.latestAlert();
     }
 }

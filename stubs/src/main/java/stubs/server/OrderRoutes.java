@@ -43,7 +43,7 @@ final class OrderRoutes {
             }
             return Call.ok(out);
         });
-        s.backend("GET", "/orders/{o}", c -> withOrder(c, order -> Call.ok(view(c.store, order))));
+        s.backend("GET", "/orders/{o}", c -> withOrder(c, order -> Call.ok("v2".equals(c.p("version")) ? show(c.store, order) : view(c.store, order))));
         s.backend("GET", "/orders/{o}/status", c -> withOrder(c, order -> {
             JsonObject out = new JsonObject();
             out.addProperty("antifraud_status", str(order, "antifraud_status"));
@@ -317,6 +317,14 @@ final class OrderRoutes {
 
     private static boolean drivethru(Store store, JsonObject order) {
         return "drivethru".equals(str(store.find("delivery_methods", "id", str(order, "delivery_method_id")), "type"));
+    }
+
+    /** An order as v2 shows it (the offers home's pending Pix card): the view, with the payment type itself and the plain status. */
+    static JsonObject show(Store store, JsonObject order) {
+        JsonObject out = view(store, order);
+        out.add("payment_type", copy(store.find("payment_types", "id", str(order, "payment_type_id"))));
+        out.addProperty("status", str(order, "status"));
+        return out;
     }
 
     /** An order as the app reads it: totals, status, time ranges and what may be done with it. */

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import caltanor.fgl.com.maerainha.R;
 import testsupport.AppTestRunner;
+import testsupport.Catalog;
 import testsupport.Screens;
 
 /** D1 and D3: the CEP entry screen finds the market, offers its delivery methods and opens the catalog. */
@@ -58,9 +59,7 @@ public class AddressActivityTest {
         assertNotNull("delivery-method sheet shown", sheet);
         assertTrue(CoreApplication.Companion.getPreferences().getString("CURRENT_MARKET_V20").contains("Caltanor Centro"));
         View root = sheet.getDialog().getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        Screens.layOut(root, 1920, View.MeasureSpec.AT_MOST);
         RecyclerView list = sheet.getDialog().findViewById(R.id.optionsRecycleView);
         assertEquals(2, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
@@ -78,7 +77,7 @@ public class AddressActivityTest {
         address.findViewById(R.id.findMarketsButton).performClick();
         Screens.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 10000);
 
-        ListView markets = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        ListView markets = Screens.latestAlert().getListView();
         assertEquals(2, markets.getAdapter().getCount());
         int jardins = ((java.util.Map<?, ?>) markets.getAdapter().getItem(0)).get("name").equals("Caltanor Jardins") ? 0 : 1;
         markets.performItemClick(null, jardins, jardins);
@@ -120,14 +119,9 @@ public class AddressActivityTest {
         ((EditText) address.findViewById(R.id.editTextCEP)).setText("01001-000");
         address.findViewById(R.id.findMarketsButton).performClick();
         Screens.settleUntil(() -> sheet(address) != null && sheet(address).getDialog() != null, 10000);
-        RecyclerView list = sheet(address).getDialog().findViewById(R.id.optionsRecycleView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.getChildAt(1).performClick();
-        Screens.settle(300);
+        Catalog.pickMethod(address, 1);
 
-        androidx.appcompat.app.AlertDialog form = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        androidx.appcompat.app.AlertDialog form = Screens.latestAlert();
         java.util.List<EditText> fields = new java.util.ArrayList<>();
         collectEditTexts(form.getWindow().getDecorView(), fields);
         fields.get(0).setText("Praça da Sé");
@@ -135,7 +129,7 @@ public class AddressActivityTest {
         form.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settleUntil(() -> ShadowDialog.getLatestDialog() != form, 10000);
 
-        androidx.appcompat.app.AlertDialog fee = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        androidx.appcompat.app.AlertDialog fee = Screens.latestAlert();
         android.widget.TextView message = fee.findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains("19,80"));
         fee.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -155,12 +149,7 @@ public class AddressActivityTest {
         Screens.settleUntil(() -> sheet(address) != null && sheet(address).getDialog() != null, 10000);
 
         assertTrue(CoreApplication.Companion.getPreferences().getString("CURRENT_MARKET_V20").contains("Caltanor Drive Mooca"));
-        RecyclerView list = sheet(address).getDialog().findViewById(R.id.optionsRecycleView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.getChildAt(0).performClick();
-        Screens.settle(300);
+        Catalog.pickMethod(address, 0);
 
         assertEquals(31, CurrentOrder.Companion.getInstance().getDeliveryMethod().getId());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -188,11 +177,6 @@ public class AddressActivityTest {
     }
 
     private static DeliveryMethodsDialogFragment sheet(AddressActivity address) {
-        for (androidx.fragment.app.Fragment f : address.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DeliveryMethodsDialogFragment) {
-                return (DeliveryMethodsDialogFragment) f;
-            }
-        }
-        return null;
+        return Screens.fragment(address, DeliveryMethodsDialogFragment.class);
     }
 }

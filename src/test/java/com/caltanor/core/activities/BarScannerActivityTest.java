@@ -15,11 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import app.crm.BrandMarketCache;
 import caltanor.fgl.com.maerainha.R;
 import testsupport.AppTestRunner;
+import testsupport.Catalog;
 import testsupport.Screens;
 
 /** C9: a read barcode opens its product's detail. */
@@ -29,12 +27,7 @@ public class BarScannerActivityTest {
 
     @Before
     public void marketOne() {
-        AtomicBoolean ready = new AtomicBoolean();
-        BrandMarketCache.loadMarket(1, () -> {
-            ready.set(true);
-            return kotlin.Unit.INSTANCE;
-        });
-        Screens.settleUntil(ready::get, 5000);
+        Catalog.loadMarketOne();
     }
 
     @Test

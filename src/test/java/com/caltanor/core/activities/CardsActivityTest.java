@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import caltanor.fgl.com.maerainha.R;
 import testsupport.AppTestRunner;
-import testsupport.Checkout;
 import testsupport.Screens;
 import testsupport.SignedIn;
 
@@ -36,7 +35,7 @@ public class CardsActivityTest {
         String shown = String.join("|", Screens.texts(list));
         assertTrue(shown, shown.contains("•••• 1111") && shown.contains("Cartão de Débito|•••• 4444"));
 
-        Checkout.row(list, "•••• 4444").findViewById(R.id.menuImageButton).performClick();
+        Screens.row(list, "•••• 4444").findViewById(R.id.menuImageButton).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         menu.getMenu().performIdentifierAction(R.string.remove, 0);
         Screens.settleUntil(() -> !String.join("|", Screens.texts(list)).contains("4444"), 5000);

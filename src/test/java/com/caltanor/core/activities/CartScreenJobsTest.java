@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltanor.core.model.DeliveryMethod;
 import com.caltanor.core.products.model.Product;
 import com.caltanor.core.singletons.Cart;
 import com.caltanor.core.singletons.CurrentOrder;
@@ -34,6 +31,7 @@ import app.checkout.AddressDialog;
 import app.checkout.OfferRecommendedTakeMoreSheet;
 import caltanor.fgl.com.maerainha.R;
 import testsupport.AppTestRunner;
+import testsupport.Catalog;
 import testsupport.Screens;
 import testsupport.SignedIn;
 
@@ -49,36 +47,7 @@ public class CartScreenJobsTest {
     }
 
     private static View row(CartActivity screen, String text) {
-        RecyclerView rows = screen.findViewById(R.id.cartRecyclerView);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (Screens.texts(rows.getChildAt(i)).contains(text)) {
-                return rows.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + Screens.texts(rows));
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static AlertDialog latestAlert() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static void chooseMethod() {
-        CurrentOrder.getInstance().setDeliveryMethod(new Gson().fromJson("{\"id\":11,\"display_name\":\"Entrega agendada\"}", DeliveryMethod.class));
+        return Screens.row(screen.findViewById(R.id.cartRecyclerView), text);
     }
 
     @After
@@ -106,7 +75,7 @@ public class CartScreenJobsTest {
 
         screen.findViewById(R.id.clearCartButton).performClick();
         assertEquals(1, Cart.getInstance().getCartSize());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settle(300);
         assertEquals(0, Cart.getInstance().getCartSize());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.emptyCartView).getVisibility());
@@ -117,7 +86,7 @@ public class CartScreenJobsTest {
     @Test
     public void keepsTheOptionAndTheNoteOfAnItem() {
         Cart.getInstance().clearCart();
-        chooseMethod();
+        Catalog.scheduledDelivery();
         CartActivity screen = Robolectric.buildActivity(CartActivity.class).setup().get();
         Product steak = new Gson().fromJson("{\"id\":3001,\"description\":\"Contrafilé\",\"price\":49.9,\"stock\":9,"
                 + "\"preferences_options\":{\"question\":\"Ponto\",\"options\":[\"Mal passado\",\"Ao ponto\"]}}", Product.class);
@@ -128,8 +97,8 @@ public class CartScreenJobsTest {
         Screens.settle(300);
 
         row(screen, "Contrafilé").findViewById(R.id.addPreferencesButton).performClick();
-        first(latestAlert().getWindow().getDecorView(), EditText.class).setText("Sem gordura");
-        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.first(Screens.latestAlert().getWindow().getDecorView(), EditText.class).setText("Sem gordura");
+        Screens.latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settle(100);
         row(screen, "Contrafilé").findViewById(R.id.titleLinearLayout).performClick();
         options = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -155,7 +124,7 @@ public class CartScreenJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(1, Cart.getInstance().getTotalAmount());
 
-        chooseMethod();
+        Catalog.scheduledDelivery();
         row(screen, "Arroz Branco Tipo 1 5kg").findViewById(R.id.addButton).performClick();
         assertEquals(2, Cart.getInstance().getTotalAmount());
         Screens.settleUntil(() -> !screen.getSupportFragmentManager().getFragments().isEmpty(), 5000);
@@ -177,11 +146,11 @@ public class CartScreenJobsTest {
 
         SignedIn.customer1();
         screen.findViewById(R.id.saveListButton).performClick();
-        Screens.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && latestAlert().getListView() != null, 5000);
-        latestAlert().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        Screens.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && Screens.latestAlert().getListView() != null, 5000);
+        Screens.latestAlert().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         Screens.settle(100);
-        first(latestAlert().getWindow().getDecorView(), EditText.class).setText("Café da manhã");
-        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.first(Screens.latestAlert().getWindow().getDecorView(), EditText.class).setText("Café da manhã");
+        Screens.latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settle(1000);
 
         String lists = SignedIn.call("GET", "/mapp/v2/caltanor_market_lists?customer_id=1&market_id=1", null);
@@ -197,7 +166,7 @@ public class CartScreenJobsTest {
     @Test
     public void continueChecksTheCartThenOpensCheckout() throws Exception {
         SignedIn.customer1();
-        chooseMethod();
+        Catalog.scheduledDelivery();
         Cart.getInstance().clearCart();
         put("{\"id\":2001,\"description\":\"Arroz Branco Tipo 1 5kg\",\"price\":24.9,\"stock\":80}", 1);
         put("{\"id\":2004,\"description\":\"Leite Integral 1L\",\"price\":4.99,\"stock\":12}", 1);
@@ -207,8 +176,8 @@ public class CartScreenJobsTest {
         Screens.settleUntil(() -> Cart.getInstance().getCartSize() == 1, 5000);
         Screens.settle(300);
         assertEquals(1, Cart.getInstance().getCartSize());
-        assertTrue(Screens.texts(latestAlert().getWindow().getDecorView()).contains("Leite Integral 1L está indisponível e foi removido"));
-        latestAlert().dismiss();
+        assertTrue(Screens.texts(Screens.latestAlert().getWindow().getDecorView()).contains("Leite Integral 1L está indisponível e foi removido"));
+        Screens.latestAlert().dismiss();
 
         screen.findViewById(R.id.continueButton).performClick();
         Screens.settleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, 5000);
@@ -220,7 +189,7 @@ public class CartScreenJobsTest {
     @Test
     public void clubSignInResultGoesOnToCheckout() throws Exception {
         SignedIn.customer1();
-        chooseMethod();
+        Catalog.scheduledDelivery();
         com.caltanor.core.CoreApplication.Companion.getPreferences().putBoolean("IS_CRM_LOGGED", false);
         app.crm.BrandMarketCache.brandCrm = new Gson().fromJson("{\"name\":\"Clube Caltanor\",\"crm\":\"propz\",\"active\":true}",
                 com.caltanor.core.model.BrandCRM.class);

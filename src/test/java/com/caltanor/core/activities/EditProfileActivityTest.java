@@ -118,27 +118,7 @@ public class EditProfileActivityTest {
     private static void savePassword(EditProfileActivity profile, String password) {
         org.robolectric.shadows.ShadowDialog.reset();
         profile.findViewById(R.id.saveButton).performClick();
-        Screens.settleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog, 5000);
-        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.view.ViewGroup fields = (android.view.ViewGroup) firstEditText(dialog.getWindow().getDecorView()).getParent();
-        ((EditText) fields.getChildAt(0)).setText(password);
-        ((EditText) fields.getChildAt(1)).setText(password);
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.password(password, password);
         Screens.settle(300);
-    }
-
-    private static EditText firstEditText(android.view.View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEditText(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.DialogFragment;
@@ -43,16 +41,16 @@ public class InformationActivityTest {
     public void detailsAndTimeSlotLeadToPayment() throws Exception {
         Checkout.ready();
         InformationActivity activity = Robolectric.buildActivity(InformationActivity.class).setup().get();
-        Screens.settleUntil(() -> activity.selectedOperatingTime != null, 5000);
-        assertTrue(Screens.texts(activity.getWindow().getDecorView()).contains("11:00 às 13:00"));
         RecyclerView bags = activity.findViewById(R.id.bagsRecyclerView);
-        checkBox(bags.getChildAt(0)).performClick();
         RecyclerView missing = activity.findViewById(R.id.missingItemsOptionsRecyclerView);
-        checkBox(missing.getChildAt(2)).performClick();
+        Screens.settleUntil(() -> activity.selectedOperatingTime != null && bags.getChildCount() > 0 && missing.getChildCount() > 2, 5000);
+        assertTrue(Screens.texts(activity.getWindow().getDecorView()).contains("11:00 às 13:00"));
+        Screens.first(bags.getChildAt(0), CompoundButton.class).performClick();
+        Screens.first(missing.getChildAt(2), CompoundButton.class).performClick();
         assertEquals(1, CurrentOrder.Companion.getInstance().getCustomBag().getId());
         assertEquals(Integer.valueOf(3), CurrentOrder.Companion.getInstance().getMissingItemsOptionId());
 
-        Checkout.withText(activity.getWindow().getDecorView(), "CONTINUAR").performClick();
+        Screens.withText(activity.getWindow().getDecorView(), "CONTINUAR").performClick();
         Screens.settleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("privacyPolicy") != null, 5000);
         DialogFragment policy = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("privacyPolicy");
         policy.getDialog().findViewById(R.id.acceptButton).performClick();
@@ -69,18 +67,5 @@ public class InformationActivityTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static View checkBox(View row) {
-        if (row instanceof CompoundButton) {
-            return row;
-        }
-        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
-            View found = checkBox(((ViewGroup) row).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import caltanor.fgl.com.maerainha.R;
@@ -29,7 +28,7 @@ public class PrivacyActivityTest {
         PrivacyActivity screen = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         RecyclerView menu = screen.findViewById(R.id.menuItemsRecyclerView);
         menu.getChildAt(2).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog confirm = Screens.latestAlert();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
 

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -65,7 +63,7 @@ public class ProductDetailMenuTest {
         // The menu is androidx's PopupMenu (no shadow): its item goes to the listener showMenu sets.
         new app.listeners3.MultiListener(detail, 14).onMenuItemClick(new RoboMenuItem(R.string.addLista));
         Screens.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 5000);
-        AlertDialog lists = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog lists = Screens.latestAlert();
         System.out.println("Lists offered: " + Screens.texts(lists.getListView()));
         shadowOf(lists.getListView()).performItemClick(0);
         Screens.settleUntil(() -> list1().contains("2003"), 5000);
@@ -80,24 +78,11 @@ public class ProductDetailMenuTest {
         Cart.getInstance().changeProductAmount(coffee, 1, false, null, null, null);
         ProductDetailActivity detail = coffeeDetail();
         new app.listeners3.MultiListener(detail, 14).onMenuItemClick(new RoboMenuItem(R.string.addPref));
-        AlertDialog note = (AlertDialog) ShadowDialog.getLatestDialog();
-        editText(note.getWindow().getDecorView()).setText("moagem fina");
+        AlertDialog note = Screens.latestAlert();
+        Screens.first(note.getWindow().getDecorView(), EditText.class).setText("moagem fina");
         note.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Screens.settle(200);
         assertEquals("moagem fina", Cart.getInstance().getPreferenceValue(coffee));
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = editText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static String list1() {

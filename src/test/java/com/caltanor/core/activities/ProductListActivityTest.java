@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import caltanor.fgl.com.maerainha.R;
 import testsupport.AppTestRunner;
@@ -39,7 +38,7 @@ public class ProductListActivityTest {
                 rows.getChildAt(i).findViewById(R.id.deleteButton).performClick();
             }
         }
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog confirm = Screens.latestAlert();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settleUntil(() -> !Screens.texts(root).contains("Churrasco"), 5000);
 

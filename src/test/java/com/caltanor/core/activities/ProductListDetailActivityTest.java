@@ -9,9 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.MenuItem;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,9 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import caltanor.fgl.com.maerainha.R;
 import testsupport.AppTestRunner;
@@ -60,59 +56,6 @@ public class ProductListDetailActivityTest {
         return JsonParser.parseString(SignedIn.call("GET", "/mapp/v2/caltanor_market_lists/" + id + suffix, null)).getAsJsonObject();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Opens the screen's menu (the toolbar's "Mais opções") and picks the entry with this title. */
-    private static void pick(ProductListDetailActivity screen, String title) {
-        java.util.ArrayList<View> menu = new java.util.ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(menu, "Mais opções", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        menu.get(0).performClick();
-        Screens.settle(100);
-        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(screen.getWindowManager())).getViews()) {
-            ListView items = first(window, ListView.class);
-            for (int i = 0; items != null && i < items.getAdapter().getCount(); i++) {
-                if (title.contentEquals(((MenuItem) items.getAdapter().getItem(i)).getTitle())) {
-                    items.performItemClick(items.getChildAt(i), i, i);
-                    Screens.settle(100);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no menu entry " + title);
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static AlertDialog latestAlert() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
     @After
     public void emptyTheCartAndDropTheLists() throws Exception {
         Cart.getInstance().clearCart();
@@ -137,7 +80,7 @@ public class ProductListDetailActivityTest {
         Screens.settle(100);
         assertEquals("3", ((TextView) rows.getChildAt(0).findViewById(R.id.currentAmountTextView)).getText().toString());
 
-        find(root, "Adicionar lista ao carrinho").performClick();
+        Screens.withText(root, "Adicionar lista ao carrinho").performClick();
         Screens.settleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, 5000);
         assertEquals(CartActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(3, Cart.getInstance().getAmountInCart(Cart.getInstance().getProductById(2003)));
@@ -155,19 +98,19 @@ public class ProductListDetailActivityTest {
         View root = screen.getWindow().getDecorView();
         Screens.settleUntil(() -> Screens.texts(root).contains("Café Torrado e Moído 500g"), 5000);
 
-        pick(screen, "Renomear lista");
-        first(latestAlert().getWindow().getDecorView(), EditText.class).setText("Churrasco de domingo");
-        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.pickMenu(screen, "Renomear lista");
+        Screens.first(Screens.latestAlert().getWindow().getDecorView(), EditText.class).setText("Churrasco de domingo");
+        Screens.latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settleUntil(() -> Screens.texts(root).contains("Churrasco de domingo"), 5000);
         assertEquals("Churrasco de domingo", stored(intent, "").get("name").getAsString());
 
-        pick(screen, "Compartilhar lista");
-        EditText areaCode = first(latestAlert().getWindow().getDecorView(), EditText.class);
+        Screens.pickMenu(screen, "Compartilhar lista");
+        EditText areaCode = Screens.first(Screens.latestAlert().getWindow().getDecorView(), EditText.class);
         areaCode.setText("21");
         ((EditText) ((ViewGroup) areaCode.getParent()).getChildAt(1)).setText("912345678");
-        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString().equals("Compartilhar lista"), 5000);
-        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && Screens.latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString().equals("Compartilhar lista"), 5000);
+        Screens.latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settle(100);
         Intent shared = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, shared.getAction());
@@ -180,7 +123,7 @@ public class ProductListDetailActivityTest {
         Intent intent = newList("Hortifruti");
         ProductListDetailActivity detail = Robolectric.buildActivity(ProductListDetailActivity.class, intent).setup().get();
         Screens.settle(300);
-        pick(detail, "Configurar lembrete");
+        Screens.pickMenu(detail, "Configurar lembrete");
         Intent open = shadowOf(detail).getNextStartedActivity();
         assertEquals(ProductListReminderConfigActivity.class.getName(), open.getComponent().getClassName());
 

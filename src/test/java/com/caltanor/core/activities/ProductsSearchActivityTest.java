@@ -11,10 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import app.crm.BrandMarketCache;
 import testsupport.AppTestRunner;
+import testsupport.Catalog;
 import testsupport.Screens;
 
 /** C7: typed text lists the market's matching items; a search with no result shows so and sends the empty-search event. */
@@ -24,12 +22,7 @@ public class ProductsSearchActivityTest {
 
     @Before
     public void marketOne() {
-        AtomicBoolean ready = new AtomicBoolean();
-        BrandMarketCache.loadMarket(1, () -> {
-            ready.set(true);
-            return kotlin.Unit.INSTANCE;
-        });
-        Screens.settleUntil(ready::get, 5000);
+        Catalog.loadMarketOne();
     }
 
     @Test

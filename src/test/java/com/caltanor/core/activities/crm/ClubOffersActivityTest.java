@@ -30,8 +30,7 @@ public class ClubOffersActivityTest {
         ClubOffersActivity club = Robolectric.buildActivity(ClubOffersActivity.class, intent).setup().get();
         RecyclerView offers = club.findViewById(R.id.offersRecyclerView);
         Screens.settleUntil(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() > 0, 8000);
-        offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        offers.layout(0, 0, 1080, 1920);
+        Screens.layOut(offers, 1920, View.MeasureSpec.EXACTLY);
 
         assertTrue(Screens.texts(offers).toString(), Screens.texts(offers).contains("Café Torrado e Moído 500g"));
     }
@@ -45,11 +44,10 @@ public class ClubOffersActivityTest {
             ClubOffersActivity club = Robolectric.buildActivity(ClubOffersActivity.class, intent).setup().get();
             RecyclerView offers = club.findViewById(R.id.offersRecyclerView);
             Screens.settleUntil(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() > 0, 8000);
-            offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            offers.layout(0, 0, 1080, 1920);
+            Screens.layOut(offers, 1920, View.MeasureSpec.EXACTLY);
 
             assertTrue(Screens.texts(offers).contains("Arroz Branco Tipo 1 5kg"));
-            View product = find(offers, "Arroz Branco Tipo 1 5kg");
+            View product = Screens.withText(offers, "Arroz Branco Tipo 1 5kg");
             while (!product.hasOnClickListeners()) {
                 product = (View) product.getParent();
             }
@@ -60,20 +58,5 @@ public class ClubOffersActivityTest {
         } finally {
             testsupport.Club.company("propz", false);
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -103,7 +103,7 @@ public class LoginCRMActivityTest {
         Screens.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog, 5000);
 
         android.app.AlertDialog password = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        EditText field = findEditText(password.getWindow().getDecorView());
+        EditText field = Screens.first(password.getWindow().getDecorView(), EditText.class);
         field.setText("123456");
         password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settleUntil(login::isFinishing, 5000);
@@ -127,7 +127,7 @@ public class LoginCRMActivityTest {
         ((EditText) signUp.findViewById(R.id.cpfEditText)).setText("11144477735");
         ((EditText) signUp.findViewById(R.id.passwordEditText)).setText("654321");
         ((CheckBox) signUp.findViewById(R.id.termsCheckbox)).setChecked(true);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         signUp.findViewById(R.id.registerButton).performClick();
         String member1 = "{\"login\":\"11144477735\",\"senha\":\"654321\",\"brand_id\":1}";
         Screens.settleUntil(() -> {
@@ -180,28 +180,7 @@ public class LoginCRMActivityTest {
     private static void createPassword(LoginCRMActivity login, String password, String confirmation) {
         ShadowDialog.reset();
         login.findViewById(R.id.btnAccess).performClick();
-        Screens.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog, 5000);
-        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        android.view.ViewGroup fields = (android.view.ViewGroup) findEditText(dialog.getWindow().getDecorView()).getParent();
-        ((EditText) fields.getChildAt(0)).setText(password);
-        ((EditText) fields.getChildAt(1)).setText(confirmation);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.password(password, confirmation);
         Screens.settle(200);
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = findEditText(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltanor.core.CoreApplication;
 import com.caltanor.core.activities.AddressActivity;
 import com.caltanor.core.activities.ProductListActivity;
 import com.caltanor.core.products.activities.ProductsActivity;
@@ -22,11 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import app.crm.BrandMarketCache;
 import caltanor.fgl.com.maerainha.R;
 import testsupport.AppTestRunner;
+import testsupport.Catalog;
 import testsupport.Screens;
 
 /** S6: the bottom tabs and the main menu open their screens, and so does the catalog drawer. */
@@ -36,13 +33,7 @@ public class MainMenuActivityTest {
 
     @Before
     public void marketOne() {
-        CoreApplication.Companion.getDatabase().putBoolean("SHOW_TUTORIAL", Boolean.TRUE);
-        AtomicBoolean ready = new AtomicBoolean();
-        BrandMarketCache.loadMarket(1, () -> {
-            ready.set(true);
-            return kotlin.Unit.INSTANCE;
-        });
-        Screens.settleUntil(ready::get, 5000);
+        Catalog.marketOne();
     }
 
     private static String nextScreen() {
@@ -54,14 +45,9 @@ public class MainMenuActivityTest {
     public void menuRowsTabsAndDrawerOpenTheirScreens() {
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
         RecyclerView rows = menu.findViewById(R.id.menuRecyclerView);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        Screens.layOut(rows, 1920, View.MeasureSpec.EXACTLY);
         System.out.println("Menu shows: " + Screens.texts(rows));
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (Screens.texts(rows.getChildAt(i)).contains("Minhas listas")) {
-                rows.getChildAt(i).performClick();
-            }
-        }
+        Screens.row(rows, "Minhas listas").performClick();
         assertEquals(ProductListActivity.class.getName(), nextScreen());
 
         TabLayout tabs = menu.findViewById(R.id.bottomTabMenu);

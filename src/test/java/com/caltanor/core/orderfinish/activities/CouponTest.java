@@ -15,9 +15,7 @@ import com.caltanor.core.singletons.CurrentOrder;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import caltanor.fgl.com.maerainha.R;
@@ -37,25 +35,23 @@ public class CouponTest {
 
     @Test
     public void couponDiscountAndRefusedCode() throws Exception {
-        Checkout.ready();
-        LandeTiaActivity activity = Robolectric.buildActivity(LandeTiaActivity.class).setup().get();
-        Screens.settleUntil(() -> activity.getViewModel().getPaymentTypeGroups().getValue() != null, 5000);
+        LandeTiaActivity activity = Checkout.paymentScreen();
         Screens.settle(300);
         activity.findViewById(R.id.couponsContainer).performClick();
-        View coupons = Checkout.sheet(activity, "Coupon Dialog");
-        Checkout.row(coupons, "BEMVINDO10").performClick();
+        View coupons = Screens.sheet(activity, "Coupon Dialog");
+        Screens.row(coupons, "BEMVINDO10").performClick();
         Screens.settleUntil(() -> summary(activity).contains("Boas-vindas: - R$ 7,47"), 5000);
         assertTrue(summary(activity), summary(activity).contains("Total: R$ 77,13"));
         assertEquals("BEMVINDO10", CurrentOrder.Companion.getInstance().getCouponCode());
 
         activity.findViewById(R.id.couponsContainer).performClick();
-        View again = Checkout.sheet(activity, "Coupon Dialog");
+        View again = Screens.sheet(activity, "Coupon Dialog");
         RecyclerView list = again.findViewById(R.id.couponsRecyclerView);
         list.scrollToPosition(2);
         Screens.settle(300);
-        Checkout.row(list, "Não usar cupom").performClick();
+        Screens.row(list, "Não usar cupom").performClick();
         Screens.settle(300);
-        AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog input = Screens.latestAlert();
         ((EditText) input.findViewById(R.id.editDialog)).setText("NAOEXISTE");
         input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settleUntil(() -> ShadowToast.getLatestToast() != null, 5000);

@@ -35,31 +35,21 @@ public class LandeTiaActivityTest {
 
     @Test
     public void summaryCashWithChangeAndConfirm() throws Exception {
-        Checkout.ready();
-        LandeTiaActivity activity = Robolectric.buildActivity(LandeTiaActivity.class).setup().get();
-        Screens.settleUntil(() -> activity.getViewModel().getPaymentTypeGroups().getValue() != null, 5000);
+        LandeTiaActivity activity = Checkout.paymentScreen();
         Screens.settle(500);
         View screen = activity.getWindow().getDecorView();
         String texts = String.join("|", Screens.texts(screen)).replace('\u00a0', ' ');
         assertTrue(texts, texts.contains("Valor do carrinho: R$ 74,70") && texts.contains("Total: R$ 84,60"));
 
-        activity.findViewById(R.id.deliveryPaymentConstraint).performClick();
-        View groups = Checkout.sheet(activity, "Payments Bottom Sheet");
-        Checkout.row(groups, "Pagar na entrega").performClick();
-        Screens.settle(200);
-        Checkout.withText(groups, "CONTINUAR").performClick();
-        View types = Checkout.sheet(activity, "Payment types bottom sheet");
-        Checkout.row(types, "Dinheiro").performClick();
-        Screens.settle(200);
-        Checkout.withText(types, "CONTINUAR").performClick();
-        View cash = Checkout.sheet(activity, "Cash bottom sheet");
+        Checkout.payment(activity, R.id.deliveryPaymentConstraint, "Pagar na entrega", "Dinheiro");
+        View cash = Screens.sheet(activity, "Cash bottom sheet");
         ((EditText) cash.findViewById(R.id.otherMoneyEditText)).setText("10000");
         cash.findViewById(R.id.cashConfirmButton).performClick();
         Screens.settle(300);
         assertTrue(String.join("|", Screens.texts(screen)).replace('\u00a0', ' ').contains("Troco para R$ 100,00"));
         assertEquals("cash", CurrentOrder.Companion.getInstance().getPaymentType().getCompany());
 
-        Checkout.withText(screen, "FINALIZAR PEDIDO").performClick();
+        Screens.withText(screen, "FINALIZAR PEDIDO").performClick();
         Screens.settleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 8000);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConfirmationActivity.class.getName(), next.getComponent().getClassName());

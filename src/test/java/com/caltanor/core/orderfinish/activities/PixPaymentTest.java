@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import caltanor.fgl.com.maerainha.R;
 import testsupport.AppTestRunner;
@@ -38,20 +36,10 @@ public class PixPaymentTest {
 
     @Test
     public void pixCodeCopiedAndPaymentNoticeShown() throws Exception {
-        Checkout.ready();
-        LandeTiaActivity activity = Robolectric.buildActivity(LandeTiaActivity.class).setup().get();
-        Screens.settleUntil(() -> activity.getViewModel().getPaymentTypeGroups().getValue() != null, 5000);
-        activity.findViewById(R.id.onlinePaymentConstraint).performClick();
-        View groups = Checkout.sheet(activity, "Payments Bottom Sheet");
-        Checkout.row(groups, "Pagar pelo app").performClick();
-        Screens.settle(200);
-        Checkout.withText(groups, "CONTINUAR").performClick();
-        View types = Checkout.sheet(activity, "Payment types bottom sheet");
-        Checkout.row(types, "Pix").performClick();
-        Screens.settle(200);
-        Checkout.withText(types, "CONTINUAR").performClick();
+        LandeTiaActivity activity = Checkout.paymentScreen();
+        Checkout.payment(activity, R.id.onlinePaymentConstraint, "Pagar pelo app", "Pix");
         Screens.settle(300);
-        Checkout.withText(activity.getWindow().getDecorView(), "FINALIZAR PEDIDO").performClick();
+        Screens.withText(activity.getWindow().getDecorView(), "FINALIZAR PEDIDO").performClick();
         Screens.settleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConfirmationActivity.class.getName(), next.getComponent().getClassName());
@@ -63,18 +51,13 @@ public class PixPaymentTest {
         ClipboardManager clipboard = (ClipboardManager) confirmation.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         confirmation.findViewById(R.id.showPixButton).performClick();
-        View pix = Checkout.sheet(confirmation, "Pix bottom sheet");
+        View pix = Screens.sheet(confirmation, "Pix bottom sheet");
         pix.findViewById(R.id.pixShareButton).performClick();
         Intent share = shadowOf(confirmation).getNextStartedActivity();
         assertEquals(code, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
         AppTestRunner.startServer().confirmPixPayment(CurrentOrder.Companion.getInstance().getId());
-        Screens.settleUntil(() -> dialogText().contains("Pagamento Pix confirmado"), 5000);
-        assertTrue(dialogText(), dialogText().contains("Pagamento confirmado!"));
-    }
-
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : String.join("|", Screens.texts(dialog.getWindow().getDecorView()));
+        Screens.settleUntil(() -> Screens.dialogText().contains("Pagamento Pix confirmado"), 5000);
+        assertTrue(Screens.dialogText(), Screens.dialogText().contains("Pagamento confirmado!"));
     }
 }

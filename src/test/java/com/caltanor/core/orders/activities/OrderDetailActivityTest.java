@@ -54,7 +54,7 @@ public class OrderDetailActivityTest {
         OrdersActivity history = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         String number = order(id).get("number").getAsString();
         Screens.settleUntil(() -> Screens.texts(history.getWindow().getDecorView()).contains("Pedido Nº " + number), 5000);
-        View row = find(history.getWindow().getDecorView(), "Pedido Nº " + number);
+        View row = Screens.withText(history.getWindow().getDecorView(), "Pedido Nº " + number);
         while (row.getId() != R.id.cardView) {
             row = (View) row.getParent();
         }
@@ -79,7 +79,7 @@ public class OrderDetailActivityTest {
         OrderDetailActivity detail = open(id);
         menuChoice(detail).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Screens.settle(100);
-        AlertDialog reason = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog reason = Screens.latestAlert();
         ((EditText) reason.findViewById(R.id.editDialog)).setText("Comprei em outro lugar");
         reason.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settle(100);
@@ -131,7 +131,7 @@ public class OrderDetailActivityTest {
         Screens.settleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null, 5000);
         OrderEditingCheckoutActivity editing = Robolectric.buildActivity(OrderEditingCheckoutActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
-        Screens.settle(200);
+        Screens.settleUntil(() -> editing.binding.productsList.getChildCount() > 0, 5000);
         editing.binding.productsList.getChildAt(0).findViewById(R.id.addButton).performClick();
         editing.binding.saveButton.performClick();
         Screens.settleUntil(() -> editing.isFinishing(), 5000);
@@ -249,21 +249,6 @@ public class OrderDetailActivityTest {
         detail.binding.popupMenuButton.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Screens.latestAlert();
     }
 }

@@ -3,7 +3,6 @@ package com.caltanor.core.orders.activities;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,29 +52,14 @@ public class OrdersActivityTest {
         CustomReviewDialog dialog = (CustomReviewDialog) ShadowDialog.getLatestDialog();
         View pages = dialog.findViewById(R.id.view_pager);
 
-        Screens.settleUntil(() -> first(pages, AndRatingBar.class) != null, 3000);
-        first(pages, AndRatingBar.class).setRating(4);
+        Screens.settleUntil(() -> Screens.first(pages, AndRatingBar.class) != null, 3000);
+        Screens.first(pages, AndRatingBar.class).setRating(4);
         dialog.findViewById(R.id.continue_button).performClick();
-        Screens.settleUntil(() -> first(pages, RadioButton.class) != null && first(pages, RadioButton.class).isShown(), 3000);
-        first(pages, RadioButton.class).setChecked(true);
+        Screens.settleUntil(() -> Screens.first(pages, RadioButton.class) != null && Screens.first(pages, RadioButton.class).isShown(), 3000);
+        Screens.first(pages, RadioButton.class).setChecked(true);
         dialog.findViewById(R.id.continue_button).performClick();
         Screens.settleUntil(() -> OrderDetailActivityTest.order(id).get("rated").getAsBoolean(), 5000);
 
         assertTrue(OrderDetailActivityTest.order(id).get("rated").getAsBoolean());
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

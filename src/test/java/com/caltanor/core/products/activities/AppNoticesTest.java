@@ -4,10 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
-import com.caltanor.core.CoreApplication;
-import com.caltanor.core.model.DeliveryMethod;
 import com.caltanor.core.singletons.CurrentOrder;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,11 +13,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import app.checkout.AppNoticesDialog;
-import app.crm.BrandMarketCache;
 import testsupport.AppTestRunner;
+import testsupport.Catalog;
 import testsupport.Screens;
 
 /** E3: the catalog home asks for the notices of its screen (GET v3 /app_notices/active) and shows each in a dialog. */
@@ -38,14 +33,7 @@ public class AppNoticesTest {
     public void catalogShowsTheNoticeOfItsScreen() {
         AppTestRunner.startServer().publishNotice("{\"id\":90,\"brand_id\":1,\"market_id\":\"1\",\"app_screen\":\"offers_screen\","
                 + "\"active\":true,\"description\":\"Frete grátis neste fim de semana\",\"should_close_app\":false}");
-        CoreApplication.Companion.getDatabase().putBoolean("SHOW_TUTORIAL", Boolean.TRUE);
-        CurrentOrder.getInstance().setDeliveryMethod(new Gson().fromJson("{\"id\":11,\"display_name\":\"Entrega agendada\"}", DeliveryMethod.class));
-        AtomicBoolean ready = new AtomicBoolean();
-        BrandMarketCache.loadMarket(1, () -> {
-            ready.set(true);
-            return kotlin.Unit.INSTANCE;
-        });
-        Screens.settleUntil(ready::get, 5000);
+        Catalog.marketOneScheduled();
 
         Robolectric.buildActivity(ProductsActivity.class).setup();
         Screens.settleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AppNoticesDialog), 8000);

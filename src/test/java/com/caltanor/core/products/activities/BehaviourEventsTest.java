@@ -2,10 +2,7 @@ package com.caltanor.core.products.activities;
 
 import static org.junit.Assert.assertTrue;
 
-import com.caltanor.core.CoreApplication;
-import com.caltanor.core.model.DeliveryMethod;
 import com.caltanor.core.singletons.CurrentOrder;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -13,10 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import app.crm.BrandMarketCache;
 import testsupport.AppTestRunner;
+import testsupport.Catalog;
 import testsupport.Screens;
 
 /** E5: opening the catalog home posts the home view event, with the brand's key and the market, to the events collector. */
@@ -31,14 +26,7 @@ public class BehaviourEventsTest {
 
     @Test
     public void homeViewReachesTheCollector() {
-        CoreApplication.Companion.getDatabase().putBoolean("SHOW_TUTORIAL", Boolean.TRUE);
-        CurrentOrder.getInstance().setDeliveryMethod(new Gson().fromJson("{\"id\":11,\"display_name\":\"Entrega agendada\"}", DeliveryMethod.class));
-        AtomicBoolean ready = new AtomicBoolean();
-        BrandMarketCache.loadMarket(1, () -> {
-            ready.set(true);
-            return kotlin.Unit.INSTANCE;
-        });
-        Screens.settleUntil(ready::get, 5000);
+        Catalog.marketOneScheduled();
 
         Robolectric.buildActivity(ProductsActivity.class).setup();
         Screens.settleUntil(() -> AppTestRunner.startServer().collectedEvents().contains("\"name\":\"home\""), 8000);

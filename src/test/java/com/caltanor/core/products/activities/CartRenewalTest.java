@@ -3,8 +3,6 @@ package com.caltanor.core.products.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.caltanor.core.CoreApplication;
-import com.caltanor.core.model.DeliveryMethod;
 import com.caltanor.core.products.model.Product;
 import com.caltanor.core.singletons.Cart;
 import com.caltanor.core.singletons.CurrentOrder;
@@ -17,10 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import app.crm.BrandMarketCache;
 import testsupport.AppTestRunner;
+import testsupport.Catalog;
 import testsupport.Screens;
 
 /** K6: opening the catalog renews the cart's prices from the market, keeping amounts and dropping items it no longer has. */
@@ -37,14 +33,7 @@ public class CartRenewalTest {
 
     @Test
     public void openingTheCatalogRenewsTheCartPrices() {
-        CoreApplication.Companion.getDatabase().putBoolean("SHOW_TUTORIAL", Boolean.TRUE);
-        CurrentOrder.getInstance().setDeliveryMethod(new Gson().fromJson("{\"id\":11,\"display_name\":\"Entrega agendada\"}", DeliveryMethod.class));
-        AtomicBoolean ready = new AtomicBoolean();
-        BrandMarketCache.loadMarket(1, () -> {
-            ready.set(true);
-            return kotlin.Unit.INSTANCE;
-        });
-        Screens.settleUntil(ready::get, 5000);
+        Catalog.marketOneScheduled();
         Cart cart = Cart.getInstance();
         cart.clearCart();
         Gson gson = new Gson();

@@ -7,12 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.caltanor.core.CoreApplication;
 import com.caltanor.core.activities.ProductDetailActivity;
 import com.caltanor.core.model.DeliveryMethod;
 import com.caltanor.core.singletons.Cart;
@@ -27,10 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import app.crm.BrandMarketCache;
 import testsupport.AppTestRunner;
+import testsupport.Catalog;
 import testsupport.Screens;
 
 /** C1, C5, C6: the catalog home of market 1 shows the stub's offers; a row adds to the cart and opens the detail. */
@@ -42,18 +35,11 @@ public class ProductsActivityTest {
     /** Market 1 and its scheduled delivery (method 11) chosen, as the address screen leaves them. */
     @Before
     public void chooseMarketOne() {
-        CoreApplication.Companion.getDatabase().putBoolean("SHOW_TUTORIAL", Boolean.TRUE);
         CurrentOrder.getInstance().setDeliveryMethod(new Gson().fromJson(
                 "{\"id\":11,\"display_name\":\"Entrega agendada\",\"max_items_amount\":100,\"max_distinct_items_amount\":60}",
                 DeliveryMethod.class));
         Cart.getInstance().clearCart();
-        AtomicBoolean ready = new AtomicBoolean();
-        BrandMarketCache.loadMarket(1, () -> {
-            ready.set(true);
-            return kotlin.Unit.INSTANCE;
-        });
-        Screens.settleUntil(ready::get, 5000);
-        assertTrue(ready.get());
+        assertTrue(Catalog.marketOne());
     }
 
     @After
@@ -68,30 +54,6 @@ public class ProductsActivityTest {
         return products;
     }
 
-    /** The product view holding the given text, the child of the row's inner list. */
-    private static View productView(View view, String text) {
-        View found = find(view, text);
-        while (!(found.getParent() instanceof RecyclerView)) {
-            found = (View) found.getParent();
-        }
-        return found;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void showsTheOffersOfTheChosenMarket() {
         ProductsActivity products = openCatalog();
@@ -102,20 +64,20 @@ public class ProductsActivityTest {
     @Test
     public void plusOnARowAddsTheProductToTheCart() {
         ProductsActivity products = openCatalog();
-        View rice = productView(products.getWindow().getDecorView(), RICE);
-        find(rice, "+").performClick();
+        View rice = Screens.row(products.getWindow().getDecorView(), RICE);
+        Screens.withText(rice, "+").performClick();
         Screens.settle(300);
-        find(productView(products.getWindow().getDecorView(), RICE), "+").performClick();
+        Screens.withText(Screens.row(products.getWindow().getDecorView(), RICE), "+").performClick();
         Screens.settle(300);
         assertEquals(2, Cart.getInstance().getTotalAmount());
         assertEquals(RICE, Cart.getInstance().getProducts().get(0).getDescription());
-        System.out.println("After adding: " + Screens.texts(productView(products.getWindow().getDecorView(), RICE)));
+        System.out.println("After adding: " + Screens.texts(Screens.row(products.getWindow().getDecorView(), RICE)));
     }
 
     @Test
     public void tappingAProductOpensItsDetail() {
         ProductsActivity products = openCatalog();
-        productView(products.getWindow().getDecorView(), RICE).performClick();
+        Screens.row(products.getWindow().getDecorView(), RICE).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
