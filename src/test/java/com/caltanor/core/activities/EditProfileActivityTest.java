@@ -56,6 +56,29 @@ public class EditProfileActivityTest {
         assertTrue(SignedIn.call("GET", "/mapp/v3/customers/me", null).contains("\"Maria Souza Lima\""));
     }
 
+    /** A5: a bad CPF, phone and birth date each show the form's message, and nothing is saved. */
+    @Test
+    public void badCpfPhoneAndBirthDateAreRefused() throws Exception {
+        SignedIn.customer1();
+        String before = SignedIn.call("GET", "/mapp/v2/customers/me", null);
+        EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        Screens.settle(500);
+        type(profile, R.id.userNameEditText, "Maria Souza");
+        type(profile, R.id.emailEditText, "maria.souza@example.com");
+        type(profile, R.id.cpfEditText, "52998224700");
+        type(profile, R.id.phoneEditText, "1198765");
+        type(profile, R.id.birthDateEditText, "31021990");
+        profile.findViewById(R.id.saveButton).performClick();
+        Screens.settle(500);
+
+        assertFalse(profile.isFinishing());
+        assertNull(((EditText) profile.findViewById(R.id.userNameEditText)).getError());
+        assertEquals("CPF inválido", String.valueOf(((EditText) profile.findViewById(R.id.cpfEditText)).getError()));
+        assertEquals("Telefone inválido", String.valueOf(((EditText) profile.findViewById(R.id.phoneEditText)).getError()));
+        assertEquals("Digite uma data válida", String.valueOf(((EditText) profile.findViewById(R.id.birthDateEditText)).getError()));
+        assertEquals(before, SignedIn.call("GET", "/mapp/v2/customers/me", null));
+    }
+
     /** A6: log out clears the customer and the club session, signs out and goes back to the address screen. */
     @Test
     public void logOutReturnsToTheAddressScreen() throws Exception {

@@ -1,6 +1,7 @@
 package com.caltanor.core.products.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.caltanor.core.CoreApplication;
 import com.caltanor.core.activities.ProductDetailActivity;
 import com.caltanor.core.model.DeliveryMethod;
+import com.caltanor.core.products.model.Product;
 import com.caltanor.core.singletons.Cart;
 import com.caltanor.core.singletons.CurrentOrder;
 import com.google.gson.Gson;
@@ -22,9 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.crm.BrandMarketCache;
 import testsupport.AppTestRunner;
 import testsupport.Catalog;
 import testsupport.Screens;
+import testsupport.SignedIn;
 
 /** C1, C5, C6: the catalog home of market 1 shows the stub's offers; a row adds to the cart and opens the detail. */
 @RunWith(AppTestRunner.class)
@@ -43,9 +48,11 @@ public class ProductsActivityTest {
     }
 
     @After
-    public void leaveNoMethodAndAnEmptyCart() {
+    public void leaveNoMethodAndAnEmptyCart() throws Exception {
         CurrentOrder.getInstance().setDeliveryMethod(null);
         Cart.getInstance().clearCart();
+        CoreApplication.getDatabase().putString("CURRENT_MARKET_V20", SignedIn.call("GET", "/mapp/v2/markets/1", null));
+        BrandMarketCache.market = null;
     }
 
     private static ProductsActivity openCatalog() {
@@ -85,5 +92,24 @@ public class ProductsActivityTest {
         Screens.settle(1500);
         System.out.println("Detail shows: " + Screens.texts(detail.getWindow().getDecorView()));
         assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains(RICE));
+    }
+
+    /** C6: a deep link to market 2 with market 1's cart not empty warns first; going on switches market and shows the product. */
+    @Test
+    public void deepLinkToAnotherMarketWarnsThenSwitches() {
+        Cart.getInstance().changeProductAmount(new Gson().fromJson(
+                "{\"id\":2001,\"description\":\"Arroz Branco Tipo 1 5kg\",\"price\":24.9,\"stock\":80}", Product.class), 1, false, null, null, null);
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
+                .putExtra("deeplink_market_id", "2").putExtra("deeplink_barcode", "7891234560036");
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, link).setup().get();
+        Screens.settle(300);
+        assertTrue(Screens.dialogText().contains("Este produto é de outro mercado."));
+        Screens.withText(Screens.latestAlert().getWindow().getDecorView(), "Ir para o outro mercado").performClick();
+        Screens.settleUntil(() -> Screens.texts(detail.getWindow().getDecorView()).contains("Café Torrado e Moído 500g"), 8000);
+        System.out.println("After the switch: " + Screens.texts(detail.getWindow().getDecorView()));
+        assertEquals("2", BrandMarketCache.getCurrentMarket().getId());
+        assertTrue(CoreApplication.getDatabase().getString("CURRENT_MARKET_V20").contains("\"id\":\"2\""));
+        assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("Café Torrado e Moído 500g"));
+        assertFalse(Cart.getInstance().getProducts().stream().anyMatch(p -> p.getId() == 2001));
     }
 }
