@@ -57,19 +57,6 @@ public final class Checkout {
         order.setPixInfo(null);
     }
 
-    /** Screens.withText, Screens.sheet and Screens.row under their former names here. */
-    public static View withText(View root, String text) {
-        return Screens.withText(root, text);
-    }
-
-    public static View sheet(androidx.fragment.app.FragmentActivity activity, String tag) {
-        return Screens.sheet(activity, tag);
-    }
-
-    public static View row(View root, String text) {
-        return Screens.row(root, text);
-    }
-
     /** The payment screen opened on the ready checkout, once its payment groups are known. */
     public static LandeTiaActivity paymentScreen() throws Exception {
         ready();

@@ -31,8 +31,9 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
         Intrinsics.checkNotNullParameter(productListReminderConfigActivity, "this$0");
         // Hours and minutes are zero-padded: 9:05 becomes "09:05", while 14:30 stays "14:30".
         // The field and the stored value always get the same text.
-        editText.setText(String.format(java.util.Locale.ROOT, "%02d:%02d", i, i10));
-        productListReminderConfigActivity.reminderTime = String.format(java.util.Locale.ROOT, "%02d:%02d", i, i10);
+        String time = String.format(java.util.Locale.ROOT, "%02d:%02d", i, i10);
+        editText.setText(time);
+        productListReminderConfigActivity.reminderTime = time;
         productListReminderConfigActivity.onSettingsChanged();
     }
 }
