@@ -1,5 +1,6 @@
 package base;
 
+import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -7,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.ViewBindings;
 
 import com.caltanor.core.model.Customer;
+import com.firebase.ui.auth.ui.phone.PhoneActivity;
+import com.google.firebase.auth.FirebaseAuth;
 
 import customer.dialog.CustomerInfoDialog;
 
@@ -18,15 +21,31 @@ import kotlin.Unit;
  */
 public class BaseActivity extends AppCompatActivity {
 
+    /** The request code of the phone sign-in screen. */
+    public static final int SIGN_IN_REQUEST = 123;
+
     /**
-     * Opens the customer dialog, which signs the customer in and creates or updates the account.
-     * The saved customer is handed to onCustomerUpdated.
+     * Signs the customer in: without a signed-in phone, the phone sign-in screen first; then the
+     * customer dialog, which opens the backend session and creates or updates the account. The
+     * saved customer is handed to onCustomerUpdated.
      */
     public void requestLogin() {
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+            startActivityForResult(new Intent(this, PhoneActivity.class), SIGN_IN_REQUEST);
+            return;
+        }
         new CustomerInfoDialog(this, customer -> {
             onCustomerUpdated(customer);
             return Unit.INSTANCE;
         }).show();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SIGN_IN_REQUEST && resultCode == RESULT_OK) {
+            requestLogin();
+        }
     }
 
     /**

@@ -2,8 +2,14 @@ package testsupport;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import network.HttpClientConfig;
+import support.ContextInterceptor;
 
 import stubs.server.StubServer;
 
@@ -42,6 +48,24 @@ public class AppTestRunner extends RobolectricTestRunner {
             System.setProperty("caltanor.websocketUrl", server.getWebSocketUrl());
         }
         return server;
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return Lifecycle.class;
+    }
+
+    /** The HTTP client's settings and the shared loading dialog are static and outlive each
+     * test's application: only this test's application signs the calls with its session, and a
+     * loading dialog of an earlier test's screen is not dismissed again. */
+    public static class Lifecycle extends DefaultTestLifecycle {
+        @Override
+        public void prepareTest(Object test) {
+            HttpClientConfig.Holder.getInstance().interceptors.removeIf(
+                    i -> i instanceof ContextInterceptor && ((ContextInterceptor) i).context != RuntimeEnvironment.getApplication());
+            com.google.gson.internal.b.a_4 = null;
+            super.prepareTest(test);
+        }
     }
 
     @Override

@@ -23,6 +23,11 @@ public final class Checkout {
 
     public static void ready() throws Exception {
         SignedIn.customer1();
+        cartAndAddress();
+    }
+
+    /** Scheduled delivery to Sé and three bags of rice in the cart, for the customer signed in. */
+    public static void cartAndAddress() throws Exception {
         Gson gson = new Gson();
         String methods = SignedIn.call("GET", "/mapp/v2/markets/1/delivery_methods", null);
         CurrentOrder.Companion.getInstance().setDeliveryMethod(gson.fromJson(
@@ -60,6 +65,11 @@ public final class Checkout {
     /** The payment screen opened on the ready checkout, once its payment groups are known. */
     public static LandeTiaActivity paymentScreen() throws Exception {
         ready();
+        return openPayment();
+    }
+
+    /** The payment screen, once its payment groups are known. */
+    public static LandeTiaActivity openPayment() {
         LandeTiaActivity activity = Robolectric.buildActivity(LandeTiaActivity.class).setup().get();
         Screens.settleUntil(() -> activity.getViewModel().getPaymentTypeGroups().getValue() != null, 5000);
         return activity;

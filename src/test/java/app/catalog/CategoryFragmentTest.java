@@ -8,8 +8,6 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
-import com.caltanor.core.CoreApplication;
-import com.caltanor.core.model.Customer;
 import com.caltanor.core.products.activities.ProductsActivity;
 
 import org.junit.After;
@@ -45,7 +43,6 @@ public class CategoryFragmentTest {
     @After
     public void birthDateBackAndSignedOut() throws Exception {
         SignedIn.call("PUT", "/mapp/v3/customers", "{\"customer\":{\"birth_date\":\"15/04/1990\"}}");
-        CoreApplication.Companion.getDatabase().putString("CURRENT_CUSTOMER", "");
     }
 
     /** The catalog with the drawer's category of the given id chosen. */
@@ -90,9 +87,7 @@ public class CategoryFragmentTest {
 
     /** Customer 1 signed in without a birth date opens the adult category and types one. */
     private static ProductsActivity adultCategoryWithBirthDate(String date) throws Exception {
-        Customer customer = SignedIn.customer1();
-        customer.setBirthDate(null);
-        customer.createOrUpdateStorage();
+        SignedIn.customer1("");
         ProductsActivity products = openCategory(400);
         Screens.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof BirthDatePickerDialog, 8000);
         BirthDatePickerDialog dialog = (BirthDatePickerDialog) ShadowDialog.getLatestDialog();

@@ -1,21 +1,24 @@
 package e7;
 
 /*
- * Stand-in: the shrinker's name of an internal of FirebaseUI auth (Resource), as the merged listener classes of
- * app.listeners3 call it. The app never creates the listener kinds that use it (they are the
- * library's own callbacks, which the library runs from its own code); it only lets those classes
- * compile, and its methods are not run.
+ * Stand-in: the shrinker's name of an internal of FirebaseUI auth (Resource), as the merged listener
+ * classes of app.listeners3 and app.clicks.PhoneAuthViewModel call it: a step's result is the
+ * LOADING marker or the exception it failed with.
  */
 public final class g_2 {
     private g_2() {
     }
 
+    /** The loading state that Resource.forLoading() stands for. */
+    public static final Object LOADING = new Object();
+
+    /** Resource.forFailure(exception): the exception itself. */
     public static Object a(Exception exception) {
-        throw new UnsupportedOperationException();
+        return exception;
     }
 
     /** Resource.forLoading(), as app.clicks.PhoneAuthViewModel calls it. */
     public static Object b() {
-        throw new UnsupportedOperationException();
+        return LOADING;
     }
 }

@@ -2,21 +2,24 @@ package o7;
 
 import android.app.Application;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.firebase.auth.FirebaseAuth;
 
 /*
- * Stand-in: the shrinker's name of an internal of FirebaseUI auth (AuthViewModelBase; i is the FirebaseAuth and i() sets the result), which no registry here
- * serves, as the merged click and observer classes of app.clicks.PhoneAuthViewModel call it. The app never creates those
- * kinds (they are the library's own callbacks); it only lets those classes compile, and its
- * methods are not run.
+ * Stand-in: the shrinker's name of an internal of FirebaseUI auth (AuthViewModelBase), which no
+ * registry here serves, as app.clicks.PhoneAuthViewModel calls it: i is the FirebaseAuth, and
+ * i(result) publishes a step's result (loading, a phone verification, or an exception) to the
+ * screen that observes result.
  */
 public class a<T> {
-    protected FirebaseAuth i;
+    protected FirebaseAuth i = FirebaseAuth.getInstance();
+    public final MutableLiveData<Object> result = new MutableLiveData<>();
 
     public a(Application application) {
     }
 
     public void i(Object result) {
-        throw new UnsupportedOperationException();
+        this.result.setValue(result);
     }
 }

@@ -169,18 +169,28 @@ final class AccountRoutes {
         return out;
     }
 
-    /** Exchanges a signed-in document for the backend's tokens; unknown documents get 404. */
+    /** Exchanges a signed-in document, or a refresh token, for the backend's tokens; unknown
+     * documents get 404, unknown refresh tokens 401. */
     private static Call.Reply token(Call c) {
+        String refreshToken = str(c.json(), "refresh_token");
+        if (refreshToken != null && !refreshToken.isEmpty()) {
+            JsonObject customer = c.store.find("customers", "refresh_token", refreshToken);
+            return customer == null ? Call.error(401, "Sessão expirada, entre novamente") : Call.ok(tokens(customer));
+        }
         String document = CatalogRoutes.digits(str(c.json(), "document"));
         JsonObject customer = c.store.where("customers", u -> !document.isEmpty() && document.equals(CatalogRoutes.digits(str(u, "document")))).stream().findFirst().orElse(null);
         if (customer == null) {
             return Call.error(404, "Cliente não encontrado");
         }
+        return Call.ok(tokens(customer));
+    }
+
+    private static JsonObject tokens(JsonObject customer) {
         JsonObject out = new JsonObject();
         out.addProperty("access_token", str(customer, "access_token"));
         out.addProperty("refresh_token", str(customer, "refresh_token"));
         out.addProperty("customer_id", (int) num(customer, "id"));
-        return Call.ok(out);
+        return out;
     }
 
     private static Call.Reply createCustomer(Call c) {
@@ -213,9 +223,6 @@ final class AccountRoutes {
 
     private static Call.Reply updateCustomer(Call c, JsonObject customer) {
         JsonObject fields = obj(c.json(), "customer");
-        if (customer == null && fields != null) {
-            customer = c.store.find("customers", "id", str(fields, "id"));
-        }
         if (customer == null) {
             return Call.error(401, "Sessão expirada, entre novamente");
         }

@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * The app's customer. The current one is kept as Gson JSON under the CURRENT_CUSTOMER
  * preference; a customer without an id has not been saved on the server yet. The birth date is
- * held as typed, dd/MM/yyyy, and the phone number with its +55 prefix.
+ * held as typed, dd/MM/yyyy, and the phone number as its digits with the area code.
  */
 @Keep
 public final class Customer {
@@ -68,12 +68,12 @@ public final class Customer {
     }
 
     /**
-     * Stores the number with the +55 prefix; digits that already start with the country code
-     * (more than 11 digits beginning with 55) keep it only once.
+     * Stores the number's digits with its area code, as the phone fields show it; a leading
+     * country code 55 (more than 11 digits) is dropped.
      */
     public final void updatePhoneNumber(String phone) {
         String digits = phone.replaceAll("[^0-9]", "");
-        this.phoneNumber = digits.length() > 11 && digits.startsWith("55") ? "+" + digits : "+55" + digits;
+        this.phoneNumber = digits.length() > 11 && digits.startsWith("55") ? digits.substring(2) : digits;
     }
 
     public final String getDocument() {
@@ -88,8 +88,9 @@ public final class Customer {
         return birthDate;
     }
 
+    /** An empty birth date leaves it absent. */
     public final void setBirthDate(String birthDate) {
-        this.birthDate = birthDate;
+        this.birthDate = birthDate == null || birthDate.isEmpty() ? null : birthDate;
     }
 
     /**

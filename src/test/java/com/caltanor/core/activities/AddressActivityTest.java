@@ -98,9 +98,10 @@ public class AddressActivityTest {
     }
 
     @Test
-    public void customerUnder15IsStoppedBeforeTheMarketLookup() {
+    public void customerUnder15IsStoppedBeforeTheMarketLookup() throws Exception {
         int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
-        CoreApplication.Companion.getPreferences().putString("CURRENT_CUSTOMER", "{\"id\":1,\"birth_date\":\"01/01/" + (year - 14) + "\"}");
+        testsupport.SignedIn.customer1("0101" + (year - 14));
+        testsupport.SignedIn.call("PUT", "/mapp/v3/customers", "{\"customer\":{\"birth_date\":\"15/04/1990\"}}");
         AddressActivity address = openScreen();
         ((EditText) address.findViewById(R.id.editTextCEP)).setText("01001-000");
         address.findViewById(R.id.findMarketsButton).performClick();

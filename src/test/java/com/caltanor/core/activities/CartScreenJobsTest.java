@@ -55,7 +55,6 @@ public class CartScreenJobsTest {
         CurrentOrder.getInstance().setDeliveryMethod(null);
         Cart.getInstance().clearCart();
         app.crm.BrandMarketCache.brandCrm = null;
-        com.google.gson.internal.b.a_4 = null;
     }
 
     /** K3: "−" on a single unit takes the item out; the clear button empties the cart after confirmation. */
@@ -139,10 +138,10 @@ public class CartScreenJobsTest {
         Cart.getInstance().clearCart();
         put("{\"id\":2003,\"description\":\"Café Torrado e Moído 500g\",\"price\":18.9,\"stock\":60}", 3);
         CartActivity screen = Robolectric.buildActivity(CartActivity.class).setup().get();
-        com.caltanor.core.CoreApplication.getDatabase().putString("REFRESH_ACCESS_TOKEN_V2", "");
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
         screen.findViewById(R.id.saveListButton).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof customer.dialog.CustomerInfoDialog);
-        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(com.firebase.ui.auth.ui.phone.PhoneActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         SignedIn.customer1();
         screen.findViewById(R.id.saveListButton).performClick();

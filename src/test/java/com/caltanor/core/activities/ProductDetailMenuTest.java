@@ -39,7 +39,6 @@ public class ProductDetailMenuTest {
 
     @After
     public void signedOutWithAnEmptyCart() {
-        CoreApplication.Companion.getDatabase().putString("CURRENT_CUSTOMER", "");
         Cart.getInstance().clearCart();
     }
 

@@ -59,7 +59,6 @@ public class ProductListDetailActivityTest {
     @After
     public void emptyTheCartAndDropTheLists() throws Exception {
         Cart.getInstance().clearCart();
-        com.google.gson.internal.b.a_4 = null;
         for (int id : created) {
             SignedIn.call("DELETE", "/mapp/v2/caltanor_market_lists/" + id + "?phone_number=11987654321", null);
         }

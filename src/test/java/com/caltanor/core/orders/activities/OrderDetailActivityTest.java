@@ -24,7 +24,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,12 +39,6 @@ import testsupport.SignedIn;
 /** O2 to O9: what the order detail screen shows and does with the order it was opened on. */
 @RunWith(AppTestRunner.class)
 public class OrderDetailActivityTest {
-
-    /** The loading dialog is a global: one left by an earlier test belongs to a gone window. */
-    @Before
-    public void noLoadingDialogLeft() {
-        com.google.gson.internal.b.a_4 = null;
-    }
 
     /** O2: a history row opens the detail of its order: items, totals, status and payment. */
     @Test

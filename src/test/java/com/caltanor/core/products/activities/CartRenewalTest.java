@@ -28,7 +28,6 @@ public class CartRenewalTest {
     public void leaveNoMethodAndAnEmptyCart() {
         CurrentOrder.getInstance().setDeliveryMethod(null);
         Cart.getInstance().clearCart();
-        com.google.gson.internal.b.a_4 = null;
     }
 
     @Test
