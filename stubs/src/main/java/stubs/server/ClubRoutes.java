@@ -14,7 +14,7 @@ import java.util.UUID;
 
 /**
  * Part of the loopback stand-in for the club (CRM) services (see StubServer), under CRM: Propz
- * (/retail/...), Mercafacil (/mercafacil/...), Izio (/PessoaRest/...) and Extrabom (/login); and
+ * (/retail/...), Mercafacil (/mercafacil/...), Izio (/PessoaRest/...) and Extrabom (/login, /users); and
  * the backend's Zoombox club calls under API (/zoombox/...). Club members are in the seed's club.
  */
 final class ClubRoutes {
@@ -167,7 +167,8 @@ final class ClubRoutes {
             out.remove("nom_senha");
             return Call.ok(payload(out));
         });
-        // Extrabom: the app signs in to the club's API with the brand's club token and secret.
+        // Extrabom: the app signs in to the club's API with the brand's club token and secret,
+        // then looks the member up by CPF with the access token it got.
         s.route("POST", crm + "/login", c -> {
             JsonObject module = obj(c.store.all("brands").get(0).getAsJsonObject(), "crm_module");
             if (!String.valueOf(str(module, "token")).equals(str(c.json(), "username")) || !String.valueOf(str(module, "secret")).equals(str(c.json(), "password"))) {
@@ -175,8 +176,21 @@ final class ClubRoutes {
             }
             JsonObject out = new JsonObject();
             out.addProperty("access_token", "local-extrabom-" + UUID.randomUUID());
+            members(c, "extrabom", "tokens").add(str(out, "access_token"));
             out.addProperty("token_type", "Bearer");
             out.addProperty("expires_in", 3600);
+            return Call.ok(out);
+        });
+        s.route("GET", crm + "/users/{cpf}", c -> {
+            if (!Store.contains(members(c, "extrabom", "tokens"), String.valueOf(c.header("Authorization")).replaceFirst("^Bearer ", ""))) {
+                return Call.error(401, "Token inválido");
+            }
+            JsonObject user = club(c, "extrabom", "users", "username", CatalogRoutes.digits(c.p("cpf")));
+            if (user == null) {
+                return Call.error(404, "Cliente não encontrado");
+            }
+            JsonObject out = copy(user);
+            out.remove("password");
             return Call.ok(out);
         });
         // Zoombox, through the backend

@@ -1,6 +1,7 @@
 package com.caltanor.core.activities.crm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,26 @@ public class LoginCRMActivityTest {
             assertEquals("52998224725", CoreApplication.getDatabase().getString("CRM_USER_ID"));
         }
     }
+    /** A2: Extrabom checks the typed CPF with the club: an unknown one gets the "not found" notice, then a member's signs in. */
+    @Test
+    public void extrabomRefusesAnUnknownCpf() throws Exception {
+        CoreApplication.getDatabase().putBoolean("IS_CRM_LOGGED", false);
+        LoginCRMActivity login = open("extrabom");
+        String notFound = login.getString(R.string.not_found_register);
+        ShadowDialog.reset();
+        ((EditText) login.findViewById(R.id.cpfEditText)).setText("11144477735");
+        login.findViewById(R.id.btnAccess).performClick();
+        Screens.settleUntil(() -> Screens.dialogText().contains(notFound), 5000);
+        assertTrue(Screens.dialogText(), Screens.dialogText().contains(notFound));
+        assertFalse(login.isFinishing() || CoreApplication.getDatabase().getBoolean("IS_CRM_LOGGED"));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) login.findViewById(R.id.cpfEditText)).setText("52998224725");
+        login.findViewById(R.id.btnAccess).performClick();
+        Screens.settleUntil(login::isFinishing, 5000);
+        assertEquals("52998224725", CoreApplication.getDatabase().getString("CRM_USER_ID"));
+    }
+
     /** A3: with the club's password on, a member enters it in the password dialog and gets the club's auto-login token. */
     @Test
     public void izioMemberEntersThePassword() throws Exception {
