@@ -40,10 +40,11 @@ public final class HtmlFormatter {
     }
 
     /**
-     * Drops every character that is not a digit, so "123.456.789-00" gives "12345678900".
+     * Drops every character that is not a digit, so "123.456.789-00" gives "12345678900"; a
+     * missing text (null) gives "".
      */
     public static String digitsOnly(String text) {
-        return text.replaceAll("[^0-9]", "");
+        return text == null ? "" : text.replaceAll("[^0-9]", "");
     }
 
     /**

@@ -103,6 +103,27 @@ public final class CrmApiClient implements CrmService {
         network.ApiCaller.execute(HtmlFormatter.buildRequest(12, null, productItemURL, token, secret, null, params), new SkuResponseHandler(it));
     }
 
+    /**
+     * The offers screen's page: the promotions of the signed-in customer's email or, for a club
+     * member not signed in to the app, of the email the club holds for the CPF (source).
+     */
+    @Override
+    public final void fetchOffers(Integer page, String source, Function3 it) {
+        String email = com.caltanor.core.model.Customer.Companion.getCurrent().getEmail();
+        if (email != null && email.length() > 0) {
+            fetchUserPromotions(page, email, it);
+            return;
+        }
+        findCustomer(source, null, (member, error) -> {
+            if (member == null) {
+                it.invoke(null, null, error);
+            } else {
+                fetchUserPromotions(page, member.getEmail(), it);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
     @Override
     public final void fetchUserPromotions(Integer page, String email, final Function3 it) {
         int pageIndex = 0;

@@ -23,12 +23,6 @@ public interface CrmService extends app.crm.service.CrmService {
         return true;
     }
 
-    /** The offers screen's page: the promotions of the signed-in customer's email. */
-    @Override
-    default void fetchOffers(Integer page, String source, Function3 callback) {
-        fetchUserPromotions(page, com.caltanor.core.model.Customer.Companion.getCurrent().getEmail(), callback);
-    }
-
     final class Companion {
         private Companion() {
         }

@@ -11,8 +11,13 @@ import com.google.gson.annotations.SerializedName;
 public final class CustomerCRMPropz {
     @SerializedName("is_registered")
     private boolean isRegistered;
+    private String email;
 
     public final boolean isRegistered() {
         return isRegistered;
+    }
+
+    public final String getEmail() {
+        return email;
     }
 }

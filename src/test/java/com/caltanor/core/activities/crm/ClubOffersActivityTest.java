@@ -34,6 +34,23 @@ public class ClubOffersActivityTest {
 
         assertTrue(Screens.texts(offers).toString(), Screens.texts(offers).contains("Café Torrado e Moído 500g"));
     }
+    /** E1: a club member not signed in to the app (so no phone on it) opens the Propz club home and sees the club's offer. */
+    @Test
+    public void memberNotSignedInToTheAppSeesTheClubOffers() throws Exception {
+        testsupport.Club.company("propz", false);
+        com.caltanor.core.CoreApplication.getDatabase().putString("CURRENT_CUSTOMER", "");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubOffersActivity.class).putExtra("USER_CPF", "52998224725");
+            ClubOffersActivity club = Robolectric.buildActivity(ClubOffersActivity.class, intent).setup().get();
+            RecyclerView offers = club.findViewById(R.id.offersRecyclerView);
+            Screens.settleUntil(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() > 0, 8000);
+            Screens.layOut(offers, 1920, View.MeasureSpec.EXACTLY);
+
+            assertTrue(Screens.texts(offers).toString(), Screens.texts(offers).contains("Café Torrado e Moído 500g"));
+        } finally {
+            SignedIn.customer1();
+        }
+    }
     /** E1: a club without its own offers lists the market's club mixes (GET v2 /markets/{m}/items/club_offers); a product opens its detail. */
     @Test
     public void clubWithoutOffersListsTheClubMixes() throws Exception {
