@@ -183,6 +183,14 @@ public final class Customer {
         map.put("document", getDocument());
         map.put("birth_date", birthDate);
         map.put("terms_of_use_version", termsOfUseVersion);
+        // Gender and address as Gson writes them ("female"; street, number, complement,
+        // neighborhood, zip, city, state); left out when not set, so the server keeps its own.
+        if (gender != null) {
+            map.put("gender", new Gson().toJsonTree(gender).getAsString());
+        }
+        if (address != null) {
+            map.put("address", new Gson().fromJson(new Gson().toJson(address), Map.class));
+        }
         return map;
     }
 

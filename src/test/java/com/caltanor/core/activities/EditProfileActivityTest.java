@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.caltanor.core.CoreApplication;
 import com.google.firebase.auth.FirebaseAuth;
@@ -26,7 +27,8 @@ public class EditProfileActivityTest {
 
     @After
     public void restoreName() throws Exception {
-        SignedIn.call("PUT", "/mapp/v3/customers", "{\"customer\":{\"name\":\"Maria Souza\",\"document\":\"52998224725\"}}");
+        SignedIn.call("PUT", "/mapp/v3/customers", "{\"customer\":{\"name\":\"Maria Souza\",\"document\":\"52998224725\",\"gender\":\"female\","
+                + "\"address\":{\"street\":\"Praça da Sé\",\"number\":\"100\",\"complement\":\"apto 12\",\"neighborhood\":\"Sé\",\"city\":\"São Paulo\",\"state\":\"SP\",\"zip\":\"01001-000\"}}}");
     }
 
     private static void type(EditProfileActivity profile, int id, String text) {
@@ -54,6 +56,37 @@ public class EditProfileActivityTest {
         Screens.settleUntil(profile::isFinishing, 5000);
 
         assertTrue(SignedIn.call("GET", "/mapp/v3/customers/me", null).contains("\"Maria Souza Lima\""));
+    }
+
+    /** A5: a new address and gender saved from Meu perfil reach the server and show again when the screen is reopened; the gender list reads in Portuguese. */
+    @Test
+    public void addressAndGenderAreSavedAndShownAgain() throws Exception {
+        SignedIn.customer1();
+        EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        Screens.settle(500);
+        Spinner gender = profile.findViewById(R.id.genderSpinner);
+        assertEquals("Feminino", String.valueOf(gender.getSelectedItem()));
+        gender.setSelection(1);
+        type(profile, R.id.phoneEditText, "11987654321");
+        type(profile, R.id.birthDateEditText, "15041990");
+        type(profile, R.id.postalCodeEditText, "01310100");
+        type(profile, R.id.streetEditText, "Avenida Paulista");
+        type(profile, R.id.numberEditText, "1578");
+        type(profile, R.id.complementEditText, "sala 4");
+        type(profile, R.id.cityEditText, "São Paulo");
+        type(profile, R.id.stateEditText, "SP");
+        profile.findViewById(R.id.saveButton).performClick();
+        Screens.settleUntil(profile::isFinishing, 5000);
+
+        String saved = SignedIn.call("GET", "/mapp/v3/customers/me", null);
+        assertTrue(saved, saved.contains("\"gender\":\"male\"") && saved.contains("\"street\":\"Avenida Paulista\"")
+                && saved.contains("\"number\":\"1578\"") && saved.contains("\"complement\":\"sala 4\"") && saved.contains("\"zip\":\"01310100\""));
+        EditProfileActivity again = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        Screens.settle(500);
+        assertEquals("Masculino", String.valueOf(((Spinner) again.findViewById(R.id.genderSpinner)).getSelectedItem()));
+        assertEquals("Avenida Paulista", ((EditText) again.findViewById(R.id.streetEditText)).getText().toString());
+        assertEquals("sala 4", ((EditText) again.findViewById(R.id.complementEditText)).getText().toString());
+        assertEquals("01310-100", ((EditText) again.findViewById(R.id.postalCodeEditText)).getText().toString());
     }
 
     /** A5: a bad CPF, phone and birth date each show the form's message, and nothing is saved. */
