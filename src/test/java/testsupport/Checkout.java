@@ -1,7 +1,10 @@
 package testsupport;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
 
+import com.caltanor.core.activities.ConfirmationActivity;
 import com.caltanor.core.model.DeliveryMethod;
 import com.caltanor.core.orderfinish.activities.LandeTiaActivity;
 import com.caltanor.core.products.model.Product;
@@ -77,6 +80,16 @@ public final class Checkout {
         activity.findViewById(box).performClick();
         choose(Screens.sheet(activity, "Payments Bottom Sheet"), group, "CONTINUAR");
         choose(Screens.sheet(activity, "Payment types bottom sheet"), type, "CONTINUAR");
+    }
+
+    /** An order placed from the ready checkout, paid by debit on delivery; the confirmation screen it opens. */
+    public static ConfirmationActivity placed() throws Exception {
+        LandeTiaActivity activity = paymentScreen();
+        payment(activity, R.id.deliveryPaymentConstraint, "Pagar na entrega", "Débito na entrega");
+        Screens.settle(300);
+        Screens.withText(activity.getWindow().getDecorView(), "FINALIZAR PEDIDO").performClick();
+        Screens.settleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000);
+        return Robolectric.buildActivity(ConfirmationActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
     }
 
     /** The payment screen with an app card type ("Crédito pelo app", ...) and, in the card sheet once

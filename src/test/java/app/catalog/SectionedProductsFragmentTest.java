@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caltanor.core.CoreApplication;
 import com.caltanor.core.flipbooks.activities.FlipbookVizualizationActivity;
 import com.caltanor.core.products.activities.ProductsActivity;
+import com.caltanor.core.singletons.CurrentOrder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,43 +25,47 @@ import org.robolectric.shadows.ShadowDialog;
 import caltanor.fgl.com.maerainha.R;
 import testsupport.AppTestRunner;
 import testsupport.Catalog;
+import testsupport.Checkout;
 import testsupport.Screens;
 import testsupport.SignedIn;
 
-/** C2: the offers home shows the capture-up request of the last order with its value, and sends the answer; a flipbook banner opens the flipbook. */
+/** C2: the offers home shows the capture-up request of the order placed last, with its number and value, and sends the answer; a flipbook banner opens the flipbook. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SectionedProductsFragmentTest {
 
     @Before
-    public void marketOneAndALastOrder() {
-        CoreApplication.Companion.getDatabase().putInt("LAST_ORDER_ID_V20", 1);
-        CoreApplication.Companion.getDatabase().putInt("LAST_ORDER_NUMBER_V20", 1000);
+    public void marketOne() {
         Catalog.marketOne();
     }
 
     @After
     public void forgetTheLastOrder() {
         CoreApplication.Companion.getDatabase().putInt("LAST_ORDER_ID_V20", 0);
+        Checkout.done();
     }
 
     @Test
     public void theCaptureUpCardShowsTheNewValueAndSendsTheAnswer() throws Exception {
-        AppTestRunner.startServer().requestExtraValue(1, 5.0);
+        Checkout.placed();
+        Catalog.marketOne();
+        int id = CurrentOrder.Companion.getInstance().getId();
+        String number = CurrentOrder.Companion.getInstance().getOrderNumber();
+        AppTestRunner.startServer().requestExtraValue(id, 5.0);
         ProductsActivity products = Robolectric.buildActivity(ProductsActivity.class).setup().get();
         SectionedProductsFragment offers = (SectionedProductsFragment) products.getSupportFragmentManager().findFragmentByTag("OFFERS_FRAGMENT");
         Screens.settleUntil(() -> offers.binding.captureUpContainer.getVisibility() == View.VISIBLE, 8000);
         String asked = offers.binding.captureUpPriceTextView.getText().toString();
         System.out.println("Capture-up card: " + asked);
         assertTrue(asked.matches(".*R\\$.?\\d+,\\d\\d.*") && !asked.contains("0,00"));
+        assertTrue(offers.binding.orderIdTitle.getText().toString().contains("Pedido Nº " + number));
 
-        // Refused, so that order 1 keeps its value for the other tests.
         offers.binding.refuseButton.performClick();
         Screens.settleUntil(() -> offers.binding.captureUpContainer.getVisibility() == View.GONE, 5000);
         String dialog = String.join("|", Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         System.out.println("Result dialog: " + dialog);
-        assertTrue(dialog.contains("Pedido Nº 1000") && dialog.contains("recusou"));
-        assertTrue(SignedIn.call("GET", "/mapp/v2/orders/1/customer_extra_value_requests", null).contains("\"status\":\"denied\""));
+        assertTrue(dialog.contains("Pedido Nº " + number) && dialog.contains("recusou"));
+        assertTrue(SignedIn.call("GET", "/mapp/v2/orders/" + id + "/customer_extra_value_requests", null).contains("\"status\":\"denied\""));
     }
 
     @Test

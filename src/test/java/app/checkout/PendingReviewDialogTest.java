@@ -11,6 +11,7 @@ import app.listeners3.DispatchListener;
 import com.caltanor.core.CoreApplication;
 import com.caltanor.core.orders.activities.OrderDetailActivityTest;
 import com.caltanor.core.orders.activities.OrdersActivity;
+import com.caltanor.core.singletons.CurrentOrder;
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationOpenedResult;
 
@@ -31,24 +32,27 @@ import java.lang.reflect.Constructor;
 import caltanor.fgl.com.maerainha.R;
 import per.wsj.library.AndRatingBar;
 import testsupport.AppTestRunner;
+import testsupport.Checkout;
 import testsupport.Screens;
 import testsupport.SignedIn;
 
-/** O11: the pending-review push opens the star rating; stars and comment are sent for the order. */
+/** O11: after an order placed in the app is delivered, the pending-review push opens the star rating for that order;
+ * stars and comment are sent, then the market's questionnaire opens for the customer who ordered. */
 @RunWith(AppTestRunner.class)
 public class PendingReviewDialogTest {
 
     @After
     public void noReviewPending() {
         CoreApplication.getDatabase().putBoolean("AVALIACAO_PENDENTE_KEY", Boolean.FALSE);
+        Checkout.done();
     }
 
     @Test
     public void pushRatingIsSent() throws Exception {
-        int id = OrderDetailActivityTest.place("1", 11, 4);
+        Checkout.placed();
+        int id = CurrentOrder.Companion.getInstance().getId();
+        String number = CurrentOrder.Companion.getInstance().getOrderNumber();
         AppTestRunner.startServer().deliverOrder(id);
-        String number = OrderDetailActivityTest.order(id).get("number").getAsString();
-        CoreApplication.getDatabase().putBoolean("AVALIACAO_PENDENTE_KEY", Boolean.TRUE);
         Robolectric.buildActivity(OrdersActivity.class).setup();
 
         JSONObject data = new JSONObject().put("order_id", String.valueOf(id)).put("order_number", number).put("market_id", "1");
@@ -60,6 +64,7 @@ public class PendingReviewDialogTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PendingReviewDialog);
+        assertTrue(Screens.dialogText(), Screens.dialogText().contains(number));
         ((AndRatingBar) dialog.findViewById(R.id.ratingDelivery)).setRating(5);
         ((AndRatingBar) dialog.findViewById(R.id.ratingService)).setRating(4);
         ((AndRatingBar) dialog.findViewById(R.id.ratingQuality)).setRating(3);
@@ -77,5 +82,7 @@ public class PendingReviewDialogTest {
         assertEquals("Chegou tudo certo", rating.get("review").getAsString());
         assertEquals(5, rating.get("r_delivery_time").getAsInt());
         assertTrue(!dialog.isShowing());
+        Screens.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomReviewDialog, 5000);
+        assertEquals(Integer.valueOf(1), ((CustomReviewDialog) ShadowDialog.getLatestDialog()).getRating());
     }
 }

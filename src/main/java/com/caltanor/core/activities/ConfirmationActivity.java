@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.caltanor.core.AppEnvironment;
 import com.caltanor.core.CoreApplication;
+import com.caltanor.core.model.Customer;
 import com.caltanor.core.model.PaymentType;
 import com.caltanor.core.model.PixInfo;
 import com.caltanor.core.products.activities.ProductsActivity;
@@ -25,7 +26,7 @@ import support.AppConfig;
  * Order confirmation, opened once the order is created (and paid, or awaiting its online payment).
  * Shows the order number and the payment state; a Pix order also shows its code, to copy
  * (ActionClickListener 4) or to see as a QR code (SecondaryClickListener 4). The cart is emptied
- * and the order is kept as the last one placed.
+ * and the order is kept as the last one placed, its review pending.
  *
  * Extra UNDER_ANTIFRAUD_ANALISIS: Boolean true while the payment is under antifraud analysis, or
  * the text to show while the online payment is awaited.
@@ -59,6 +60,11 @@ public final class ConfirmationActivity extends BaseActivity {
         }
         ((Button) findViewById(R.id.confirmationOkButton)).setOnClickListener(view -> goHome());
         CoreApplication.getDatabase().putInt("LAST_ORDER_ID_V20", Integer.valueOf(order.getId()));
+        // The same order's number and customer, and its review to come, as the catalog's order
+        // cards, the pending-review push and its questionnaire read them.
+        CoreApplication.getDatabase().putInt("LAST_ORDER_NUMBER_V20", order.getOrderNumber() == null ? null : Integer.valueOf(order.getOrderNumber()));
+        CoreApplication.getDatabase().putInt("LAST_ORDER_CUSTOMER_ID_V20", Customer.Companion.getCurrent().getId());
+        CoreApplication.getDatabase().putBoolean("AVALIACAO_PENDENTE_KEY", Boolean.TRUE);
         Cart.Companion.getInstance().clearCart();
     }
 
