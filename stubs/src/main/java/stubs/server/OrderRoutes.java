@@ -355,7 +355,7 @@ final class OrderRoutes {
             view.addProperty("id", items.size() + 1);
             view.addProperty("description", str(item, "description"));
             view.addProperty("image", str(item, "image_url"));
-            view.addProperty("unit", kg ? "kg" : "un");
+            view.addProperty("unit", kg ? "kg" : "unit");
             // A kg item is sold in units of amount_in_kilo kg each (5 of 0.2 kg = 1 kg).
             double kilos = amount * num(item, "amount_in_kilo");
             view.addProperty("amount_in_kilo", kg ? kilos : null);

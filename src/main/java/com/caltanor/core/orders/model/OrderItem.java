@@ -10,9 +10,9 @@ import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 /**
- * An item of a placed order. unit is "unit" for items sold by unit, otherwise the amounts are
- * kilos. originalAmount is what was ordered and amount what the store delivers; the store may
- * also add items itself.
+ * An item of a placed order. unit is "unit" for items sold by unit; otherwise the amounts count
+ * portions and amountInKilo is the weight delivered. originalAmount is what was ordered and
+ * amount what the store delivers; the store may also add items itself.
  */
 @Keep
 public final class OrderItem implements Serializable {
@@ -79,10 +79,10 @@ public final class OrderItem implements Serializable {
     }
 
     /**
-     * The delivered amount: "3 un" for unit items, "1,5 kg" for the others.
+     * The delivered amount: "3 un" for unit items, "1,5 kg" (amountInKilo) for the others.
      */
     public final String getAmountText() {
-        return "unit".equals(unit) ? format(amount) + " un" : format(amount) + " kg";
+        return "unit".equals(unit) ? format(amount) + " un" : format(amountInKilo != null ? amountInKilo : amount) + " kg";
     }
 
     public final String getOriginalAmountInKiloText() {

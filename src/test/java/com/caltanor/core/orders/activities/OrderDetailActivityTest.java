@@ -47,10 +47,10 @@ public class OrderDetailActivityTest {
         com.google.gson.internal.b.a_4 = null;
     }
 
-    /** O2: a history row opens the detail of its order: items, totals, status and payment. */
+    /** O2: a history row opens the detail of its order: items with their amounts (by unit, by weight), totals, status and payment. */
     @Test
     public void historyRowOpensTheOrderDetail() throws Exception {
-        int id = place("1", 11, 4);
+        int id = place("1", 11, 4, "{\"item_id\":2001,\"amount\":3},{\"item_id\":1001,\"amount\":2}");
         OrdersActivity history = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         String number = order(id).get("number").getAsString();
         Screens.settleUntil(() -> Screens.texts(history.getWindow().getDecorView()).contains("Pedido Nº " + number), 5000);
@@ -69,7 +69,8 @@ public class OrderDetailActivityTest {
         assertTrue(shown, shown.contains("Arroz Branco Tipo 1 5kg"));
         assertTrue(shown, shown.contains("Pedido recebido"));
         assertTrue(shown, shown.contains("Dinheiro"));
-        assertTrue(shown, shown.contains("82,60"));
+        assertTrue(shown, shown.contains("3 un") && shown.contains("0,4 kg"));
+        assertTrue(shown, shown.contains("85,40"));
     }
 
     /** O3: cancelling asks for a reason and sends it; the order then reads cancelled. */
@@ -196,10 +197,15 @@ public class OrderDetailActivityTest {
 
     /** Places an order of 3 x item 2001 as customer 1 (market, delivery method, payment type); returns its id. */
     public static int place(String market, int method, int paymentType) throws Exception {
+        return place(market, method, paymentType, "{\"item_id\":2001,\"amount\":3}");
+    }
+
+    /** The same with the order lines given (JSON objects, comma-separated). */
+    public static int place(String market, int method, int paymentType, String lines) throws Exception {
         SignedIn.customer1();
         String body = "{\"order\":{\"delivery_method_id\":" + method + ",\"payment_type_id\":" + paymentType
                 + ",\"delivery_tax\":7.9,\"deliver_start_time\":\"2030-01-03T10:00:00-0300\",\"deliver_end_time\":\"2030-01-03T12:00:00-0300\""
-                + ",\"order_items_attributes\":[{\"item_id\":2001,\"amount\":3}]}}";
+                + ",\"order_items_attributes\":[" + lines + "]}}";
         return JsonParser.parseString(SignedIn.call("POST", "/mapp/v2/markets/" + market + "/orders/create", body))
                 .getAsJsonObject().get("id").getAsInt();
     }
