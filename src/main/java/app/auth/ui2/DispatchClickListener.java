@@ -197,7 +197,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 OrderDetailActivity activity = (OrderDetailActivity) target;
                 CaptureUpResponse response = (CaptureUpResponse) payload;
                 OrderViewModel viewModel = activity.model;
-                AcceptCaptureUpCallback onCallback = new AcceptCaptureUpCallback(response);
+                AcceptCaptureUpCallback onCallback = new AcceptCaptureUpCallback(response, activity);
                 try {
                     MarketApi api = ServiceLocator.INSTANCE.getApi();
                     // The order id is the one of the order shown.

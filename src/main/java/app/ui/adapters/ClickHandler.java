@@ -146,7 +146,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
-                CaptureResponseHolder captureResponseHolder = new CaptureResponseHolder(captureUpResponse);
+                CaptureResponseHolder captureResponseHolder = new CaptureResponseHolder(captureUpResponse, orderDetailActivity);
                 try {
                     MarketApi api = ServiceLocator.INSTANCE.getApi();
                     String tag = CoreApplication.currentTag;

@@ -140,7 +140,7 @@ public class OrderDetailActivityTest {
         assertEquals(4.0, order(id).getAsJsonArray("order_items").get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
     }
 
-    /** O6: approving the market's extra value answers that order's pending request. */
+    /** O6: approving the market's extra value answers that order's pending request, and the panel closes. */
     @Test
     public void approvesTheExtraValueOfTheOrderShown() throws Exception {
         int id = place("1", 11, 4);
@@ -151,8 +151,9 @@ public class OrderDetailActivityTest {
                 detail.binding.captureUpPriceTextView.getText().toString().contains("88,10"));
 
         detail.binding.aproveButton.performClick();
-        Screens.settleUntil(() -> "accepted".equals(extraValueStatus(id)), 5000);
+        Screens.settleUntil(() -> detail.binding.captureUpContainer.getVisibility() == View.GONE, 5000);
         assertEquals("accepted", extraValueStatus(id));
+        assertEquals(View.GONE, detail.binding.captureUpContainer.getVisibility());
     }
 
     /** O7: a waiting Pix order shows its code and timer; the copy button copies the code. */
