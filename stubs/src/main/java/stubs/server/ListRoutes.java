@@ -49,14 +49,14 @@ final class ListRoutes {
         }));
         s.backend("POST", PATH + "/save", ListRoutes::save);
         s.backend("POST", PATH + "/invite", c -> withList(c, str(c.json(), "id"), list -> {
-            String phone = CatalogRoutes.digits(str(c.json(), "phone_number"));
+            String phone = phone(str(c.json(), "phone_number"));
             if (phone.length() < 10) {
                 return Call.error(422, "Telefone inválido");
             }
             if (member(list, null, phone) != null) {
                 return Call.error(422, "Este telefone já participa da lista");
             }
-            JsonObject customer = c.store.where("customers", u -> phone.equals(CatalogRoutes.digits(str(u, "phone_number")))).stream().findFirst().orElse(null);
+            JsonObject customer = c.store.where("customers", u -> phone.equals(phone(str(u, "phone_number")))).stream().findFirst().orElse(null);
             JsonObject user = new JsonObject();
             user.addProperty("customer_id", customer == null ? null : (int) num(customer, "id"));
             user.addProperty("name", customer == null ? null : str(customer, "name"));
@@ -124,14 +124,20 @@ final class ListRoutes {
 
     /** The user of the list with this customer id or phone, or null. */
     private static JsonObject member(JsonObject list, String customerId, String phone) {
-        String digits = CatalogRoutes.digits(phone);
+        String digits = phone(phone);
         for (JsonElement element : arr(list, "users")) {
             JsonObject user = element.getAsJsonObject();
-            if (customerId != null && customerId.equals(str(user, "customer_id")) || !digits.isEmpty() && digits.equals(CatalogRoutes.digits(str(user, "phone_number")))) {
+            if (customerId != null && customerId.equals(str(user, "customer_id")) || !digits.isEmpty() && digits.equals(phone(str(user, "phone_number")))) {
                 return user;
             }
         }
         return null;
+    }
+
+    /** A phone's digits without the country code 55, so that 5511987654321 and (11) 98765-4321 are one number. */
+    private static String phone(String text) {
+        String digits = CatalogRoutes.digits(text);
+        return digits.length() > 11 && digits.startsWith("55") ? digits.substring(2) : digits;
     }
 
     private static JsonObject summary(JsonObject list) {

@@ -64,6 +64,7 @@ public class ProductListDetailActivityTest {
             SignedIn.call("DELETE", "/mapp/v2/caltanor_market_lists/" + id + "?phone_number=11987654321", null);
         }
         created.clear();
+        SignedIn.call("PUT", "/mapp/v3/customers/1", "{\"customer\":{\"phone_number\":\"11987654321\"}}");
     }
 
     /** L2: "+" on an item, the whole list into the cart, and the changed amount saved on leaving. */
@@ -115,6 +116,33 @@ public class ProductListDetailActivityTest {
         Intent shared = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("Caltanor Centro"));
+    }
+
+    /** L3: the seeded list's owner renames it after saving her phone in the profile, which keeps it with the country code 55. */
+    @Test
+    public void theOwnerRenamesTheSeededList() throws Exception {
+        SignedIn.customer1();
+        EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        Screens.settle(500);
+        ((EditText) profile.findViewById(R.id.phoneEditText)).setText("11987654321");
+        profile.findViewById(R.id.saveButton).performClick();
+        Screens.settleUntil(profile::isFinishing, 5000);
+        ProductListActivity lists = Robolectric.buildActivity(ProductListActivity.class).setup().get();
+        Screens.settleUntil(() -> Screens.texts(lists.getWindow().getDecorView()).contains("Compras do mês"), 5000);
+        Screens.row(lists.getWindow().getDecorView(), "Compras do mês").performClick();
+        ProductListDetailActivity screen = Robolectric.buildActivity(ProductListDetailActivity.class, shadowOf(lists).getNextStartedActivity()).setup().get();
+
+        rename(screen, "Compras de março");
+        assertEquals("Compras de março", stored(screen.getIntent(), "").get("name").getAsString());
+        rename(screen, "Compras do mês");
+    }
+
+    /** Renames the list through the screen's menu and waits for the new name to show. */
+    private static void rename(ProductListDetailActivity screen, String name) {
+        Screens.pickMenu(screen, "Renomear lista");
+        Screens.first(Screens.latestAlert().getWindow().getDecorView(), EditText.class).setText(name);
+        Screens.latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settleUntil(() -> Screens.texts(screen.getWindow().getDecorView()).contains(name), 5000);
     }
 
     /** L4: the menu opens the reminder; a weekday and a time are saved, then an interval in weeks. */
