@@ -145,7 +145,7 @@ public class ProductListDetailActivityTest {
         Screens.settleUntil(() -> Screens.texts(screen.getWindow().getDecorView()).contains(name), 5000);
     }
 
-    /** L4: the menu opens the reminder; a weekday and a time are saved, then an interval in weeks. */
+    /** L4: the menu opens the reminder; a weekday and a time are saved and shown again on reopening, then an interval in weeks. */
     @Test
     public void savesTheListsReminder() throws Exception {
         Intent intent = newList("Hortifruti");
@@ -169,6 +169,7 @@ public class ProductListDetailActivityTest {
 
         ProductListReminderConfigActivity again = Robolectric.buildActivity(ProductListReminderConfigActivity.class, open).setup().get();
         Screens.settleUntil(() -> Screens.texts(again.getWindow().getDecorView()).contains("Toda terça-feira às 09:05"), 5000);
+        assertEquals("09:05", ((TextView) again.findViewById(R.id.sendTimeEditText)).getText().toString());
         again.findViewById(R.id.periodModeButton).performClick();
         again.findViewById(R.id.otherPeriodButton).performClick();
         ((EditText) again.findViewById(R.id.otherPeriodInput)).setText("2");
