@@ -40,8 +40,8 @@ import services.ServiceLocator
  * Product search, opened from the catalog's search field. The typed text (three characters or
  * more, or any text sent with the keyboard's search key, or a spoken one) lists the market's
  * matching items (GET v2 /markets/{m}/items/search); a row opens the product, and its buttons add
- * and remove it. Each answer sends the search event, or the empty-search event when nothing
- * matched, for brands with the CRM module.
+ * and remove it; a scanned barcode opens its product (BarScannerActivity). Each answer sends the
+ * search event, or the empty-search event when nothing matched, for brands with the CRM module.
  */
 class ProductsSearchActivity : BaseActivity() {
 
@@ -59,6 +59,7 @@ class ProductsSearchActivity : BaseActivity() {
         const val defaultIndex = 0
         const val DEFAULT_INDEX = 0
         private const val MIN_QUERY_LENGTH = 3
+        private const val SCAN_REQUEST = 1
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -184,6 +185,19 @@ class ProductsSearchActivity : BaseActivity() {
 
     fun back(view: View) {
         onBackPressed()
+    }
+
+    /** Opens the barcode scanner; it opens the product found, or hands an unknown code back here. */
+    fun scanBarcode(view: View) {
+        startActivityForResult(Intent(this, BarScannerActivity::class.java), SCAN_REQUEST)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val barcode = data?.getStringExtra("failed_barcode")
+        if (requestCode == SCAN_REQUEST && resultCode == RESULT_CANCELED && barcode != null) {
+            showMessage("Nenhum produto encontrado com o código $barcode")
+        }
     }
 
     /** The answer of one search: (items, null), or (null, message) on failure. */

@@ -1,7 +1,6 @@
 package com.caltanor.core.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,15 +11,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import caltanor.fgl.com.maerainha.R;
 import testsupport.AppTestRunner;
 import testsupport.Catalog;
 import testsupport.Screens;
 
-/** C9: a read barcode opens its product's detail. */
+/** C9: the search screen's scanner: an unknown code comes back to the search screen, which says so; a known one opens its product's detail. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BarScannerActivityTest {
@@ -32,17 +31,30 @@ public class BarScannerActivityTest {
 
     @Test
     public void aReadBarcodeOpensItsProduct() {
-        BarScannerActivity scanner = Robolectric.buildActivity(BarScannerActivity.class).setup().get();
-        ((EditText) scanner.findViewById(R.id.barcodeEditText)).setText("7891234560036");
-        scanner.findViewById(R.id.scanButton).performClick();
-        Screens.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
+        ProductsSearchActivity search = Robolectric.buildActivity(ProductsSearchActivity.class).setup().get();
+        BarScannerActivity scanner = scan(search, "7890000000000");
+        Screens.settleUntil(scanner::isFinishing, 5000);
+        shadowOf(search).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals("Nenhum produto encontrado com o código 7890000000000", ShadowToast.getTextOfLatestToast());
+
+        BarScannerActivity found = scan(search, "7891234560036");
+        Screens.settleUntil(() -> String.valueOf(shadowOf(found).peekNextStartedActivity()).contains("ProductDetail"), 5000);
+        Intent next = shadowOf(found).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
 
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, next).setup().get();
         Screens.settle(1000);
         System.out.println("Detail shows: " + Screens.texts(detail.getWindow().getDecorView()));
         assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("Café Torrado e Moído 500g"));
+    }
+
+    /** Taps the search screen's scan button and reads the code given in the scanner it opens for a result. */
+    private static BarScannerActivity scan(ProductsSearchActivity search, String code) {
+        search.findViewById(R.id.barcodeScanButton).performClick();
+        Intent open = shadowOf(search).getNextStartedActivityForResult().intent;
+        BarScannerActivity scanner = Robolectric.buildActivity(BarScannerActivity.class, open).setup().get();
+        ((EditText) scanner.findViewById(R.id.barcodeEditText)).setText(code);
+        scanner.findViewById(R.id.scanButton).performClick();
+        return scanner;
     }
 }
