@@ -23,7 +23,6 @@ import com.caltanor.core.activities.EditProfileActivity;
 import com.caltanor.core.activities.SplashActivity;
 import com.caltanor.core.chat.activities.ChatActivity;
 import com.caltanor.core.model.Customer;
-import com.caltanor.core.orderfinish.activities.LandeTiaActivity;
 import com.caltanor.core.orders.activities.OrdersActivity;
 import com.caltanor.core.products.activities.ProductsActivity;
 import com.caltanor.core.singletons.CurrentOrder;
@@ -86,11 +85,7 @@ public class SignInChainTest {
         assertTrue(Screens.texts(chat.getWindow().getDecorView()).contains("Vocês entregam hoje?"));
 
         Checkout.cartAndAddress();
-        LandeTiaActivity payment = Checkout.openPayment();
-        Checkout.payment(payment, R.id.deliveryPaymentConstraint, "Pagar na entrega", "Débito na entrega");
-        Screens.withText(payment.getWindow().getDecorView(), "FINALIZAR PEDIDO").performClick();
-        Screens.settleUntil(() -> shadowOf(payment).peekNextStartedActivity() != null, 8000);
-        ConfirmationActivity confirmation = Robolectric.buildActivity(ConfirmationActivity.class, shadowOf(payment).getNextStartedActivity()).setup().get();
+        ConfirmationActivity confirmation = Checkout.placeOnDelivery();
         assertTrue(Screens.texts(confirmation.getWindow().getDecorView()).contains("Pedido realizado!"));
         String number = CurrentOrder.Companion.getInstance().getOrderNumber();
 

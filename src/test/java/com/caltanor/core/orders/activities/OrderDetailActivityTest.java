@@ -40,10 +40,10 @@ import testsupport.SignedIn;
 @RunWith(AppTestRunner.class)
 public class OrderDetailActivityTest {
 
-    /** O2: a history row opens the detail of its order: items, totals, status and payment. */
+    /** O2: a history row opens the detail of its order: items with their amounts (by unit, by weight), totals, status and payment. */
     @Test
     public void historyRowOpensTheOrderDetail() throws Exception {
-        int id = place("1", 11, 4);
+        int id = place("1", 11, 4, "{\"item_id\":2001,\"amount\":3},{\"item_id\":1001,\"amount\":2}");
         OrdersActivity history = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         String number = order(id).get("number").getAsString();
         Screens.settleUntil(() -> Screens.texts(history.getWindow().getDecorView()).contains("Pedido Nº " + number), 5000);
@@ -62,7 +62,8 @@ public class OrderDetailActivityTest {
         assertTrue(shown, shown.contains("Arroz Branco Tipo 1 5kg"));
         assertTrue(shown, shown.contains("Pedido recebido"));
         assertTrue(shown, shown.contains("Dinheiro"));
-        assertTrue(shown, shown.contains("82,60"));
+        assertTrue(shown, shown.contains("3 un") && shown.contains("0,4 kg"));
+        assertTrue(shown, shown.contains("85,40"));
     }
 
     /** O3: cancelling asks for a reason and sends it; the order then reads cancelled. */
@@ -132,7 +133,7 @@ public class OrderDetailActivityTest {
         assertEquals(4.0, order(id).getAsJsonArray("order_items").get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
     }
 
-    /** O6: approving the market's extra value answers that order's pending request. */
+    /** O6: approving the market's extra value answers that order's pending request, and the panel closes. */
     @Test
     public void approvesTheExtraValueOfTheOrderShown() throws Exception {
         int id = place("1", 11, 4);
@@ -143,8 +144,9 @@ public class OrderDetailActivityTest {
                 detail.binding.captureUpPriceTextView.getText().toString().contains("88,10"));
 
         detail.binding.aproveButton.performClick();
-        Screens.settleUntil(() -> "accepted".equals(extraValueStatus(id)), 5000);
+        Screens.settleUntil(() -> detail.binding.captureUpContainer.getVisibility() == View.GONE, 5000);
         assertEquals("accepted", extraValueStatus(id));
+        assertEquals(View.GONE, detail.binding.captureUpContainer.getVisibility());
     }
 
     /** O7: a waiting Pix order shows its code and timer; the copy button copies the code. */
@@ -189,10 +191,15 @@ public class OrderDetailActivityTest {
 
     /** Places an order of 3 x item 2001 as customer 1 (market, delivery method, payment type); returns its id. */
     public static int place(String market, int method, int paymentType) throws Exception {
+        return place(market, method, paymentType, "{\"item_id\":2001,\"amount\":3}");
+    }
+
+    /** The same with the order lines given (JSON objects, comma-separated). */
+    public static int place(String market, int method, int paymentType, String lines) throws Exception {
         SignedIn.customer1();
         String body = "{\"order\":{\"delivery_method_id\":" + method + ",\"payment_type_id\":" + paymentType
                 + ",\"delivery_tax\":7.9,\"deliver_start_time\":\"2030-01-03T10:00:00-0300\",\"deliver_end_time\":\"2030-01-03T12:00:00-0300\""
-                + ",\"order_items_attributes\":[{\"item_id\":2001,\"amount\":3}]}}";
+                + ",\"order_items_attributes\":[" + lines + "]}}";
         return JsonParser.parseString(SignedIn.call("POST", "/mapp/v2/markets/" + market + "/orders/create", body))
                 .getAsJsonObject().get("id").getAsInt();
     }
