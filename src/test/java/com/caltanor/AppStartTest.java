@@ -23,7 +23,8 @@ import caltanor.fgl.com.maerainha.R;
 import testsupport.AppTestRunner;
 import testsupport.Screens;
 
-/** S1 and S2, and the README's start command: the app starts and shows the address screen. */
+/** S1 and S2, and the README's start command: the app starts and shows the address screen, its CEP
+ * field below the toolbar once the brand has loaded. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
@@ -43,5 +44,13 @@ public class AppStartTest {
         System.out.println("Screen " + address.getClass().getSimpleName() + " shows: " + texts);
         System.out.println("Screenshot: " + Screens.capture(address, "target/screens/start.png").getAbsolutePath());
         assertEquals(View.VISIBLE, address.findViewById(R.id.editTextCEP).getVisibility());
+        assertEquals(View.GONE, address.findViewById(R.id.loadingTabBar).getVisibility());
+        View cep = address.findViewById(R.id.editTextCEP);
+        View toolbar = address.findViewById(R.id.toolbar);
+        int[] field = new int[2];
+        int[] bar = new int[2];
+        cep.getLocationInWindow(field);
+        toolbar.getLocationInWindow(bar);
+        assertTrue(field[1] >= bar[1] + toolbar.getHeight() && field[1] + cep.getHeight() <= 1920);
     }
 }
