@@ -1,6 +1,6 @@
 package app.checkout;
 
-import app.compose.views.LatoButtonKt;
+import app.compose.buttons.LatoButtonKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
         } else {
             f0.e0_2.b trace = f0.e0_2.a_4;
             // Clicks go to EmptyAction.
-            LatoButtonKt.LatoButton(false, null, null, y.n0_2.b(), 0L, EmptyAction.instance, composer, 199680, 23);
+            LatoButtonKt.LatoButton(false, null, null, y.n0_2.b(), 0L, EmptyAction.instance, runtime.UiComposer.of(composer), 199680, 23);
         }
 
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import app.compose.views.LatoButtonKt;
+import app.compose.buttons.LatoButtonKt;
 
 /**
  * Composable body that draws a single LatoButton with ButtonContent as its content.
@@ -30,7 +30,7 @@ public final class ErrorSnackbarContent extends Lambda implements Function2 {
                     y.n0_2.b(),
                     0L,
                     ButtonContent.INSTANCE,
-                    composer,
+                    runtime.UiComposer.of(composer),
                     199680,
                     23
             );

@@ -1,7 +1,7 @@
 package app.checkout;
 
 import kotlin.Unit;
-import app.compose.views.LatoButtonKt;
+import app.compose.buttons.LatoButtonKt;
 
 /**
  * Composable body that emits one enabled LatoButton whose content is PaymentCardBody for this
@@ -24,7 +24,7 @@ public final class PaymentCardContent extends kotlin.jvm.internal.Lambda impleme
             composer.skipToGroupEnd();
         } else {
             f0.e0_2.b marker = f0.e0_2.a_4;
-            LatoButtonKt.LatoButton(true, null, null, y.n0_2.b(), 0L, new PaymentCardBody(this.owner), composer, 3078, 22);
+            LatoButtonKt.LatoButton(true, null, null, y.n0_2.b(), 0L, new PaymentCardBody(this.owner), runtime.UiComposer.of(composer), 3078, 22);
         }
         return Unit.INSTANCE;
     }

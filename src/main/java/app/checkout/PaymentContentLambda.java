@@ -1,6 +1,6 @@
 package app.checkout;
 
-import app.compose.views.LatoButtonKt;
+import app.compose.buttons.LatoButtonKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class PaymentContentLambda extends Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             f0.e0_2.b traceInfo = f0.e0_2.a_4;
-            LatoButtonKt.LatoButton(false, null, null, y.n0_2.b(), 0L, PaymentContentBody.INSTANCE, composer, 199686, 22);
+            LatoButtonKt.LatoButton(false, null, null, y.n0_2.b(), 0L, PaymentContentBody.INSTANCE, runtime.UiComposer.of(composer), 199686, 22);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.compose.views.LatoButtonKt;
+import app.compose.buttons.LatoButtonKt;
 import app.compose.theme.ButtonStyles;
 import androidx.compose.ui.unit.TextUnitKt;
 
@@ -34,7 +34,7 @@ public final class InformationScreenAction extends Lambda implements Function2 {
             f0.e0_2.b staticInstance = f0.e0_2.a_4;
             // Text size is 16. Clicks go to InformationButtonAction, which is bound to this same
             // activity.
-            LatoButtonKt.LatoButton(true, null, null, ButtonStyles.primary(), TextUnitKt.getSp(16), new InformationButtonAction(this.activity), composer, 27654, 6);
+            LatoButtonKt.LatoButton(true, null, null, ButtonStyles.primary(), TextUnitKt.getSp(16), new InformationButtonAction(this.activity), runtime.UiComposer.of(composer), 27654, 6);
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import interactionstate.InteractionStates;
 
 import kotlin.Unit;
 
-import fonts.MapUtils;
+import text.MapUtils;
 
 import kotlin.collections.ArraysKt;
 

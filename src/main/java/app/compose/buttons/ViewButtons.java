@@ -18,8 +18,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * The checkout's full-width action button inside compose content, drawn as an Android Button
- * (AndroidView): the app colour when enabled, grey when not. Compose's material and foundation
- * libraries are not served here, so LatoButton's own drawing is not available.
+ * (AndroidView): the app colour when enabled, grey when not.
  */
 public final class ViewButtons {
     private ViewButtons() {
@@ -28,15 +27,6 @@ public final class ViewButtons {
     public static void button(Composer composer, String text, boolean enabled, Function0<Unit> onClick) {
         AndroidView_androidKt.AndroidView(ButtonFactory.INSTANCE, Modifier.Companion,
                 new ButtonUpdate(text == null ? "CONTINUAR" : text, enabled, onClick), composer, 0, 0);
-    }
-
-    /**
-     * LatoButton's arguments (enabled, text or null for "CONTINUAR", font weight, modifier, font
-     * size, onClick, composer, changed and default flags), drawn as the Android button.
-     */
-    public static void LatoButton(boolean enabled, String text, Object fontWeight, Object modifier, long fontSize, Function0<Unit> onClick,
-            Composer composer, int changed, int defaults) {
-        button(composer, text, enabled, onClick);
     }
 
     /** Creates the button view. */

@@ -67,12 +67,16 @@ public class CardPaymentTest {
         assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
-    /** P7: an online debit type has no installments, so a saved card asks for its CVV, which goes to the card authoriser. */
+    /** P7: an online debit type has no installments, so a saved card asks for its CVV (CONTINUAR stays off while it is
+     * short), which goes to the card authoriser. */
     @Test
     public void savedDebitCardAsksCvv() throws Exception {
         LandeTiaActivity activity = Checkout.appCard("Débito pelo app", "•••• 1111");
         View cvv = Screens.sheet(activity, "CVV BOTTOM SHEET");
         assertNull(Screens.withText(cvv, "CONFIRMAR"));
+        ((EditText) cvv.findViewById(R.id.cvvEditText)).setText("32");
+        Screens.settleUntil(() -> Screens.withText(cvv, "CONTINUAR") != null, 5000);
+        assertFalse(Screens.withText(cvv, "CONTINUAR").isEnabled());
         ((EditText) cvv.findViewById(R.id.cvvEditText)).setText("321");
         Screens.settleUntil(() -> Screens.withText(cvv, "CONFIRMAR") != null, 5000);
         Screens.withText(cvv, "CONFIRMAR").performClick();
