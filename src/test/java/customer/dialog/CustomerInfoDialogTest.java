@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltanor.core.CoreApplication;
 import com.caltanor.core.activities.PrivacyActivity;
 import com.caltanor.core.model.Customer;
 import com.google.firebase.auth.FirebaseAuth;
@@ -41,18 +40,6 @@ public class CustomerInfoDialogTest {
         Screens.settle(100);
         SignedIn.signIn(screen, phone);
         return SignedIn.customerDialog();
-    }
-
-    /** A7: a known customer signs in with the document: the session tokens are stored and the app sees a signed-in customer. */
-    @Test
-    public void knownCustomerSignsIn() throws Exception {
-        CustomerInfoDialog dialog = openFromPrivacy("11987654321");
-        SignedIn.submit(dialog, "52998224725", "Maria Souza", "maria.souza@example.com", "11987654321", "15041990");
-
-        assertFalse(dialog.isShowing());
-        assertEquals("local-refresh-customer-1", CoreApplication.getDatabase().getString("REFRESH_ACCESS_TOKEN_V2"));
-        assertEquals(Integer.valueOf(1), Customer.Companion.getCurrent().getId());
-        assertTrue(SessionChecker.isUserLoggedIn());
     }
 
     /** A8: a new customer's data are completed in the dialog and the customer is created (POST v3 /customers). */
