@@ -36,6 +36,9 @@ public final class CartErrorHandler extends Lambda implements Function1 {
             }
         }
         CartActivity cartActivity = this.activity;
+        // The check may have removed items or cut them to the stock: the screen shows the cart again.
+        cartActivity.refreshCart();
+        cartActivity.updateTaxText();
         // An empty string counts as success, the same as null.
         if (str == null || str.length() == 0) {
             cartActivity.startActivity(cartActivity.pendingIntent);

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -183,6 +184,22 @@ public class CartScreenJobsTest {
         Screens.settleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, 5000);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(InformationActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** K8: when the check cuts an item to the stock, the cart screen redraws to what the cart holds. */
+    @Test
+    public void continueRedrawsTheCartTheCheckChanged() throws Exception {
+        SignedIn.customer1();
+        Catalog.scheduledDelivery();
+        Cart.getInstance().clearCart();
+        put("{\"id\":3001,\"description\":\"Suco de Laranja Integral 1L\",\"price\":11.9,\"stock\":80}", 41);
+        CartActivity screen = Robolectric.buildActivity(CartActivity.class).setup().get();
+
+        screen.findViewById(R.id.continueButton).performClick();
+        Screens.settleUntil(() -> Screens.dialogText().contains("Só temos 40 de Suco de Laranja Integral 1L"), 5000);
+        Screens.settle(300);
+        assertEquals("40", ((EditText) row(screen, "Suco de Laranja Integral 1L").findViewById(R.id.amountEditText)).getText().toString());
+        assertEquals("R$ 476,00", ((TextView) screen.findViewById(R.id.cartButton)).getText().toString().replace('\u00a0', ' '));
     }
 
     /** K8: a club price in the cart asks for the club sign-in first; its signed-in result goes on to checkout. */
