@@ -125,11 +125,11 @@ public final class OfferRecommendedTakeMoreSheet extends BottomSheetDialogFragme
                                         span.setSpan(new StyleSpan(1), prefix.length(), prefix.length() + quantityText.length() + 1, 33);
                                         binding.descriptionOfferTextView.setText(span);
                                         TextView priceView = binding.priceProductTextView;
-                                        // Shows the formatted weight of relatedProduct's first
-                                        // promotion table entry. A non-null but empty table makes
-                                        // get(0) throw.
-                                        String weightText = this.relatedProduct == null || this.relatedProduct.getPromotionTable() == null || this.relatedProduct.getPromotionTable().get(0) == null ? null : PriceFormatter.formatWeight(this.relatedProduct.getPromotionTable().get(0).getWeight());
-                                        priceView.setText(weightText);
+                                        // Shows the formatted price of relatedProduct's first
+                                        // promotion table entry, the offer's price. A non-null but
+                                        // empty table makes get(0) throw.
+                                        String priceText = this.relatedProduct == null || this.relatedProduct.getPromotionTable() == null || this.relatedProduct.getPromotionTable().get(0) == null ? null : PriceFormatter.format(this.relatedProduct.getPromotionTable().get(0).getPrice());
+                                        priceView.setText(priceText);
                                         ((Button) binding.closeButton).setOnClickListener(new MainClickListener(this, 16));
                                         // Without a product the add-to-cart button gets no
                                         // listener and does nothing.

@@ -102,7 +102,14 @@ final class CatalogRoutes {
         s.backend("GET", "/markets/{m}/items/promotion_items", c -> {
             String promotion = c.q("promotion_id");
             String except = c.q("except_item_id");
-            return Call.ok(products(items(c, it -> promotion != null && promotion.equals(str(it, "promotion_id")) && !str(it, "id").equals(except))));
+            JsonArray offered = products(items(c, it -> promotion != null && promotion.equals(str(it, "promotion_id")) && !str(it, "id").equals(except)));
+            for (JsonElement product : offered) {
+                Double price = offerPrice(c.store, product.getAsJsonObject());
+                if (price != null) {
+                    product.getAsJsonObject().addProperty("price", price);
+                }
+            }
+            return Call.ok(offered);
         });
         s.backend("GET", "/markets/{m}/items/ads_products", c -> {
             JsonArray ads = c.store.all("ads_product_ids");
@@ -319,6 +326,26 @@ final class CatalogRoutes {
             return new ArrayList<>();
         }
         return c.store.where("items", test);
+    }
+
+    /**
+     * The price a take-more promotion ("buying_x_product_take_y_product_per_z_price") sells the item
+     * at: the first step of the promotion's full-price item (buy its amount, take this item for its
+     * price); null for that item itself and for items of no such promotion.
+     */
+    static Double offerPrice(Store store, JsonObject item) {
+        if (!"buying_x_product_take_y_product_per_z_price".equals(str(item, "promotion_kind"))
+                || "full_price".equals(str(item, "kind_for_promotion_calculation"))) {
+            return null;
+        }
+        JsonArray steps = arr(buyingItem(store, item), "promotion_table");
+        return steps.size() == 0 ? null : num(steps.get(0).getAsJsonObject(), "price");
+    }
+
+    /** The full-price item of the item's promotion (the one bought to take the others), or null. */
+    static JsonObject buyingItem(Store store, JsonObject item) {
+        return store.where("items", it -> str(it, "promotion_id") != null && str(it, "promotion_id").equals(str(item, "promotion_id"))
+                && "full_price".equals(str(it, "kind_for_promotion_calculation"))).stream().findFirst().orElse(null);
     }
 
     /**

@@ -169,7 +169,7 @@ final class OrderRoutes {
                 JsonObject fixed = CatalogRoutes.product(item);
                 fixed.addProperty("amount", num(item, "stock"));
                 problem.add("fixed_item", fixed);
-            } else if (line.has("price") && Math.abs(num(line, "price") - num(item, "price")) > 0.005) {
+            } else if (line.has("price") && Math.abs(num(line, "price") - price(c.store, lines, line, item)) > 0.005) {
                 problem.addProperty("error_message", "O preço de " + str(item, "description") + " mudou");
                 problem.addProperty("action", "replace");
                 problem.addProperty("item_id_to_remove", Call.toInt(str(line, "item_id")));
@@ -188,6 +188,23 @@ final class OrderRoutes {
         return reply;
     }
 
+    /**
+     * What a unit of the line's item costs: a take-more promotion's price while the lines hold, for
+     * each unit of it, one step of the promotion's full-price item; otherwise the item's price.
+     */
+    private static double price(Store store, JsonArray lines, JsonObject line, JsonObject item) {
+        Double offer = CatalogRoutes.offerPrice(store, item);
+        JsonObject buying = offer == null ? null : CatalogRoutes.buyingItem(store, item);
+        double bought = 0;
+        for (JsonElement other : lines) {
+            if (buying != null && str(buying, "id").equals(str(other.getAsJsonObject(), "item_id"))) {
+                bought += num(other.getAsJsonObject(), "amount");
+            }
+        }
+        double step = buying == null ? 0 : num(arr(buying, "promotion_table").get(0).getAsJsonObject(), "amount");
+        return step > 0 && num(line, "amount") <= Math.floor(bought / step) ? offer : num(item, "price");
+    }
+
     /** The lines at the store's prices, with stock taken. */
     private static JsonArray priced(Store store, JsonArray lines) {
         JsonArray out = new JsonArray();
@@ -197,7 +214,7 @@ final class OrderRoutes {
             JsonObject saved = new JsonObject();
             saved.addProperty("item_id", (int) num(item, "id"));
             saved.addProperty("amount", num(line, "amount"));
-            saved.addProperty("price", num(item, "price"));
+            saved.addProperty("price", price(store, lines, line, item));
             saved.add("preferences", line.get("preferences"));
             saved.add("origin", line.get("origin"));
             item.addProperty("stock", num(item, "stock") - num(line, "amount"));
@@ -248,7 +265,8 @@ final class OrderRoutes {
         }
         double subtotal = 0;
         for (JsonElement line : lines) {
-            subtotal += num(c.store.find("items", "id", str(line.getAsJsonObject(), "item_id")), "price") * num(line.getAsJsonObject(), "amount");
+            JsonObject item = c.store.find("items", "id", str(line.getAsJsonObject(), "item_id"));
+            subtotal += price(c.store, lines, line.getAsJsonObject(), item) * num(line.getAsJsonObject(), "amount");
         }
         if (subtotal < num(method, "min_order_price")) {
             return Call.error(422, String.format(Locale.ROOT, "O pedido mínimo é de R$ %.2f", num(method, "min_order_price")));

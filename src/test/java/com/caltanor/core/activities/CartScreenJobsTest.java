@@ -134,6 +134,27 @@ public class CartScreenJobsTest {
         assertEquals(2002, ((OfferRecommendedTakeMoreSheet) sheet).product.getId());
     }
 
+    /** K5: the seed's rice bought three times from the search offers its take-more sheet with the
+     * offer's price, and the offered beans go in the cart at that price. */
+    @Test
+    public void takeMoreOfferOfTheSeedChargesItsPrice() {
+        Cart.getInstance().clearCart();
+        Catalog.marketOneScheduled();
+        ProductsSearchActivity search = Robolectric.buildActivity(ProductsSearchActivity.class).setup().get();
+        search.binding.searchInput.setText("arroz");
+        Screens.settleUntil(() -> Screens.withText(search.binding.productsRecyclerView, "Arroz Branco Tipo 1 5kg") != null, 5000);
+        for (int i = 0; i < 3; i++) {
+            Screens.row(search.binding.productsRecyclerView, "Arroz Branco Tipo 1 5kg").findViewById(R.id.listAddButton).performClick();
+            Screens.settle(500);
+        }
+        Screens.settleUntil(() -> Screens.fragment(search, OfferRecommendedTakeMoreSheet.class) != null, 5000);
+        View sheet = Screens.fragment(search, OfferRecommendedTakeMoreSheet.class).getDialog().getWindow().getDecorView();
+        assertEquals("R$ 4,99", ((TextView) sheet.findViewById(R.id.priceProductTextView)).getText().toString().replace('\u00a0', ' '));
+        Screens.withText(sheet, "Adicionar ao carrinho").performClick();
+        Screens.settle(300);
+        assertEquals(4.99, Cart.getInstance().getProductById(2002).getTotalInCart(), 0.001);
+    }
+
     /** K7: saving the cart as a list asks a signed-out customer to sign in; a signed-in one saves it as a new list. */
     @Test
     public void savesTheCartAsANewList() throws Exception {
