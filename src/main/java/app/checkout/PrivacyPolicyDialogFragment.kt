@@ -61,8 +61,9 @@ open class PrivacyPolicyDialogFragment : BottomSheetDialogFragment() {
                             (binding.thirdView as Button).setOnClickListener { requireActivity().finish() }
                             (binding.secondView as TextView).text = message
                             (binding.firstView as Button).setOnClickListener {
-                                // Accepting does not dismiss the sheet here; the caller's onAccept
-                                // decides what follows, and nothing happens if it is null.
+                                // Accepting closes the sheet; the caller's onAccept decides what
+                                // follows, and nothing more happens if it is null.
+                                dismiss()
                                 onAccept?.invoke(
                                 )
                             }

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs when the customer accepts the policy. It stores the shown version on the customer, sends
- * the update, then continues.
+ * Runs when the customer accepts the policy. It stores the shown version on the customer, keeps
+ * that customer as the current one, sends the update, then continues.
  */
 public final class TermsAcceptAction extends Lambda implements Function0 {
 
@@ -31,6 +31,7 @@ public final class TermsAcceptAction extends Lambda implements Function0 {
         String version = this.info.getVersion();
         Customer customer = this.customer;
         customer.setTermsOfUseVersion(version);
+        customer.createOrUpdateStorage();
         // onComplete runs as soon as the update call returns here. Nothing in this class checks
         // the server's result.
         ServiceLocator.Companion.getApi().updateCustomer(customer, null);

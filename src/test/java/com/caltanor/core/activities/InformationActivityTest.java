@@ -1,17 +1,21 @@
 package com.caltanor.core.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltanor.core.model.Customer;
 import com.caltanor.core.orderfinish.activities.LandeTiaActivity;
+import com.caltanor.core.singletons.ClientAddresss;
 import com.caltanor.core.singletons.CurrentOrder;
 
 import org.junit.After;
@@ -34,6 +38,7 @@ public class InformationActivityTest {
     @After
     public void tearDown() throws Exception {
         Checkout.done();
+        ClientAddresss.Companion.getInstance().setCity("São Paulo");
         SignedIn.call("PUT", "/mapp/v2/customers", "{\"customer\":{\"terms_of_use_version\":\"1\"}}");
     }
 
@@ -59,6 +64,41 @@ public class InformationActivityTest {
         assertEquals("2", version());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LandeTiaActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** P1: the address sheet judges the state by its own text (the city left empty); the privacy
+     * policy accepted once stays with the current customer, so one accept opens the payment screen
+     * once and the next CONTINUAR goes on without asking again. */
+    @Test
+    public void stateJudgedByItselfAndPolicyAcceptedOnce() throws Exception {
+        Checkout.ready();
+        InformationActivity activity = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        RecyclerView days = activity.findViewById(R.id.operatingDayRecyclerView);
+        Screens.settleUntil(() -> days.getChildCount() > 1, 5000);
+        days.getChildAt(1).performClick();
+        activity.findViewById(R.id.deliveryInfoEditButton).performClick();
+        View address = Screens.sheet(activity, "Delivery Information Bottom Sheet");
+        ((EditText) address.findViewById(R.id.cityEditText)).setText("");
+        address.findViewById(R.id.continueButton).performClick();
+        Screens.settle(300);
+        assertNull(((EditText) address.findViewById(R.id.stateEditText)).getError());
+        assertEquals("", ClientAddresss.Companion.getInstance().getCity());
+
+        Screens.withText(screen, "CONTINUAR").performClick();
+        Screens.settleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("privacyPolicy") != null, 5000);
+        DialogFragment policy = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("privacyPolicy");
+        policy.getDialog().findViewById(R.id.acceptButton).performClick();
+        assertEquals("2", Customer.Companion.getCurrent().getTermsOfUseVersion());
+        Screens.settle(1000);
+        assertEquals(LandeTiaActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("privacyPolicy"));
+
+        Screens.withText(screen, "CONTINUAR").performClick();
+        Screens.settleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
+        assertEquals(LandeTiaActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("privacyPolicy"));
     }
 
     private static String version() {
