@@ -1,12 +1,15 @@
 package com.caltanor.core.orderfinish.activities;
 
+import com.caltanor.core.singletons.CurrentOrder;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * "Tentar novamente" of the card-payment error dialog: sends the card authorization again for the
- * same order.
+ * same order, with the payment type chosen on this screen copied into the order first, as
+ * finishOrder does before any authorization (another payment screen opened meanwhile clears it).
  */
 public final class Retry extends Lambda<Unit> implements Function0<Unit> {
     public final LandeTiaActivity activity;
@@ -18,6 +21,7 @@ public final class Retry extends Lambda<Unit> implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
+        CurrentOrder.Companion.getInstance().setPaymentType(this.activity.getViewModel().getSelectedPaymentType());
         this.activity.payOnline();
         return Unit.INSTANCE;
     }

@@ -6,17 +6,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.caltanor.core.activities.ConfirmationActivity;
 import com.caltanor.core.singletons.CurrentOrder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import caltanor.fgl.com.maerainha.R;
@@ -65,6 +71,25 @@ public class CardPaymentTest {
         Screens.settleUntil(() -> Screens.dialogText().contains("Tentar novamente"), 15000);
         assertTrue(Screens.dialogText().contains("Pagamento não autorizado pela operadora do cartão"));
         assertNull(shadowOf(activity).peekNextStartedActivity());
+    }
+
+    /** P10: "Tentar novamente" after a declined card sends the authorisation again with the same
+     * company, also when the payment screen was opened once more meanwhile. */
+    @Test
+    public void declinedCardRetriedWithTheSameCompany() throws Exception {
+        LandeTiaActivity activity = payWithSavedCard();
+        Screens.withText(activity.getWindow().getDecorView(), "FINALIZAR PEDIDO").performClick();
+        Screens.settleUntil(() -> Screens.dialogText().contains("Tentar novamente"), 15000);
+        AlertDialog declined = Screens.latestAlert();
+        int sent = JsonParser.parseString(AppTestRunner.startServer().authorisations()).getAsJsonArray().size();
+        Robolectric.buildActivity(LandeTiaActivity.class).setup();
+        Screens.settle(300);
+        declined.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settleUntil(() -> JsonParser.parseString(AppTestRunner.startServer().authorisations()).getAsJsonArray().size() > sent, 15000);
+        JsonArray all = JsonParser.parseString(AppTestRunner.startServer().authorisations()).getAsJsonArray();
+        assertEquals(sent + 1, all.size());
+        assertEquals("stone_credit", all.get(sent - 1).getAsJsonObject().get("company").getAsString());
+        assertEquals("stone_credit", all.get(sent).getAsJsonObject().get("company").getAsString());
     }
 
     /** P7: an online debit type has no installments, so a saved card asks for its CVV, which goes to the card authoriser. */
