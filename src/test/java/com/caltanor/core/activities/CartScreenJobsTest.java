@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -132,6 +133,27 @@ public class CartScreenJobsTest {
         assertEquals(2002, ((OfferRecommendedTakeMoreSheet) sheet).product.getId());
     }
 
+    /** K5: the seed's rice bought three times from the search offers its take-more sheet with the
+     * offer's price, and the offered beans go in the cart at that price. */
+    @Test
+    public void takeMoreOfferOfTheSeedChargesItsPrice() {
+        Cart.getInstance().clearCart();
+        Catalog.marketOneScheduled();
+        ProductsSearchActivity search = Robolectric.buildActivity(ProductsSearchActivity.class).setup().get();
+        search.binding.searchInput.setText("arroz");
+        Screens.settleUntil(() -> Screens.withText(search.binding.productsRecyclerView, "Arroz Branco Tipo 1 5kg") != null, 5000);
+        for (int i = 0; i < 3; i++) {
+            Screens.row(search.binding.productsRecyclerView, "Arroz Branco Tipo 1 5kg").findViewById(R.id.listAddButton).performClick();
+            Screens.settle(500);
+        }
+        Screens.settleUntil(() -> Screens.fragment(search, OfferRecommendedTakeMoreSheet.class) != null, 5000);
+        View sheet = Screens.fragment(search, OfferRecommendedTakeMoreSheet.class).getDialog().getWindow().getDecorView();
+        assertEquals("R$ 4,99", ((TextView) sheet.findViewById(R.id.priceProductTextView)).getText().toString().replace('\u00a0', ' '));
+        Screens.withText(sheet, "Adicionar ao carrinho").performClick();
+        Screens.settle(300);
+        assertEquals(4.99, Cart.getInstance().getProductById(2002).getTotalInCart(), 0.001);
+    }
+
     /** K7: saving the cart as a list asks a signed-out customer to sign in; a signed-in one saves it as a new list. */
     @Test
     public void savesTheCartAsANewList() throws Exception {
@@ -182,6 +204,22 @@ public class CartScreenJobsTest {
         Screens.settleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, 5000);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(InformationActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** K8: when the check cuts an item to the stock, the cart screen redraws to what the cart holds. */
+    @Test
+    public void continueRedrawsTheCartTheCheckChanged() throws Exception {
+        SignedIn.customer1();
+        Catalog.scheduledDelivery();
+        Cart.getInstance().clearCart();
+        put("{\"id\":3001,\"description\":\"Suco de Laranja Integral 1L\",\"price\":11.9,\"stock\":80}", 41);
+        CartActivity screen = Robolectric.buildActivity(CartActivity.class).setup().get();
+
+        screen.findViewById(R.id.continueButton).performClick();
+        Screens.settleUntil(() -> Screens.dialogText().contains("Só temos 40 de Suco de Laranja Integral 1L"), 5000);
+        Screens.settle(300);
+        assertEquals("40", ((EditText) row(screen, "Suco de Laranja Integral 1L").findViewById(R.id.amountEditText)).getText().toString());
+        assertEquals("R$ 476,00", ((TextView) screen.findViewById(R.id.cartButton)).getText().toString().replace('\u00a0', ' '));
     }
 
     /** K8: a club price in the cart asks for the club sign-in first; its signed-in result goes on to checkout. */
