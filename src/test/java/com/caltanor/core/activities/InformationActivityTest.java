@@ -48,6 +48,10 @@ public class InformationActivityTest {
         InformationActivity activity = Robolectric.buildActivity(InformationActivity.class).setup().get();
         RecyclerView bags = activity.findViewById(R.id.bagsRecyclerView);
         RecyclerView missing = activity.findViewById(R.id.missingItemsOptionsRecyclerView);
+        RecyclerView days = activity.findViewById(R.id.operatingDayRecyclerView);
+        // Tomorrow, whose slots are open at any time of day (today's close an hour before they start).
+        Screens.settleUntil(() -> days.getChildCount() > 1, 5000);
+        days.getChildAt(1).performClick();
         Screens.settleUntil(() -> activity.selectedOperatingTime != null && bags.getChildCount() > 0 && missing.getChildCount() > 2, 5000);
         assertTrue(Screens.texts(activity.getWindow().getDecorView()).contains("11:00 às 13:00"));
         Screens.first(bags.getChildAt(0), CompoundButton.class).performClick();
