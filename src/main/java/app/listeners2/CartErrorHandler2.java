@@ -28,6 +28,9 @@ public final class CartErrorHandler2 extends Lambda implements Function1 {
         // A null shared dialog counts as not showing.
         boolean isShowing = dialog != null ? dialog.isShowing() : false;
         CartActivityV2 cartActivityV2 = this.activity;
+        // The check may have removed items or cut them to the stock: the screen shows the cart again.
+        cartActivityV2.refreshCart();
+        cartActivityV2.updateTaxText();
         // A showing shared dialog is dismissed before either outcome; apart from that both
         // branches behave the same.
         if (isShowing) {

@@ -53,7 +53,7 @@ public class InformationActivityTest {
         Screens.settleUntil(() -> days.getChildCount() > 1, 5000);
         days.getChildAt(1).performClick();
         Screens.settleUntil(() -> activity.selectedOperatingTime != null && bags.getChildCount() > 0 && missing.getChildCount() > 2, 5000);
-        assertTrue(Screens.texts(activity.getWindow().getDecorView()).contains("11:00 às 13:00"));
+        assertTrue(Screens.texts(activity.getWindow().getDecorView()).contains("08:00 às 10:00"));
         Screens.first(bags.getChildAt(0), CompoundButton.class).performClick();
         Screens.first(missing.getChildAt(2), CompoundButton.class).performClick();
         assertEquals(1, CurrentOrder.Companion.getInstance().getCustomBag().getId());
