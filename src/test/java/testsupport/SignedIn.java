@@ -45,11 +45,7 @@ public final class SignedIn {
     /** The same, with the birth date given in the customer dialog ("" leaves it empty). */
     public static Customer customer1(String birthDate) throws Exception {
         call("PUT", "/mapp/v3/customers/1", "{\"customer\":{\"phone_number\":\"11987654321\"}}");
-        FirebaseAuth.getInstance().signOut();
-        PrivacyActivity screen = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
-        ((RecyclerView) screen.findViewById(R.id.menuItemsRecyclerView)).getChildAt(2).performClick();
-        Screens.settle(100);
-        signIn(screen, "11987654321");
+        PrivacyActivity screen = fromPrivacy("11987654321");
         submit(customerDialog(), "52998224725", "Maria Souza", "maria.souza@example.com", "11987654321", birthDate);
         Screens.settle(300);
         for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
@@ -62,6 +58,17 @@ public final class SignedIn {
         }
         Catalog.loadMarketOne();
         return Customer.Companion.getCurrent();
+    }
+
+    /** Signed out, "Solicitar meus dados" in the privacy centre asks to sign in: the phone is
+     * verified on the sign-in screen; the privacy screen, its customer dialog now shown. */
+    public static PrivacyActivity fromPrivacy(String phone) {
+        FirebaseAuth.getInstance().signOut();
+        PrivacyActivity screen = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
+        ((RecyclerView) screen.findViewById(R.id.menuItemsRecyclerView)).getChildAt(2).performClick();
+        Screens.settle(100);
+        signIn(screen, phone);
+        return screen;
     }
 
     /** On the phone sign-in screen that the activity started: the number, then the code sent; the

@@ -4,22 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.caltanor.core.activities.PrivacyActivity;
 import com.caltanor.core.model.Customer;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import app.crm2.SessionChecker;
-import caltanor.fgl.com.maerainha.R;
 import testsupport.AppTestRunner;
-import testsupport.Screens;
 import testsupport.SignedIn;
 
 @RunWith(AppTestRunner.class)
@@ -31,21 +24,11 @@ public class CustomerInfoDialogTest {
         FirebaseAuth.getInstance().signOut();
     }
 
-    /** Signed out: "request my data" in the privacy centre asks to sign in; the phone is verified
-     * on the sign-in screen, then the customer dialog asks for the customer's data. */
-    private static CustomerInfoDialog openFromPrivacy(String phone) {
-        FirebaseAuth.getInstance().signOut();
-        PrivacyActivity screen = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
-        ((RecyclerView) screen.findViewById(R.id.menuItemsRecyclerView)).getChildAt(2).performClick();
-        Screens.settle(100);
-        SignedIn.signIn(screen, phone);
-        return SignedIn.customerDialog();
-    }
-
     /** A8: a new customer's data are completed in the dialog and the customer is created (POST v3 /customers). */
     @Test
     public void newCustomerIsCreated() throws Exception {
-        CustomerInfoDialog dialog = openFromPrivacy("21912345678");
+        SignedIn.fromPrivacy("21912345678");
+        CustomerInfoDialog dialog = SignedIn.customerDialog();
         SignedIn.submit(dialog, "39053344705", "Ana Ribeiro", "ana@example.com", "21912345678", "02021985");
 
         assertFalse(dialog.isShowing());
