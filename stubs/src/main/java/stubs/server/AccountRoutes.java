@@ -170,7 +170,8 @@ final class AccountRoutes {
     }
 
     /** Exchanges a signed-in document, or a refresh token, for the backend's tokens; unknown
-     * documents get 404, unknown refresh tokens 401. */
+     * documents get 404, unknown refresh tokens 401. The firebase_uid that opens a customer's
+     * session is kept, and a later request with that uid alone (no document) opens it again. */
     private static Call.Reply token(Call c) {
         String refreshToken = str(c.json(), "refresh_token");
         if (refreshToken != null && !refreshToken.isEmpty()) {
@@ -178,9 +179,16 @@ final class AccountRoutes {
             return customer == null ? Call.error(401, "Sessão expirada, entre novamente") : Call.ok(tokens(customer));
         }
         String document = CatalogRoutes.digits(str(c.json(), "document"));
-        JsonObject customer = c.store.where("customers", u -> !document.isEmpty() && document.equals(CatalogRoutes.digits(str(u, "document")))).stream().findFirst().orElse(null);
+        String uid = str(c.json(), "firebase_uid");
+        JsonObject customer = document.isEmpty()
+                ? c.store.find("customers", "firebase_uid", uid)
+                : c.store.where("customers", u -> document.equals(CatalogRoutes.digits(str(u, "document")))).stream().findFirst().orElse(null);
         if (customer == null) {
             return Call.error(404, "Cliente não encontrado");
+        }
+        if (uid != null) {
+            c.store.where("customers", u -> uid.equals(str(u, "firebase_uid"))).forEach(u -> u.remove("firebase_uid"));
+            customer.addProperty("firebase_uid", uid);
         }
         return Call.ok(tokens(customer));
     }

@@ -2,10 +2,12 @@ package com.caltanor.core.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -16,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import caltanor.fgl.com.maerainha.R;
 import testsupport.AppTestRunner;
@@ -35,12 +38,13 @@ public class EditProfileActivityTest {
         ((EditText) profile.findViewById(id)).setText(text);
     }
 
-    /** A5: the profile form refuses a one-word name, and a full form is saved to the customer (PUT v3 /customers). */
+    /** A5: the profile opens without an error (its club member saved again), refuses a one-word name, and a full form is saved to the customer (PUT v3 /customers). */
     @Test
     public void profileIsValidatedAndSaved() throws Exception {
         SignedIn.customer1();
         EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         Screens.settle(500);
+        assertNotEquals("Ocorreram erros ao salvar suas informações, por favor tente novamente", ShadowToast.getTextOfLatestToast());
         type(profile, R.id.userNameEditText, "Maria");
         type(profile, R.id.cpfEditText, "52998224725");
         type(profile, R.id.phoneEditText, "11987654321");
@@ -112,9 +116,10 @@ public class EditProfileActivityTest {
         assertEquals(before, SignedIn.call("GET", "/mapp/v2/customers/me", null));
     }
 
-    /** A6: log out clears the customer and the club session, signs out and goes back to the address screen. */
+    /** A6: log out clears the customer and the club session, signs out and goes back to the address screen.
+     * A7: signed in again with the same phone, the customer dialog opens with her data. */
     @Test
-    public void logOutReturnsToTheAddressScreen() throws Exception {
+    public void logOutThenTheSamePhoneIsKnownAgain() throws Exception {
         SignedIn.customer1();
         CoreApplication.getDatabase().putBoolean("IS_CRM_LOGGED", true);
         EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
@@ -124,6 +129,11 @@ public class EditProfileActivityTest {
         assertEquals("", CoreApplication.getDatabase().getString("CURRENT_CUSTOMER"));
         assertFalse(CoreApplication.getDatabase().getBoolean("IS_CRM_LOGGED"));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+
+        SignedIn.fromPrivacy("11987654321");
+        View dialog = SignedIn.customerDialog().findViewById(R.id.nameEditText).getRootView();
+        Screens.settleUntil(() -> Screens.texts(dialog).contains("Maria Souza"), 5000);
+        assertTrue(Screens.texts(dialog).toString(), Screens.texts(dialog).containsAll(java.util.List.of("Maria Souza", "529.982.247-25", "maria.souza@example.com")));
     }
     /** A5: with an Izio club, the saved profile also updates the member in the club (AtualizarPessoa) and opens the club home. */
     @Test
