@@ -80,8 +80,11 @@ final class ClubRoutes {
             if (cpf.length() != 11) {
                 return Call.error(422, "CPF inválido");
             }
-            if (club(c, "mercafacil", "users", "cpf", cpf) != null) {
-                return Call.error(422, "CPF já cadastrado no clube");
+            JsonObject held = club(c, "mercafacil", "users", "cpf", cpf);
+            if (held != null) {
+                // The app posts here to save a member too: the member held takes the fields sent.
+                user.entrySet().forEach(field -> held.add(field.getKey(), field.getValue()));
+                return Call.created(held);
             }
             user.addProperty("cpf", cpf);
             user.addProperty("points", 0);
