@@ -24,6 +24,10 @@ public class BaseActivity extends AppCompatActivity {
     /** The request code of the phone sign-in screen. */
     public static final int SIGN_IN_REQUEST = 123;
 
+    /** The customer dialog that requestLogin shows; a screen that asks again while it is open (on
+     * resume, back from the phone sign-in) does not stack another. */
+    private CustomerInfoDialog customerDialog;
+
     /**
      * Signs the customer in: without a signed-in phone, the phone sign-in screen first; then the
      * customer dialog, which opens the backend session and creates or updates the account. The
@@ -34,10 +38,14 @@ public class BaseActivity extends AppCompatActivity {
             startActivityForResult(new Intent(this, PhoneActivity.class), SIGN_IN_REQUEST);
             return;
         }
-        new CustomerInfoDialog(this, customer -> {
+        if (customerDialog != null && customerDialog.isShowing()) {
+            return;
+        }
+        customerDialog = new CustomerInfoDialog(this, customer -> {
             onCustomerUpdated(customer);
             return Unit.INSTANCE;
-        }).show();
+        });
+        customerDialog.show();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caltanor.core.model.Customer;
 import com.caltanor.core.orders.model.Order;
 
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ import app.ui.ViewBindings;
 import app.ui.adapters.OrderListAdapter;
 import base.BaseActivity;
 import caltanor.fgl.com.maerainha.R;
+import helpers.CustomerIdProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import services.ServiceLocator;
@@ -47,7 +49,12 @@ public final class OrdersActivity extends BaseActivity {
         refreshOrders();
     }
 
+    /** Without a signed-in customer, asks to sign in first; onCustomerUpdated then lists the orders. */
     public final void refreshOrders() {
+        if (CustomerIdProvider.getCustomerId(Customer.Companion) == null) {
+            requestLogin();
+            return;
+        }
         activityIndicator.setVisibility(View.VISIBLE);
         ServiceLocator.api().submitRating((Function2<List<Order>, String, Unit>) (orders, error) -> {
             activityIndicator.setVisibility(View.GONE);
@@ -66,6 +73,11 @@ public final class OrdersActivity extends BaseActivity {
             }
             return Unit.INSTANCE;
         });
+    }
+
+    @Override
+    public void onCustomerUpdated(Customer customer) {
+        refreshOrders();
     }
 
     public void back(View view) {

@@ -1,5 +1,6 @@
 package com.caltanor.core.orders.activities;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -14,6 +15,7 @@ import per.wsj.library.AndRatingBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppTestRunner;
@@ -37,6 +39,25 @@ public class OrdersActivityTest {
         Screens.settleUntil(() -> Screens.texts(root).contains("Pedido Nº 1000"), 5000);
 
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("Pedido Nº 1000"));
+    }
+
+    /** O1 signed out: the history asks to sign in (phone, then the customer dialog, once), then lists the customer's orders. */
+    @Test
+    public void signedOutAsksToSignInThenLists() throws Exception {
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
+        ActivityController<OrdersActivity> controller = Robolectric.buildActivity(OrdersActivity.class).setup();
+        OrdersActivity screen = controller.get();
+        controller.pause().stop();
+        SignedIn.signIn(screen, "11987654321");
+        controller.start().resume();
+        SignedIn.submit(SignedIn.customerDialog(), "52998224725", "Maria Souza", "maria.souza@example.com", "11987654321", "15041990");
+        RecyclerView list = screen.findViewById(R.id.ordersRecyclerView);
+        Screens.settleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
+
+        assertTrue(list.getAdapter().getItemCount() > 0);
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse("asked to sign in twice", shown instanceof customer.dialog.CustomerInfoDialog && shown.isShowing());
+        }
     }
 
     /** O10 (and O1's rate button): a delivered order's rate button opens its market's questionnaire; the answers are sent. */
