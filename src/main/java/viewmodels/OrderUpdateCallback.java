@@ -24,8 +24,8 @@ import orderdetail.OrderViewModel;
 
 /**
  * Receives the current products of the order's items when the order is opened for editing: puts
- * each into the editing cart with the amount the order has, then runs doAfterOpen. On an error the
- * loading dialog is closed and the message shown instead.
+ * each into the editing cart with the amount and preferences the order has, then runs
+ * doAfterOpen. On an error the loading dialog is closed and the message shown instead.
  */
 public final class OrderUpdateCallback extends Lambda<Unit> implements Function2<List<? extends Mix>, String, Unit> {
     public final OrderViewModel model;
@@ -54,10 +54,12 @@ public final class OrderUpdateCallback extends Lambda<Unit> implements Function2
             return Unit.INSTANCE;
         }
         Map<Integer, Double> amounts = new HashMap<>();
+        Map<Integer, String> preferences = new HashMap<>();
         List<OrderItem> orderItems = model.order != null ? model.order.getOrderItems() : null;
         if (orderItems != null) {
             for (OrderItem item : orderItems) {
                 amounts.put(item.getItemId(), item.getAmount());
+                preferences.put(item.getItemId(), item.getPreferences());
             }
         }
         Map<Integer, Pair<Product, Integer>> cart = Cart.getInstance().getCart();
@@ -66,6 +68,10 @@ public final class OrderUpdateCallback extends Lambda<Unit> implements Function2
                 Double amount = amounts.get(product.getId());
                 if (amount != null) {
                     cart.put(product.getId(), new Pair<>(product, (int) Math.round(amount)));
+                    String preference = preferences.get(product.getId());
+                    if (preference != null && !preference.isEmpty()) {
+                        Cart.getInstance().setPreference(product, preference);
+                    }
                 }
             }
         }

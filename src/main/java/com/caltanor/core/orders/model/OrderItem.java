@@ -21,6 +21,7 @@ public final class OrderItem implements Serializable {
     private String description;
     private String image;
     private String unit;
+    private String preferences;
     private double amount;
     @SerializedName("original_amount")
     private double originalAmount;
@@ -48,6 +49,10 @@ public final class OrderItem implements Serializable {
 
     public final String getUnit() {
         return unit;
+    }
+
+    public final String getPreferences() {
+        return preferences;
     }
 
     public final double getAmount() {

@@ -115,10 +115,10 @@ public class OrderDetailActivityTest {
                 detail.binding.deliveryTimeTextView.getText().toString().contains(range));
     }
 
-    /** O5: edit opens the editing cart with the order's items; saving sends the changed items. */
+    /** O5: edit opens the editing cart with the order's items; saving sends the changed items, each with its preferences. */
     @Test
     public void editSendsTheChangedItems() throws Exception {
-        int id = place("1", 11, 4);
+        int id = place("1", 11, 4, "{\"item_id\":2001,\"amount\":3},{\"item_id\":1001,\"amount\":2,\"preferences\":\"Maduras\"}");
         OrderDetailActivity detail = open(id);
         assertEquals(View.VISIBLE, detail.binding.editButton.getVisibility());
         detail.binding.editButton.performClick();
@@ -126,11 +126,12 @@ public class OrderDetailActivityTest {
         OrderEditingCheckoutActivity editing = Robolectric.buildActivity(OrderEditingCheckoutActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         Screens.settleUntil(() -> editing.binding.productsList.getChildCount() > 0, 5000);
-        editing.binding.productsList.getChildAt(0).findViewById(R.id.addButton).performClick();
+        Screens.row(editing.binding.productsList, "Arroz Branco Tipo 1 5kg").findViewById(R.id.addButton).performClick();
         editing.binding.saveButton.performClick();
         Screens.settleUntil(() -> editing.isFinishing(), 5000);
 
         assertEquals(4.0, order(id).getAsJsonArray("order_items").get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
+        assertTrue(order(id).getAsJsonArray("order_items").get(1).getAsJsonObject().get("preferences").getAsString().contains("Maduras"));
     }
 
     /** O6: approving the market's extra value answers that order's pending request, and the panel closes. */
