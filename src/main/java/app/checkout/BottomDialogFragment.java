@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Delivery address sheet of the checkout details screen: street, number, complement, reference
- * spot, neighbourhood, city and state, prefilled from ClientAddresss. The street, reference spot
+ * spot, neighbourhood, city and state, prefilled from ClientAddresss. The city, reference spot
  * and state must be filled; confirming stores the address and closes the sheet, and onDismiss
  * then refreshes the screen.
  */
@@ -43,7 +43,7 @@ public class BottomDialogFragment extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         reload();
         VvalidatorKt.form(this, form -> {
-            form.input(this.binding.streetEditText, null, false, new CityFieldSetup(this));
+            form.input(this.binding.cityEditText, null, false, new CityFieldSetup(this));
             form.input(this.binding.referenceEditText, null, false, new ReferencePointFieldSetup(this));
             form.input(this.binding.stateEditText, null, false, new StateInputBuilder(this));
             form.submitWith(this.binding.continueButton, result -> {

@@ -12,7 +12,7 @@ public final class StateInputBuilder extends Lambda implements Function1 {
         // handler.
         d5.a input = (d5.a) o;
         input.f().b = "Digite seu estado";
-        input.e("Digite seu estado", it -> String.valueOf(it.getText()).replace(" ", "").length() > 0);
+        input.e("Digite seu estado", new CityNotBlankPredicate(owner));
         input.e = new StateInputAction(owner);
         return kotlin.Unit.INSTANCE;
     }

@@ -10,8 +10,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import caltanor.fgl.com.maerainha.R;
 
 /**
- * View binding of address_form_bottom_sheet, the delivery address sheet. The street field is also
- * addressInput, the city field cityInput and the reference spot field input, the names the sheet's
+ * View binding of address_form_bottom_sheet, the delivery address sheet. The city field is also
+ * addressInput, the state field cityInput and the reference spot field input, the names the sheet's
  * checks use.
  */
 public final class AddressBinding2 {
@@ -40,8 +40,8 @@ public final class AddressBinding2 {
         this.cityEditText = cityEditText;
         this.stateEditText = stateEditText;
         this.continueButton = continueButton;
-        this.addressInput = streetEditText;
-        this.cityInput = cityEditText;
+        this.addressInput = cityEditText;
+        this.cityInput = stateEditText;
         this.input = referenceEditText;
     }
 

@@ -70,11 +70,11 @@ public class InformationActivityTest {
         assertEquals(LandeTiaActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** P1: the address sheet judges the state by its own text (the city left empty); the privacy
-     * policy accepted once stays with the current customer, so one accept opens the payment screen
-     * once and the next CONTINUAR goes on without asking again. */
+    /** P1: the address sheet asks for the city and the state on their own fields and saves them only
+     * when both are filled; the privacy policy accepted once stays with the current customer, so one
+     * accept opens the payment screen once and the next CONTINUAR goes on without asking again. */
     @Test
-    public void stateJudgedByItselfAndPolicyAcceptedOnce() throws Exception {
+    public void cityAndStateCheckedAndPolicyAcceptedOnce() throws Exception {
         Checkout.ready();
         InformationActivity activity = Robolectric.buildActivity(InformationActivity.class).setup().get();
         View screen = activity.getWindow().getDecorView();
@@ -83,11 +83,24 @@ public class InformationActivityTest {
         days.getChildAt(1).performClick();
         activity.findViewById(R.id.deliveryInfoEditButton).performClick();
         View address = Screens.sheet(activity, "Delivery Information Bottom Sheet");
-        ((EditText) address.findViewById(R.id.cityEditText)).setText("");
+        EditText city = address.findViewById(R.id.cityEditText);
+        EditText state = address.findViewById(R.id.stateEditText);
+        city.setText("");
         address.findViewById(R.id.continueButton).performClick();
         Screens.settle(300);
-        assertNull(((EditText) address.findViewById(R.id.stateEditText)).getError());
-        assertEquals("", ClientAddresss.Companion.getInstance().getCity());
+        assertEquals("Digite sua cidade", String.valueOf(city.getError()));
+        assertNull(state.getError());
+        assertEquals("São Paulo", ClientAddresss.Companion.getInstance().getCity());
+        city.setText("Campinas");
+        state.setText("");
+        address.findViewById(R.id.continueButton).performClick();
+        Screens.settle(300);
+        assertEquals("Digite seu estado", String.valueOf(state.getError()));
+        assertEquals("São Paulo", ClientAddresss.Companion.getInstance().getCity());
+        state.setText("SP");
+        address.findViewById(R.id.continueButton).performClick();
+        Screens.settle(300);
+        assertEquals("Campinas", ClientAddresss.Companion.getInstance().getCity());
 
         Screens.withText(screen, "CONTINUAR").performClick();
         Screens.settleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("privacyPolicy") != null, 5000);
