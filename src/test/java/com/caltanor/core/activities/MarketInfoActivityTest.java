@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,7 @@ import testsupport.AppTestRunner;
 import testsupport.Screens;
 import testsupport.SignedIn;
 
-/** D6: the store information screen shows the market's days and times, payment types and visible reviews. */
+/** D6: the store information screen shows the market's days and times, payment types, ratings and visible reviews. */
 @RunWith(AppTestRunner.class)
 public class MarketInfoActivityTest {
 
@@ -51,5 +52,8 @@ public class MarketInfoActivityTest {
             shown.add(reviews.getAdapter().getItem(i));
         }
         assertTrue(shown.toString(), shown.contains("Entrega rápida e produtos fresquinhos!") && !shown.contains("Ok"));
+        assertEquals(4.0f, ((RatingBar) info.findViewById(R.id.punctualityRatingBar)).getRating(), 0.01f);
+        assertEquals(4.0f, ((RatingBar) info.findViewById(R.id.qualityRatingBar)).getRating(), 0.01f);
+        assertEquals(3.5f, ((RatingBar) info.findViewById(R.id.varietyRatingBar)).getRating(), 0.01f);
     }
 }

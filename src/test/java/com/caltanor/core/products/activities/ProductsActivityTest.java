@@ -15,6 +15,7 @@ import com.caltanor.core.model.DeliveryMethod;
 import com.caltanor.core.products.model.Product;
 import com.caltanor.core.singletons.Cart;
 import com.caltanor.core.singletons.CurrentOrder;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -26,12 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.crm.BrandMarketCache;
+import caltanor.fgl.com.maerainha.R;
 import testsupport.AppTestRunner;
 import testsupport.Catalog;
 import testsupport.Screens;
 import testsupport.SignedIn;
 
-/** C1, C5, C6: the catalog home of market 1 shows the stub's offers; a row adds to the cart and opens the detail. */
+/** C1, C5, C6: the catalog home of market 1 shows the stub's offers; a row adds to the cart and opens the detail, with its promotion. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProductsActivityTest {
@@ -92,6 +94,9 @@ public class ProductsActivityTest {
         Screens.settle(1500);
         System.out.println("Detail shows: " + Screens.texts(detail.getWindow().getDecorView()));
         assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains(RICE));
+        ((TabLayout) detail.findViewById(R.id.infoTabLayout)).getTabAt(1).select();
+        assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains(
+                "Promoção: Na compra de 3 Arroz Branco Tipo 1 5kg, leve 1 Feijão Carioca 1kg por R$ 4,99"));
     }
 
     /** C6: a deep link to market 2 with market 1's cart not empty warns first; going on switches market and shows the product. */
