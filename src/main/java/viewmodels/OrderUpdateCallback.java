@@ -70,7 +70,9 @@ public final class OrderUpdateCallback extends Lambda<Unit> implements Function2
                     cart.put(product.getId(), new Pair<>(product, (int) Math.round(amount)));
                     String preference = preferences.get(product.getId());
                     if (preference != null && !preference.isEmpty()) {
-                        Cart.getInstance().setPreference(product, preference);
+                        // The order holds the cart's joined text ("\nnote" for a note): trimmed, it
+                        // goes back as the same text on each edit.
+                        Cart.getInstance().setPreference(product, preference.trim());
                     }
                 }
             }

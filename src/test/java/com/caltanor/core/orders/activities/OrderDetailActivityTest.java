@@ -118,7 +118,7 @@ public class OrderDetailActivityTest {
     /** O5: edit opens the editing cart with the order's items; saving sends the changed items, each with its preferences. */
     @Test
     public void editSendsTheChangedItems() throws Exception {
-        int id = place("1", 11, 4, "{\"item_id\":2001,\"amount\":3},{\"item_id\":1001,\"amount\":2,\"preferences\":\"Maduras\"}");
+        int id = place("1", 11, 4, "{\"item_id\":2001,\"amount\":3},{\"item_id\":1001,\"amount\":2,\"preferences\":\"\\nMaduras\"}");
         OrderDetailActivity detail = open(id);
         assertEquals(View.VISIBLE, detail.binding.editButton.getVisibility());
         detail.binding.editButton.performClick();
@@ -131,7 +131,7 @@ public class OrderDetailActivityTest {
         Screens.settleUntil(() -> editing.isFinishing(), 5000);
 
         assertEquals(4.0, order(id).getAsJsonArray("order_items").get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
-        assertTrue(order(id).getAsJsonArray("order_items").get(1).getAsJsonObject().get("preferences").getAsString().contains("Maduras"));
+        assertEquals("\nMaduras", order(id).getAsJsonArray("order_items").get(1).getAsJsonObject().get("preferences").getAsString());
     }
 
     /** O6: approving the market's extra value answers that order's pending request, and the panel closes. */
