@@ -53,22 +53,20 @@ public final class OrderUpdateCallback extends Lambda<Unit> implements Function2
             toast.show();
             return Unit.INSTANCE;
         }
-        Map<Integer, Double> amounts = new HashMap<>();
-        Map<Integer, String> preferences = new HashMap<>();
+        Map<Integer, OrderItem> items = new HashMap<>();
         List<OrderItem> orderItems = model.order != null ? model.order.getOrderItems() : null;
         if (orderItems != null) {
             for (OrderItem item : orderItems) {
-                amounts.put(item.getItemId(), item.getAmount());
-                preferences.put(item.getItemId(), item.getPreferences());
+                items.put(item.getItemId(), item);
             }
         }
         Map<Integer, Pair<Product, Integer>> cart = Cart.getInstance().getCart();
         for (Mix mix : mixes) {
             for (Product product : mix.getProducts()) {
-                Double amount = amounts.get(product.getId());
-                if (amount != null) {
-                    cart.put(product.getId(), new Pair<>(product, (int) Math.round(amount)));
-                    String preference = preferences.get(product.getId());
+                OrderItem item = items.get(product.getId());
+                if (item != null) {
+                    cart.put(product.getId(), new Pair<>(product, (int) Math.round(item.getAmount())));
+                    String preference = item.getPreferences();
                     if (preference != null && !preference.isEmpty()) {
                         // The order holds the cart's joined text ("\nnote" for a note): trimmed, it
                         // goes back as the same text on each edit.
