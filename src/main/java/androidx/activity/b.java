@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltanor.core.chat.activities.ChatActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -28,7 +29,9 @@ public final class b implements Runnable {
         switch (kind) {
             case 3: {
                 Context context = (Context) target;
-                Executors.newSingleThreadExecutor().execute(() -> ProfileInstaller.writeProfile(context));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(() -> ProfileInstaller.writeProfile(context));
+                executor.shutdown();
                 return;
             }
             default: {
