@@ -174,7 +174,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     CaptureUpResponse current = (CaptureUpResponse)((MutableLiveData) viewModel.captureUp.getValue()).getValue();
                     api.loadPaymentInfo(lastOrderId, current != null ? current.getId() : 0, "accepted", new CaptureCallback(action));
                 }
-                catch(Exception exception) {}
+                catch(Exception exception) {
+                    Log.e("ClickDispatcher", "loadPaymentInfo failed", exception);
+                    Toast.makeText(view.getContext(), "N\u00e3o foi poss\u00edvel carregar as informa\u00e7\u00f5es de pagamento.", Toast.LENGTH_SHORT).show();
+                }
                 break;
             }
             default: {
