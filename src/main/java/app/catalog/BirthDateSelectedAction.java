@@ -75,7 +75,7 @@ public final class BirthDateSelectedAction extends Lambda implements Function2 {
                 if (category2 == null || (displayName = category2.getDisplayName()) == null) {
                     displayName = "";
                 }
-                String message = "A categoria " + displayName + " n\u00e3o \u00e9 permitida para maiores de 18 anos";
+                String message = "A categoria " + displayName + " n\u00e3o \u00e9 permitida para menores de 18 anos";
                 Log.d("A", String.valueOf(message));
                 Toast previous = ViewBindings.currentToast;
                 if (previous != null) {
