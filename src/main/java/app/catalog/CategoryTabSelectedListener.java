@@ -162,7 +162,7 @@ public final class CategoryTabSelectedListener implements TabLayout.OnTabSelecte
                                 if (category5 == null || (displayName = category5.getDisplayName()) == null) {
                                     displayName = "";
                                 }
-                                String message = "A categoria " + displayName + " n\u00e3o \u00e9 permitida para maiores de 18 anos";
+                                String message = "A categoria " + displayName + " n\u00e3o \u00e9 permitida para menores de 18 anos";
                                 Log.d("A", String.valueOf(message));
                                 Toast previous = ViewBindings.currentToast;
                                 if (previous != null) {
