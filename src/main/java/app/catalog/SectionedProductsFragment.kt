@@ -57,6 +57,10 @@ class SectionedProductsFragment : BaseFragment() {
 
     lateinit var binding : HomeBinding
 
+    private var bannerPageChangeCallback: BannerPageChangeCallback? = null
+
+    private var bannerTabsMediator: TabLayoutMediator? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = HomeBinding.inflate(layoutInflater)
 
@@ -123,9 +127,13 @@ class SectionedProductsFragment : BaseFragment() {
                 val sortedBanners = banners.sortedWith(BannerComparator())
                 binding.bannersViewPager.adapter = BannerAdapter(sortedBanners, ::onBannerClick)
 
-                binding.bannersViewPager.registerOnPageChangeCallback(BannerPageChangeCallback(this))
+                bannerPageChangeCallback?.let { binding.bannersViewPager.unregisterOnPageChangeCallback(it) }
+                val pageChangeCallback = BannerPageChangeCallback(this)
+                bannerPageChangeCallback = pageChangeCallback
+                binding.bannersViewPager.registerOnPageChangeCallback(pageChangeCallback)
 
-                TabLayoutMediator(binding.tabLayout, binding.bannersViewPager) { _, _ -> }.attach()
+                bannerTabsMediator?.detach()
+                bannerTabsMediator = TabLayoutMediator(binding.tabLayout, binding.bannersViewPager) { _, _ -> }.also { it.attach() }
 
                 // advance the banner carousel after a delay
                 Handler(Looper.getMainLooper()).postDelayed({
