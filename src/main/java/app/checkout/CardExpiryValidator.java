@@ -50,7 +50,8 @@ public final class CardExpiryValidator extends Lambda implements Function1 {
                 int currentMonth = Calendar.getInstance().get(2) + 1;
                 // In June 2025, "05/25" is rejected because its month is before the current one.
                 // "06/25" passes.
-                if (expiryYear <= currentYear && (expiryYear != currentYear || month < currentMonth)) {
+                if (month < 1 || month > 12
+                        || (expiryYear <= currentYear && (expiryYear != currentYear || month < currentMonth))) {
                     valid = false;
                 }
             } else {
