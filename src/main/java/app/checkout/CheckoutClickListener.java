@@ -33,6 +33,14 @@ public final class CheckoutClickListener implements View.OnClickListener {
         this.owner = customerInfoDialog;
     }
 
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text.replace(',', '.'));
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         int i2 = this.index;
@@ -58,13 +66,13 @@ public final class CheckoutClickListener implements View.OnClickListener {
                     }
                     // Zero, negative and NaN amounts fail this test and fall through to the
                     // valorInvalido toast.
-                    if (Double.parseDouble(nameDialogBinding2.input.getText().toString()) > 0.0) {
+                    if (parseAmount(nameDialogBinding2.input.getText().toString()) > 0.0) {
                         NameDialogBinding nameDialogBinding3 = dialog.binding;
                         if (nameDialogBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        double value = Double.parseDouble(nameDialogBinding3.input.getText().toString());
+                        double value = parseAmount(nameDialogBinding3.input.getText().toString());
                         CurrentOrder.Companion companion = CurrentOrder.Companion;
                         // The amount may equal the total. Example: with a total of 50.0, an entry
                         // of 50 is accepted and 49.99 gets the valorMenorCarrinho toast.
@@ -77,7 +85,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                             }
                             // Stored on the shared CurrentOrder before onConfirm runs. Unlike the
                             // e-mail branch, this path does not call dismiss().
-                            order.setCash(Double.parseDouble(nameDialogBinding4.input.getText().toString()));
+                            order.setCash(parseAmount(nameDialogBinding4.input.getText().toString()));
                             Function0<Unit> onConfirm = dialog.onConfirm;
                             if (onConfirm != null) {
                                 onConfirm.invoke();
