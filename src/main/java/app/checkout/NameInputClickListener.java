@@ -42,9 +42,9 @@ public final class NameInputClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String obj = nameDialogBinding.input.getText().toString();
-                // The name is accepted only when split returns two or more items for the text with a
-                // single-space delimiter.
-                if (kotlin.text.StringsKt.split(obj, new String[]{" "}, false, 0).size() >= 2) {
+                // The name is accepted only when split returns two or more items for the trimmed text
+                // with a single-space delimiter.
+                if (kotlin.text.StringsKt.split(kotlin.text.StringsKt.trim((CharSequence) obj), new String[]{" "}, false, 0).size() >= 2) {
                     Function1<? super String, Unit> function1 = dialog.onNameEntered;
                     if (function1 != null) {
                         // Receives the raw, untrimmed text. A null callback is skipped, and the
