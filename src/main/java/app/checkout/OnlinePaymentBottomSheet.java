@@ -57,10 +57,15 @@ public class OnlinePaymentBottomSheet extends BottomSheetDialogFragment {
 
     public Function2<? super String, ? super androidx.fragment.app.FragmentManager, Unit> callback;
     public CheckoutFormBinding binding;
+    private CheckoutFormBinding preparedBinding;
 
     @Override
     public final void onStart() {
         super.onStart();
+        // Masks, validators and the prefilled or cleared fields are set up once per binding; a
+        // later onStart (the user comes back) keeps what was typed.
+        boolean firstStart = preparedBinding != getBinding();
+        preparedBinding = getBinding();
         getBinding().refuseButton.setOnClickListener(new SecondaryClickListener(this, 11));
 
         DeliveryMethod deliveryMethod = CurrentOrder.Companion.getInstance().getDeliveryMethod();
@@ -75,7 +80,9 @@ public class OnlinePaymentBottomSheet extends BottomSheetDialogFragment {
             Intrinsics.checkNotNullExpressionValue(switchButton, "binding.switchButton");
             switchButton.setVisibility(8);
 
-            clearAddressFields();
+            if (firstStart) {
+                clearAddressFields();
+            }
 
             LinearLayout linearLayout = getBinding().addressInfoLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.addressInfoLayout");
@@ -94,8 +101,10 @@ public class OnlinePaymentBottomSheet extends BottomSheetDialogFragment {
         // Masks are attached before any text is set, both for CPF and birth date inside
         // setupInputMasks and for the address below. That way prefilled values pass through the
         // watchers and come out formatted. Keep fillAddressFields after this call.
-        setupInputMasks();
-        setupFormValidation();
+        if (firstStart) {
+            setupInputMasks();
+            setupFormValidation();
+        }
 
         DeliveryMethod dm = CurrentOrder.Companion.getInstance().getDeliveryMethod();
         // This null check runs the opposite way from the one above: a missing delivery method
@@ -103,7 +112,7 @@ public class OnlinePaymentBottomSheet extends BottomSheetDialogFragment {
         // method, the switch gets its listener but the address fields are neither cleared nor
         // filled.
         boolean isDrivethru2 = (dm == null || dm.isDrivethru());
-        if (!isDrivethru2) {
+        if (!isDrivethru2 && firstStart) {
             fillAddressFields();
         }
     }
