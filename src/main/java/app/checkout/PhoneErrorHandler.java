@@ -29,7 +29,7 @@ public final class PhoneErrorHandler extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(errors, "errors");
 
-        // An empty list does nothing, so any earlier error text stays set.
+        // An empty list clears any earlier error text.
         if (!((Collection) errors).isEmpty()) {
             ContactFormBinding binding = this.fragment.binding;
             // Throws if the fragment's binding has not been assigned yet.
@@ -40,6 +40,8 @@ public final class PhoneErrorHandler extends Lambda implements Function2 {
 
             String message = ((FieldError) CollectionsKt.first(errors)).message;
             binding.phoneLayout.setError(message);
+        } else if (this.fragment.binding != null) {
+            this.fragment.binding.phoneLayout.setError(null);
         }
 
 
