@@ -111,9 +111,11 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 AddressActivity addressActivity = (AddressActivity) this.f$0;
                 boolean z2 = AddressActivity.initialized;
                 Intrinsics.checkNotNullParameter(addressActivity, "this$0");
-                // This click performs no action itself. It only replaces the view's listener with
-                // ActionClickListener id 1, so the action runs from the next click on.
-                view.setOnClickListener(new ActionClickListener(addressActivity, 1));
+                // This click replaces the view's listener with ActionClickListener id 1 and runs
+                // that action right away, so later clicks go straight to it.
+                ActionClickListener actionClickListener = new ActionClickListener(addressActivity, 1);
+                view.setOnClickListener(actionClickListener);
+                actionClickListener.onClick(view);
                 return;
             case 3:
                 CartActivityV2 cartActivityV2 = (CartActivityV2) this.f$0;
