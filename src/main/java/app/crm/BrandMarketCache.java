@@ -202,7 +202,7 @@ public final class BrandMarketCache {
         BrandCRM crm = getBrandCrm();
         Object active;
         if (crm != null) {
-            active = crm.getActive();
+            return Boolean.TRUE.equals(crm.getActive());
         } else {
             Brand brand = getCurrentBrand();
             active = brand != null ? brand.getCrmModule() : null;
