@@ -120,8 +120,9 @@ public final class CrmOffers {
             // forceCrm with a service that provides no offers: the CRM call only yields the
             // customer, and the market's mixes are then loaded for that customer.
             if (!providesOffers) {
-                // With no configured CRM, this returns without ever calling onResult.
+                // With no configured CRM, this reports an empty result to onResult and returns.
                 if (crmService == null) {
+                    onResult.invoke(null, null, null, null);
                     return;
                 }
                 // Unlike the mixes-only path, the page is not incremented for PROPZ here.
