@@ -44,6 +44,10 @@ public final class CurrencyTextWatcher implements TextWatcher {
                 Intrinsics.checkNotNullParameter(input, "input");
                 String cleanString = nativePattern.matcher(input).replaceAll("");
                 Intrinsics.checkNotNullExpressionValue(cleanString, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                if (cleanString.length() == 0) {
+                    editText.addTextChangedListener(this);
+                    return;
+                }
                 // Rounding mode 3 is floor. Example: "R$ 12,345" becomes "12345", and 12345.00
                 // divided by 100 at scale 2 gives 123.45, shown as R$ 123,45.
                 BigDecimal parsed = (new BigDecimal(cleanString)).setScale(2, 3).divide(new BigDecimal(100), 3);
