@@ -59,11 +59,11 @@ public final class MixFilterCallback extends Lambda implements Function2 {
             List sectionMixes = (List) MixRepository.mixesBySection.get(0);
             List mergedMixes;
             if (sectionMixes != null) {
-                // When section 0 has no entry, nothing is merged and the loaded mixes are dropped.
-                // EmptyList.INSTANCE is stored and passed on instead.
+                // When section 0 has no entry, a new list is started so the loaded mixes are still
+                // stored and passed on.
                 mergedMixes = CollectionsKt.toMutableList((Collection) sectionMixes);
             } else {
-                mergedMixes = null;
+                mergedMixes = new ArrayList<>();
             }
             if (mergedMixes != null) {
                 // The old section 0 entries are dropped, then the loaded mixes are added first and
