@@ -126,7 +126,7 @@ public final class MixRepository {
         Intrinsics.checkNotNullParameter(productToRemove, "productToRemove");
         // Updates both the product's own section and the default section (0).
         final int[] sectionIds = {productToRemove.getSectionId(), 0};
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < (sectionIds[0] == 0 ? 1 : 2); i++) {
             final int sectionId = sectionIds[i];
             final List<Mix> sectionMixes = mixesBySection.get(sectionId);
             if (sectionMixes == null) {
@@ -174,7 +174,7 @@ public final class MixRepository {
                     final ArrayList<Mix> replacedMixes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(currentMixes, 10));
                     updatedMixes = replacedMixes;
                     for (Mix other : currentMixes) {
-                        if (other.getProducts().contains(productToRemove)) {
+                        if (other == mix) {
                             other = mix;
                         }
                         replacedMixes.add(other);
