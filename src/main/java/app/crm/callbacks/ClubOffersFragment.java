@@ -51,8 +51,8 @@ public final class ClubOffersFragment extends BaseFragment {
     public String cpf = "";
     public final PreferencesStore preferences;
     /**
-     * offers and storeOffers only grow: each page is appended, and nothing in this class clears
-     * them.
+     * offers and storeOffers grow as each page is appended. onCreateView clears them before the
+     * initial load.
      */
     public final ArrayList offers = new ArrayList();
     public final ArrayList storeOffers = new ArrayList();
@@ -252,6 +252,9 @@ public final class ClubOffersFragment extends BaseFragment {
                         }
                         // binding and cpf must be set first. initialLoad true selects the Propz
                         // loyalty request or a fresh CrmOffers load.
+                        this.offers.clear();
+                        this.storeOffers.clear();
+                        this.page = 1;
                         loadOffers(true, null);
                         RatingQuestionBinding binding = this.binding;
                         if (binding != null) {
