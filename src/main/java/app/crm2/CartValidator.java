@@ -144,10 +144,10 @@ public final class CartValidator {
                                         Iterable mixes = (Iterable) currentMixes;
                                         ArrayList replacedMixes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mixes, 10));
                                         updatedMixes = replacedMixes;
-                                        // Every mix in the section that contains fixedItem is
-                                        // replaced by the updated mix, not only the first match.
+                                        // Only the updated mix is replaced; other mixes in the
+                                        // section keep their own contents.
                                         for (Mix sectionMix : (Iterable<Mix>) mixes) {
-                                            if (sectionMix.getProducts().contains(fixedItem)) {
+                                            if (sectionMix == mix) {
                                                 sectionMix = mix;
                                             }
                                             replacedMixes.add(sectionMix);
