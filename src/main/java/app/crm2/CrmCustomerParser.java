@@ -26,9 +26,13 @@ public final class CrmCustomerParser extends Lambda implements Function1 {
         try {
             responses.JsonResponse apiResponse = (responses.JsonResponse) o;
             Intrinsics.checkNotNullParameter(apiResponse, "it");
-            // getJSONObject throws when "payload" is missing or not an object. The exception
-            // escapes through rethrow and the callback is never invoked.
-            JSONObject jSONObject = apiResponse.getBody().getJSONObject("payload");
+            // optJSONObject returns null when "payload" is missing or not an object. The
+            // callback then receives null.
+            JSONObject jSONObject = apiResponse.getBody().optJSONObject("payload");
+            if (jSONObject == null) {
+                this.callback.invoke(null);
+                return Unit.INSTANCE;
+            }
             Intrinsics.checkNotNullExpressionValue(jSONObject, "json");
             IzioCRMCustomer customer = (IzioCRMCustomer) new com.google.gson.GsonBuilder().create()
                     .fromJson(jSONObject.toString(), IzioCRMCustomer.class);
