@@ -65,9 +65,8 @@ public final class OfferInclusionFilter extends Lambda implements Function2 {
         }
         // If no offer has an inclusion id, no request is made and the callback gets an empty list.
         if (productIds.length() > 0) {
-            // OfferMerger receives the full list, so offers without an inclusion id are merged too
-            // and get null details.
-            CrmApiClient.fetchSku(productIds, new OfferMerger(list, function2));
+            // OfferMerger receives only the offers that have an inclusion id.
+            CrmApiClient.fetchSku(productIds, new OfferMerger(arrayList, function2));
             return Unit.INSTANCE;
         }
         function2.invoke(EmptyList.INSTANCE, null);
