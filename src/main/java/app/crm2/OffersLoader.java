@@ -51,8 +51,8 @@ public final class OffersLoader {
             } else {
                 market = BrandMarketCache.market;
             }
-            // With no market, String.valueOf sends the literal "null" as the market id.
-            provider.getApi().updatePassword(valueOf, String.valueOf(market != null ? market.getId() : null), str, new NoticeDialogHandler(context));
+            // With no market, no market id is sent.
+            provider.getApi().updatePassword(valueOf, market != null ? String.valueOf(market.getId()) : null, str, new NoticeDialogHandler(context));
         }
     }
 }
