@@ -16,10 +16,22 @@ public final class PrivacyPolicyDialog extends PrivacyPolicyDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            this.policyText = savedInstanceState.getString("policyText", this.policyText);
+        }
+        if (this.hostActivity == null) {
+            this.hostActivity = getActivity();
+        }
         setMessage(this.policyText);
         if (this.hostActivity != null) {
             setHostContext(this.hostActivity);
         }
         return super.onCreateDialog(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("policyText", this.policyText);
     }
 }
