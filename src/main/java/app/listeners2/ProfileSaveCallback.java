@@ -147,8 +147,8 @@ public final class ProfileSaveCallback extends kotlin.jvm.internal.Lambda implem
                                                 Locale ptBr = new Locale("pt", "br");
                                                 // The birth date must be dd/MM/yyyy. A null date
                                                 // parses "" and throws ParseException, as does any
-                                                // other unparseable text. The empty catch absorbs
-                                                // it, so neither the password dialog nor the update
+                                                // other unparseable text. The catch below reports
+                                                // it, and neither the password dialog nor the update
                                                 // request runs.
                                                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", ptBr);
 
@@ -211,6 +211,8 @@ public final class ProfileSaveCallback extends kotlin.jvm.internal.Lambda implem
                                                     ApiCaller.sendWithBody(HtmlFormatter.buildRequest(url, izioToken, body), errorHandler);
                                                 }
                                             } catch (Exception e) {
+                                                e.printStackTrace();
+                                                Toast.makeText(activity, "Ocorreram erros ao salvar seus dados.", Toast.LENGTH_LONG).show();
                                             }
                                             // The IZIO branch returns here; it does not show the
                                             // success toast or finish the activity.
