@@ -528,9 +528,17 @@ public final class SyvenixApiClient implements api.CaltanorApi {
 
     @Override
     public final void createCustomer(Customer customer, customer.dialog.CreateCustomerCallback callback) {
+        Map<String, Object> fields = customer.toMap();
+        support.AppConfig appConfig = com.caltanor.core.AppEnvironment.Companion.getInstance().appConfig;
+        kotlin.Pair[] params = new kotlin.Pair[2];
+        params[0] = new kotlin.Pair<>("customer", fields);
+        // brand_id is sent as a string and comes from config, not from the customer.
+        params[1] = new kotlin.Pair<>("brand_id", String.valueOf(appConfig.brandId));
+        Map parameters = kotlin.collections.MapsKt.mapOf(params);
+        String body = new JSONObject(parameters).toString();
         http.ApiRequest request = network.HtmlFormatter.buildRequest(
-                helpers.CustomerIdProvider.concat(new StringBuilder(), baseUrl, "/customers"), http.HttpMethod.POST, null,
-                null, 6);
+                helpers.CustomerIdProvider.concat(new StringBuilder(), baseUrl, "/customers"), http.HttpMethod.POST, body,
+                null, 4);
         Gson gson = new Gson();
         network.ApiCaller.callMapped(request, new CreateCustomerMapper(gson), new CreateCustomerResponseCallback(callback));
     }
@@ -615,9 +623,15 @@ public final class SyvenixApiClient implements api.CaltanorApi {
     @Override
     public final void deleteCard(int customerId, String cardId, String marketId,
             com.caltanor.core.activities.CardRemovalListener listener) {
+        kotlin.Pair[] params = new kotlin.Pair[2];
+        params[0] = new kotlin.Pair<>("market_id", marketId);
+        Integer customer = customerId;
+        params[1] = new kotlin.Pair<>("customer_id", customer);
+        // market_id and customer_id go as request parameters because this DELETE has no body.
+        List parameters = util.MapUtils.pairsToList(params);
         network.ApiCaller.call(network.HtmlFormatter.buildRequest(
-                helpers.CustomerIdProvider.concat(new StringBuilder(), baseUrl, "/mapp/v2/cards/card_PLACEHOLDER"),
-                http.HttpMethod.DELETE, null, null, 6), new DeleteCardCallback(listener));
+                baseUrl + "/cards/" + cardId,
+                http.HttpMethod.DELETE, null, parameters, 2), new DeleteCardCallback(listener));
     }
 
     @Override
