@@ -36,7 +36,7 @@ public final class BagAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         final CheckBoxItemBinding binding = CheckBoxItemBinding.inflate(LayoutInflater.from(parent.getContext()), (RecyclerView) parent);
         // Each holder keeps the list size from the moment it was created. onBindViewHolder
-        // compares against that size to find the last row.
+        // reads the current list size instead to find the last row.
         return new BagViewHolder(binding, this.bags.size(), this.onBagSelected);
     }
 
@@ -72,9 +72,11 @@ public final class BagAdapter extends RecyclerView.Adapter {
         viewBinding.nameTextView.setTypeface(style);
 
         // The divider line is hidden under the last bag
-        if(position + 1 == holder.bagCount){
+        if(position + 1 == this.bags.size()){
             Intrinsics.checkNotNullExpressionValue(viewBinding.line, "viewBinding.line");
             viewBinding.line.setVisibility(View.GONE);
+        } else {
+            viewBinding.line.setVisibility(View.VISIBLE);
         }
     }
 

@@ -18,7 +18,7 @@ public final class BagViewHolder extends RecyclerView.ViewHolder {
     public BagViewHolder(CheckBoxItemBinding binding, final int bagCount, Function1<? super CustomBag, Unit> onBagClick) {
         super(binding.rootView);
         this.binding = binding;
-        // Fixed at creation. BagAdapter treats position + 1 == bagCount as the last row.
+        // Fixed at creation. BagAdapter finds the last row from the current list size instead.
         this.bagCount = bagCount;
         this.onBagClick = (Function1<CustomBag, Unit>) onBagClick;
     }
