@@ -127,6 +127,8 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // For an unknown brand, the no-card image view is shown in place of the brand
                     // view, and the generic icon is loaded into it.
                     if (brandIcon != 0) {
+                        ((ImageView) cardItemBinding2.noCardImageView).setVisibility(8);
+                        target.setVisibility(0);
                         Context context2 = CoreApplication.ServiceLocator.getContext();
                         request = com.bumptech.glide.Glide.with(context2).load(brandIcon);
                     } else {
