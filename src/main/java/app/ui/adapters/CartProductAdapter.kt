@@ -117,6 +117,7 @@ class CartProductAdapter(
             // This promotion kind ignores promotionLabels and shows two fixed labels in the first
             // two views.
             if (product.promotionKind != "buying_x_product_take_y_product_per_z_price") {
+                list.forEach { it.isGone = true }
                 // Label j goes to view j. Indices 0 to 3 receive text, and index 4 is the ellipsis
                 // icon, which is only made visible.
                 product.promotionLabels?.forEachIndexed { j, s ->
@@ -168,6 +169,7 @@ class CartProductAdapter(
                 // The title click is wired only when preferences are required.
                 binding.titleLinearLayout.setOnClickListener { holder.onItemClick(product) }
             } else {
+                binding.titleLinearLayout.setOnClickListener(null)
                 isGone = true
             }
         }
@@ -175,7 +177,7 @@ class CartProductAdapter(
         val bulk = product.wholesalePackAmount ?: 1
         with(binding.wholesaleAmountTextView) {
             // The breakdown appears only for multi-unit packs on a promotion. With zero in the
-            // cart the view is shown but its text is not rewritten.
+            // cart the view is shown with empty text.
             if (bulk > 1 && product.promotionId != null) {
                 if (amountInCart > 0) {
                     // Splits the quantity into whole packs plus leftover units. With bulk 6: 14
@@ -201,6 +203,8 @@ class CartProductAdapter(
                     // The numbers in the highlight list are styled inside the sentence set just
                     // above.
                     TextStyler.highlight(binding.wholesaleAmountTextView, highlights)
+                } else {
+                    text = ""
                 }
                 isVisible = true
             } else {
