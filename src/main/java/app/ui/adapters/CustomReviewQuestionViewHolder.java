@@ -19,6 +19,8 @@ public final class CustomReviewQuestionViewHolder extends RecyclerView.ViewHolde
 
     public final RatingQuestionBinding binding;
 
+    private TextWatcher answerWatcher;
+
     public CustomReviewQuestionViewHolder(RatingQuestionBinding binding)
     {
         super(binding.getRoot());
@@ -37,7 +39,10 @@ public final class CustomReviewQuestionViewHolder extends RecyclerView.ViewHolde
         textView1.setText(question.getQuestion());
 
         EditText editText4 = viewBinding.rateEditText;
-        editText4.addTextChangedListener(new TextWatcher() {
+        if (answerWatcher != null) {
+            editText4.removeTextChangedListener(answerWatcher);
+        }
+        answerWatcher = new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
             }
@@ -52,6 +57,7 @@ public final class CustomReviewQuestionViewHolder extends RecyclerView.ViewHolde
                 // always receives the full answer, not only the change.
                 updateAswersCallback.invoke(question.getId(), charSequence + "");
             }
-        });
+        };
+        editText4.addTextChangedListener(answerWatcher);
     }
 }
