@@ -167,6 +167,7 @@ public final class DeliveryMethodAdapter extends RecyclerView.Adapter<RecyclerVi
             TextStyler.styleLabel(viewBinding.minimumOrderTextView, "Pedido mínimo:");
         }
         String preparationText;
+        viewBinding.nextHoursButton.setVisibility(0);
         // Express methods hide the next-hours button. The text then switches on DRIVETHRU between
         // store pickup and home delivery.
         if (deliveryMethod.getPreparationTime() != null) {
@@ -220,15 +221,16 @@ public final class DeliveryMethodAdapter extends RecyclerView.Adapter<RecyclerVi
         } else {
             hoursTextView.setVisibility(8);
         }
-        // Only an explicit false hides the restriction text; null or true leaves the view as it
-        // is.
+        // Only an explicit false hides the restriction text; null or true shows it.
         if (deliveryMethod.getHasRestrictions() != null && !deliveryMethod.getHasRestrictions().booleanValue()) {
             View restrictionTextView = viewBinding.restrictionTextView;
             restrictionTextView.setVisibility(8);
+        } else {
+            viewBinding.restrictionTextView.setVisibility(0);
         }
         // Any value other than an explicit false hides the availability line. When the method is
         // unavailable and has a next express hour, the line shows that hour. When it is
-        // unavailable with no next hour, the view is left as it is.
+        // unavailable with no next hour, the line is hidden.
         if (!Intrinsics.areEqual(deliveryMethod.getAvailable(), Boolean.FALSE)) {
             TextView avaiabiltyTextView = viewBinding.avaiabiltyTextView;
             avaiabiltyTextView.setVisibility(8);
@@ -239,6 +241,7 @@ public final class DeliveryMethodAdapter extends RecyclerView.Adapter<RecyclerVi
             viewBinding.avaiabiltyTextView.setText("* Disponível a partir de " + deliveryMethod.getNextHourDescription());
             return;
         } else {
+            viewBinding.avaiabiltyTextView.setVisibility(8);
             return;
         }
     }
