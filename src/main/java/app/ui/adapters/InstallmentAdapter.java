@@ -2,6 +2,7 @@ package app.ui.adapters;
 
 import android.view.ViewGroup;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.CheckBox;
@@ -82,6 +83,8 @@ public final class InstallmentAdapter extends RecyclerView.Adapter<RecyclerView.
                         missingId = R.id.numberOfParcelsTextView;
                         TextView numberOfParcelsTextView = (TextView) ViewBindings.findChildViewById(itemView, R.id.numberOfParcelsTextView);
                         if (numberOfParcelsTextView != null) {
+                            // Keep the layout's text colours so a reused row can get them back.
+                            numberOfParcelsTextView.setTag(R.id.numberOfParcelsTextView, numberOfParcelsTextView.getTextColors());
                             // Arguments are positional and root goes in twice. onBindViewHolder
                             // reads the binding fields by cast: topContainer as the parcel count,
                             // subtitleTextView as the check box, marketLogo as the root,
@@ -117,6 +120,14 @@ public final class InstallmentAdapter extends RecyclerView.Adapter<RecyclerView.
                     ((TextView) binding.topContainer).setText(installment.getNumberOfParcels() + "x");
                     View checkBoxView = binding.subtitleTextView;
                     View container = binding.marketLogo;
+                    // A reused holder may have shown a locked row, so start from the selectable look.
+                    checkBoxView.setVisibility(View.VISIBLE);
+                    binding.marketNameTextView.setVisibility(View.GONE);
+                    binding.titleTextView.setVisibility(View.GONE);
+                    Object defaultColors = binding.topContainer.getTag(R.id.numberOfParcelsTextView);
+                    if (defaultColors instanceof ColorStateList) {
+                        ((TextView) binding.topContainer).setTextColor((ColorStateList) defaultColors);
+                    }
                     // Installments with a minimum value get the lock check; the others can always
                     // be picked.
                     if (installment.getMinValue() != null) {
