@@ -62,6 +62,10 @@ public final class MissingItemsAdapter extends RecyclerView.Adapter {
             View line = viewBinding.line;
             line.setVisibility(View.GONE);
         }
+        else
+        {
+            viewBinding.line.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
