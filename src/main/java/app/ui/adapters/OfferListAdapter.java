@@ -91,13 +91,17 @@ public final class OfferListAdapter extends RecyclerView.Adapter {
             TextView textView4 = (TextView) offerItemBinding.originalPriceTextView;
             Intrinsics.checkNotNullExpressionValue(textView4, "viewBinding.originalPriceTextView");
             textView4.setVisibility(8);
+        } else {
+            ((TextView) offerItemBinding.originalPriceTextView).setVisibility(0);
         }
         CRMModule crmModule = BrandMarketCache.getCrmModule();
         CRMCompany company = crmModule != null ? crmModule.getCompany() : null;
         CRMCompany cRMCompany = CRMCompany.IZIO;
-        // Worked example: a price of 8.00 against an original of 10.00 gives (1 - 0.8) * 100 = 20.
+        // Both prices are taken in whole cents first, so floating error cannot pull a whole percent
+        // below itself. Worked example: 8.00 against 10.00 gives (1000 - 800) * 100 / 1000 = 20.
         // The int cast truncates, so 9.95 against 10.00 gives 0.5, which becomes 0.
-        double discount = (1 - (price / product.getOriginalPrice())) * 100;
+        long originalCents = Math.round(product.getOriginalPrice() * 100);
+        double discount = (originalCents - Math.round(price * 100)) * 100.0 / originalCents;
         TextView textView5 = offerItemBinding.discountAmountTextView;
         // IZIO always gets the discount label, whatever its value. Other companies hide it when
         // the truncated discount is zero or negative.
@@ -115,6 +119,9 @@ public final class OfferListAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "viewBinding.discountDescription");
             relativeLayout.setVisibility(4);
         } else {
+            ((TextView) offerItemBinding.originalPriceTextView).setVisibility(0);
+            textView5.setVisibility(0);
+            ((RelativeLayout) offerItemBinding.discountDescription).setVisibility(0);
             productViewHolder2.bindOriginalPrice(product.getOriginalPrice());
             textView5.setText(context.getString(R.string.crm_discount, Integer.valueOf((int) discount)));
         }
