@@ -93,6 +93,7 @@ public final class OperatingTimeAdapter extends RecyclerView.Adapter<RecyclerVie
             int whiteColor = ContextCompat.getColor(CoreApplication.Companion.getContext(), R.color.white);
             int lightGray = ContextCompat.getColor(CoreApplication.Companion.getContext(), R.color.lightGray);
             ((TextView) holder.binding.timeTextView).setTextColor(lightGray);
+            cardView.setBackgroundTintList(null);
             cardView.setCardBackgroundColor(whiteColor);
         }
     }
