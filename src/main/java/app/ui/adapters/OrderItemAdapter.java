@@ -116,6 +116,8 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
         if (amountInKilo != null && !"unit".equals(orderItem.getUnit())) {
             String portion = rootView.getContext().getString(R.string.portion);
             binding.seventhTextView.setText(portion);
+        } else {
+            binding.seventhTextView.setText("");
         }
         TextView textView = binding.secondTextView;
         // The style is applied before the amount text is set.
@@ -126,8 +128,8 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
         ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(orderItem.getImage()).fitCenter()).into(binding.iconImageView);
         boolean outOfStock = orderItem.getOutOfStock();
         View textView2 = (TextView) binding.fifthTextView;
-        // fifthTextView is hidden for every item.
-        textView2.setVisibility(8);
+        // fifthTextView is shown only for out-of-stock items.
+        textView2.setVisibility(outOfStock ? 0 : 8);
         View textView4 = binding.firstTextView;
         TextView textView6 = binding.fourthTextView;
         // Out-of-stock items hide both the added-by-market label and the original amount.
