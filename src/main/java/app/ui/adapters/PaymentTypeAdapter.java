@@ -167,6 +167,7 @@ public final class PaymentTypeAdapter extends RecyclerView.Adapter<RecyclerView.
             // With a maximum order value the row shows it; otherwise the text view is hidden.
             if (maxOrderValue != null) {
                 minOrderValueText.setText("Pedido máximo: " + PriceFormatter.format(item.paymentType.getMaxOrderValue()));
+                minOrderValueText.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.checkNotNullExpressionValue(minOrderValueText, "viewBinding.minOrderValueTextView");
                 minOrderValueText.setVisibility(View.GONE);
