@@ -115,6 +115,10 @@ public final class PaymentTypeAdapter2 extends RecyclerView.Adapter<PaymentTypeV
                 Glide.with(context).load(paymentType.getImage()).into(imageView);
                 ImageView imageView2 = (ImageView) paymentTypeViewHolder2.binding.paymentTypeImageView;
                 imageView2.setVisibility(0);
+            } else {
+                ImageView imageView3 = (ImageView) paymentTypeViewHolder2.binding.paymentTypeImageView;
+                Glide.with(CoreApplication.Companion.getContext()).clear(imageView3);
+                imageView3.setImageDrawable(null);
             }
             TextView textView = paymentTypeViewHolder2.binding.descriptionTextView;
             textView.setText(paymentType.getDisplayName());
@@ -133,6 +137,7 @@ public final class PaymentTypeAdapter2 extends RecyclerView.Adapter<PaymentTypeV
             if (z2) {
                 Double maxOrderValue2 = paymentType.getMaxOrderValue();
                 textView2.setText("Valor máximo " + (maxOrderValue2 != null ? PriceFormatter.format(maxOrderValue2) : null));
+                textView2.setVisibility(0);
             } else {
                 textView2.setVisibility(8);
             }
