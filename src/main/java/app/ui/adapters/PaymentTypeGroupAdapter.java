@@ -80,6 +80,10 @@ public final class PaymentTypeGroupAdapter extends RecyclerView.Adapter<Recycler
                     ImageView imageView = viewBinding.paymentTypeImageView;
                     imageView.setVisibility(View.VISIBLE);
                 }
+                else
+                {
+                    com.bumptech.glide.Glide.with(viewBinding.paymentTypeImageView).clear(viewBinding.paymentTypeImageView);
+                }
 
                 TextView textView = viewBinding.descriptionTextView;
                 textView.setText(group.getDisplayName());
