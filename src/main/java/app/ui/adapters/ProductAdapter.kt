@@ -200,6 +200,7 @@ class ProductAdapter(
                     tvQuatro.visibility = View.GONE
                     tvCinco.visibility = View.GONE
                 } else {
+                    textViewsList.forEach { it.visibility = View.GONE }
                     item.promotionLabels?.forEachIndexed { index, label ->
                         try {
                             textViewsList[index].visibility = View.VISIBLE
@@ -231,7 +232,7 @@ class ProductAdapter(
                 }
 
 
-                if(item.promotionId == null){
+                if(item.promotionId == null || (item.kindForPromotionCalculation != null && item.kindForPromotionCalculation != KindForPromotionCalculation.FULL_PRICE)){
                     listPromoContainer.visibility = View.GONE
                     promotionContainer.visibility = View.GONE
                 }else{
@@ -256,6 +257,7 @@ class ProductAdapter(
                         tvQuatroL.visibility = View.GONE
                         tvCincoL.visibility = View.GONE
                     } else {
+                        textViewsList.forEach { it.visibility = View.GONE }
                         item.promotionLabels?.forEachIndexed { index, label ->
                             try {
                                 textViewsList[index].visibility = View.VISIBLE
