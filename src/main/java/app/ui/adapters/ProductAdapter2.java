@@ -75,10 +75,11 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
       Category category = this.category;
       Double amountInKilo = product.getAmountInKilo();
       ProductItemBinding binding = holder.binding;
-      // The unit label is written only when amountInKilo is present. When it is null, this bind
-      // leaves the label's current text as it is.
+      // The unit label reads "porção" only when amountInKilo is present; otherwise it is cleared.
       if (amountInKilo != null) {
          binding.unitTextView.setText(binding.root.getContext().getString(R.string.portion));
+      } else {
+         binding.unitTextView.setText("");
       }
 
       // The screen-reader text is the bare formatted price. The visible price text is set later,
@@ -139,9 +140,9 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
          ViewTarget<ImageView, Drawable> offerTarget;
          if (highestPriorityOffer != null) {
             Brand brand = BrandMarketCache.getCurrentBrand();
-            // With no current brand or no image for the offer kind, Glide is given a null model.
+            // With no current brand or no image for the offer kind, no image request is made.
             String offerImage = brand != null ? brand.offerImageForKind(highestPriorityOffer.getKind()) : null;
-            offerTarget = Glide.with(root).load(offerImage).into(offerBadgeImageView);
+            offerTarget = offerImage != null ? Glide.with(root).load(offerImage).into(offerBadgeImageView) : null;
          } else {
             offerTarget = null;
          }
@@ -149,6 +150,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
          // Without an offer image from the brand, fall back to the default badge
          if (offerTarget == null) {
             originalPriceTextView.setVisibility(View.GONE);
+            Glide.with(root).clear(offerBadgeImageView);
             offerBadgeImageView.setImageDrawable(ContextCompat.getDrawable(root.getContext(), R.drawable.offer_badge));
          }
 
@@ -212,6 +214,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
          }
 
          questionMark.setOnClickListener(listener);
+         questionMark.setVisibility(View.VISIBLE);
          amountInKiloTextView.setVisibility(View.VISIBLE);
          priceInKiloTextView.setVisibility(View.VISIBLE);
          amountInKiloTextView.setText(product.getAmountInKiloString());
@@ -252,6 +255,9 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
          // tvQuatro.
          List views = MapUtils.asList(new TextView[]{binding.tvUm, binding.tvDois, binding.tvTres, binding.tvQuatro});
          List<String> promotionLabels = product.getPromotionLabels();
+         for (Object labelView : views) {
+            ((View) labelView).setVisibility(View.GONE);
+         }
          if (promotionLabels != null) {
             int index = 0;
             for (Object item : promotionLabels) {
