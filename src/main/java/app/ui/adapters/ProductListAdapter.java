@@ -115,6 +115,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
         if(amountInKilo != null){
             amountInKilo.doubleValue();
             viewBinding.amountInKiloTextView.setText(item.getAmountInKiloString());
+        } else {
+            viewBinding.amountInKiloTextView.setText("");
         }
         
         final String currentTag = CoreApplication.currentTag;
