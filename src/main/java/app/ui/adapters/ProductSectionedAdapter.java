@@ -285,7 +285,7 @@ public final class ProductSectionedAdapter extends RecyclerView.Adapter<Recycler
 
 
                     // Grid pages hold 6 cards, so 13 cards give ceil(13/6) = 3 dots. The count is
-                    // set only here, at first setup.
+                    // set here and again on every bind below.
                     int count = (int)Math.ceil((double)listHolder.items.size() / (double)6);
                     indicator.setItemCount(count);
                     indicator.setCurrentPosition(0);
@@ -296,6 +296,7 @@ public final class ProductSectionedAdapter extends RecyclerView.Adapter<Recycler
                     SixColumnPageListener sixColumnPageListener = new SixColumnPageListener(indicator);
                     viewPager.addOnScrollListener(sixColumnPageListener);
                 }
+                ((AnyViewIndicator)listHolder.binding.gridCircleIndicator).setItemCount((int)Math.ceil((double)listHolder.items.size() / (double)6));
 
                 // The list pager is likewise set up once per holder and then reused through
                 // pendingCard.
@@ -318,7 +319,7 @@ public final class ProductSectionedAdapter extends RecyclerView.Adapter<Recycler
                     AnyViewIndicator anyViewIndicator2 = (AnyViewIndicator)listHolder.binding.listCircleIndicator;
 
                     // List pages hold 2 cards, so 5 cards give ceil(5/2) = 3 dots. This is also
-                    // set only at first setup.
+                    // set again on every bind below.
                     int listItemCount = (int)Math.ceil((double)listHolder.items.size() / (double)2);
                     anyViewIndicator2.setItemCount(listItemCount);
                     anyViewIndicator2.setCurrentPosition(0);
@@ -330,6 +331,7 @@ public final class ProductSectionedAdapter extends RecyclerView.Adapter<Recycler
                     TwoColumnPageListener pageListener = new TwoColumnPageListener(anyViewIndicator2);
                     viewPager.addOnScrollListener(pageListener);
                 }
+                ((AnyViewIndicator)listHolder.binding.listCircleIndicator).setItemCount((int)Math.ceil((double)listHolder.items.size() / (double)2));
 
                 // Only the pager and indicator for the current mode are visible; the mode is read
                 // at bind time.
@@ -400,8 +402,8 @@ public final class ProductSectionedAdapter extends RecyclerView.Adapter<Recycler
                     v6.height = DimensionUtil.dpToPx(context4, 390);
                 }
 
-                // List-mode sizing runs last, so the indicator visibility it sets overrides the
-                // check above.
+                // List-mode sizing runs last and keeps the indicator hidden when every card fits
+                // on one page.
                 if (arrayList.size() == 1 && displayMode == DisplayMode.LIST) {
                     ViewGroup.LayoutParams v5 = (ViewGroup.LayoutParams)listHolder.binding.getRoot().getLayoutParams();
                     Context context5 = listHolder.binding.getRoot().getContext();
@@ -417,7 +419,7 @@ public final class ProductSectionedAdapter extends RecyclerView.Adapter<Recycler
                     v7.height = DimensionUtil.dpToPx(context6, 390);
                     AnyViewIndicator listCircleIndicator5 = (AnyViewIndicator)listHolder.binding.listCircleIndicator;
                     Intrinsics.checkNotNullExpressionValue(listCircleIndicator5, "viewBinding.listCircleIndicator");
-                    listCircleIndicator5.setVisibility(0);
+                    listCircleIndicator5.setVisibility(arrayList.size() <= 2 ? 8 : 0);
                 }
 
                 // The height was changed on the params object in place, so a layout pass is
