@@ -52,6 +52,8 @@ public final class CategoryViewModel extends ViewModel {
     private final ArrayList<Mix> rows = new ArrayList<>();
     private final MutableLiveData<List<Mix>> mixes = new MutableLiveData<>(rows);
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
+    /** Counts the row loads; only the reply to the latest one is shown. */
+    private int rowsRequest;
     private final MutableLiveData<DisplayMode> displayMode = new MutableLiveData<>(DisplayMode.GRID);
     private final MutableLiveData<SortOrder> sortOrder = new MutableLiveData<>();
     private final MutableLiveData<Boolean> cartRenewed = new MutableLiveData<>(Boolean.FALSE);
@@ -234,12 +236,19 @@ public final class CategoryViewModel extends ViewModel {
         final int requestedId = highlightsOnly ? 0 : sectionId;
         final Category section = category.getValue();
         loading.setValue(Boolean.TRUE);
+        final int request = ++rowsRequest;
         MixRepository.selectedSectionId = requestedId;
         ResultCallback showRows = (result, error) -> {
             List<Mix> loaded = result != null ? (List<Mix>) result : Collections.emptyList();
             Category current = category.getValue();
-            // A reply for a section left meanwhile is dropped.
-            if (current != section) {
+            // A reply for a section or tab left meanwhile is dropped.
+            if (current != section || request != rowsRequest) {
+                return Unit.INSTANCE;
+            }
+            // A failed load keeps the rows shown. Rows that come with a note (the recommendation
+            // or fallback notes) are shown.
+            if (error != null && result == null) {
+                loading.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             if (requestedId == 0) {
