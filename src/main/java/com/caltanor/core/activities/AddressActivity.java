@@ -444,8 +444,8 @@ public final class AddressActivity extends BaseActivity {
                                                 }
                                                 AppUpdateManager manager = (AppUpdateManager) ((ManagerTask) updateComponent.managerProvider).get();
                                                 this.appUpdateManager = manager;
-                                                // Registered before any early finish below. onStop
-                                                // unregisters it.
+                                                // Registered before any early finish below. onStop,
+                                                // or the early finish itself, unregisters it.
                                                 AppUpdateStateListener appUpdateStateListener = new AppUpdateStateListener(this);
                                                 this.updateStateListener = appUpdateStateListener;
                                                 if (manager != null) {
@@ -453,6 +453,9 @@ public final class AddressActivity extends BaseActivity {
                                                 }
                                                 // An instance already exists and this one was only brought to front
                                                 if (initialized && getIntent() != null && (getIntent().getFlags() & 131072) != 0) {
+                                                    if (manager != null) {
+                                                        manager.unregisterListener(appUpdateStateListener);
+                                                    }
                                                     finish();
                                                     return;
                                                 }
@@ -465,6 +468,9 @@ public final class AddressActivity extends BaseActivity {
                                                 // request 123 did not succeed, and closing this
                                                 // instance ends the flow.
                                                 if (getIntent().getBooleanExtra("logout", false)) {
+                                                    if (manager != null) {
+                                                        manager.unregisterListener(appUpdateStateListener);
+                                                    }
                                                     finish();
                                                     return;
                                                 }
