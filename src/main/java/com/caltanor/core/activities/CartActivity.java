@@ -289,6 +289,7 @@ public final class CartActivity extends BaseActivity {
 
             // For drive-thru with no delivery fee, only the service fee is shown. The threshold is
             // checked on the market's service tax, but the amount shown is the order's.
+            this.binding.taxTextView.setVisibility(View.VISIBLE);
             if (isDrivethru && hasNoDelivery) {
                 if (taxMarket.getServiceTax() > 0.01d) {
                     String serviceFeeLabel = getString(caltanor.fgl.com.maerainha.R.string.service_fee);
