@@ -401,6 +401,7 @@ public final class CartActivityV2 extends BaseActivity {
             // Drive-thru with zero delivery tax shows only the service fee, and only when the
             // market's fee is above 0.01, so a fee of exactly 0.01 counts as none and the label is
             // hidden instead. INVISIBLE keeps the label's space in the layout.
+            binding.taxTextView.setVisibility(View.VISIBLE);
             if (selectedDeliveryMethod != null && selectedDeliveryMethod.isDrivethru() &&
                     CurrentOrder.Companion.getInstance().getDeliveryTax() == 0.0) {
                 if (currentMarket.getServiceTax() > 0.01) {
