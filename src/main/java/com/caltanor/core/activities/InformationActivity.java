@@ -84,12 +84,14 @@ public final class InformationActivity extends BaseActivity {
 	public boolean awaitingCustomerEdit;
 
 	/**
-	 * Picks the first enabled time of the selected day, in list order. With no selected day, a
-	 * null time list or no enabled entry, selectedOperatingTime is left as it was, not cleared.
+	 * Picks the first enabled time of the selected day, in list order. With no selected day,
+	 * selectedOperatingTime is left as it was; with a null time list or no enabled entry, it is
+	 * cleared.
 	 */
 	public static final void selectFirstEnabledTime(final InformationActivity informationActivity) {
 		final OperatingDay selectedOperatingDay = informationActivity.selectedOperatingDay;
 		if (selectedOperatingDay != null) {
+			informationActivity.selectedOperatingTime = null;
 			final List<OperatingTime> operatingTimes = selectedOperatingDay.getOperatingTimes();
 			if (operatingTimes != null) {
 				for (final Object next : operatingTimes) {
@@ -493,8 +495,8 @@ public final class InformationActivity extends BaseActivity {
 				}
 				informationActivity.selectedOperatingDay = operatingDay;
 				// This must run after selectedOperatingDay is stored, because
-				// selectFirstEnabledTime reads it. When the new day has no enabled time, the time
-				// picked on the previous day stays selected.
+				// selectFirstEnabledTime reads it. When the new day has no enabled time, no time
+				// is selected.
 				InformationActivity.selectFirstEnabledTime(informationActivity);
 				if (currentDayAdapter != null) {
 					currentDayAdapter.selectedDay = informationActivity.selectedOperatingDay;
