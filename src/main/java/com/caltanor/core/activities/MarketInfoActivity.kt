@@ -79,9 +79,9 @@ class MarketInfoActivity : BaseActivity() {
 
     public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // This reads the activity's stored intent, not the new intent passed in, and setIntent is
-        // never called here, so it checks the same intent that onCreate checked.
-        val processedIntent = this.intent
+        // This reads the new intent passed in. setIntent is never called here, so the activity's
+        // stored intent stays the one that onCreate checked.
+        val processedIntent = intent
         val applicationContext = this.applicationContext
         val action = processedIntent.action
         val intentData = processedIntent.data
@@ -187,7 +187,7 @@ class MarketInfoActivity : BaseActivity() {
             val params: ViewGroup.LayoutParams = listView.layoutParams ?: return@loadReviews
             // Rows plus the gaps between them. For example, 3 rows of 100 px with a 2 px divider
             // give 300 + 2 * 2 = 304.
-            params.height = totalHeight + listView.dividerHeight * (listAdapter.count - 1)
+            params.height = totalHeight + listView.dividerHeight * maxOf(listAdapter.count - 1, 0)
             listView.layoutParams = params
         }
 
