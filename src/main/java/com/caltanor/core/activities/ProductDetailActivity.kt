@@ -433,22 +433,7 @@ class ProductDetailActivity : BaseActivity() {
         binding.infoTabLayout.addTab(binding.infoTabLayout.newTab().setText(R.string.see_more))
 
 
-        val infos = arrayListOf<String>()
-        if (currentProduct2.promotionId != null) {
-            // Labels are HTML bold tags, so the joined text must go through HtmlFormatter rather
-            // than being set as plain text.
-            infos.add("<b>Promoção:</b> ${currentProduct2.promotionFullDescription}")
-        }
-        if (currentProduct2.additionalInfo != null && currentProduct2.additionalInfo!!.isNotEmpty()) {
-            infos.add("<b>Descrição:</b> ${currentProduct2.additionalInfo}")
-        }
-
-        val infosJoin = infos.joinToString("\n\n")
-
-        if (infosJoin.isNotEmpty()) {
-            binding.infoTabLayout.addTab(binding.infoTabLayout.newTab().setText(R.string.informations))
-            binding.additionalInfoTextView.text = HtmlFormatter.fromHtml(infosJoin)
-        }
+        updateInfoTab(currentProduct2)
 
         binding.infoTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabUnselected(p0: TabLayout.Tab?) { }
@@ -468,6 +453,29 @@ class ProductDetailActivity : BaseActivity() {
                 }
             }
         })
+    }
+
+    /** Shows the "Informations" tab and its text for the given product, after the "See more" tab. */
+    private fun updateInfoTab(product: Product) {
+        while (binding.infoTabLayout.tabCount > 1) {
+            binding.infoTabLayout.removeTabAt(binding.infoTabLayout.tabCount - 1)
+        }
+        val infos = arrayListOf<String>()
+        if (product.promotionId != null) {
+            // Labels are HTML bold tags, so the joined text must go through HtmlFormatter rather
+            // than being set as plain text.
+            infos.add("<b>Promoção:</b> ${product.promotionFullDescription}")
+        }
+        if (product.additionalInfo != null && product.additionalInfo!!.isNotEmpty()) {
+            infos.add("<b>Descrição:</b> ${product.additionalInfo}")
+        }
+
+        val infosJoin = infos.joinToString("\n\n")
+
+        if (infosJoin.isNotEmpty()) {
+            binding.infoTabLayout.addTab(binding.infoTabLayout.newTab().setText(R.string.informations))
+            binding.additionalInfoTextView.text = HtmlFormatter.fromHtml(infosJoin)
+        }
     }
 
     fun initDeeplinkProduct() {
@@ -709,6 +717,10 @@ class ProductDetailActivity : BaseActivity() {
                 )
 
                 val p = products[position]
+                binding.amountEditText.isEnabled = p.amountInKilo == null
+                if (binding.infoTabLayout.tabCount > 0) {
+                    updateInfoTab(p)
+                }
                 val viewEvent = ProductViewEvent(p)
                 val module = Module.CRM
                 if (BrandMarketCache.hasBrandModule(module)) {
