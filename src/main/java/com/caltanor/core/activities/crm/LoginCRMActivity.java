@@ -522,7 +522,7 @@ public final class LoginCRMActivity extends BaseActivity {
                                                             MainTabs.selectTab(getApplicationContext(), 0, bottomTabMenu);
                                                             ProgressBar loadingTabBarView = (ProgressBar) findViewById(R.id.loadingTabBar);
                                                             loadingTabBarView.setVisibility(8);
-                                                            binding.loadingTabBar.setVisibility(0);
+                                                            binding.loadingTabBar.setVisibility(8);
 
                                                             CRMModule crmModule = BrandMarketCache.getCrmModule();
                                                             if (crmModule != null) {
