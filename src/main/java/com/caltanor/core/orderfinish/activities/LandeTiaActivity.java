@@ -2011,10 +2011,10 @@ public final class LandeTiaActivity extends BaseActivity {
                                                                                                 ci.a.b = new ci.a(antiFraudAppCode);
                                                                                                 }
                                                                                                 unnamed.p_2 collector = ci.a.b.a;
-                                                                                                // Rebinds to this activity and rebuilds its list on
-                                                                                                // every onCreate, so nothing held from an earlier
-                                                                                                // activity is kept.
-                                                                                                collector.b = this;
+                                                                                                // Rebinds to the application context and rebuilds its
+                                                                                                // list on every onCreate, so nothing held from an
+                                                                                                // earlier activity is kept.
+                                                                                                collector.b = getApplicationContext();
                                                                                                 ArrayList collectors = collector.d = new ArrayList<>();
                                                                                                 Context firstContext = collector.b;
                                                                                                 collectors.add(new unnamed.f(firstContext));
@@ -2282,7 +2282,7 @@ public final class LandeTiaActivity extends BaseActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Intent currentIntent = getIntent();
+        Intent currentIntent = intent;
         Context applicationContext = getApplicationContext();
         String action = currentIntent.getAction();
         Uri data = currentIntent.getData();
