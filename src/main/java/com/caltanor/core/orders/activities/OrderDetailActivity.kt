@@ -143,7 +143,7 @@ class OrderDetailActivity : BaseActivity() {
         val layoutManager1 = LinearLayoutManager(this)
         binding.itensRecyclerView.layoutManager = layoutManager1
         val divider = DividerItemDecoration(list.context, layoutManager1.orientation)
-        list.addItemDecoration(divider)
+        if (list.itemDecorationCount == 0) list.addItemDecoration(divider)
 
         // Shown only when cancellation can be requested; nothing in this method hides it again.
         if (order.canRequestCancellation) {
@@ -419,15 +419,13 @@ class OrderDetailActivity : BaseActivity() {
     }
 
     /**
-     * This checks the intent that started this activity, not the new one. If that intent was
-     * ACTION_VIEW with data, the app restarts at SplashActivity in a new task and the current task
-     * is cleared.
+     * This checks the new intent. If it is ACTION_VIEW with data, the app restarts at
+     * SplashActivity in a new task and the current task is cleared.
      */
     override fun onNewIntent(new: Intent) {
         super.onNewIntent(new)
-        val old = intent
         val context = getApplicationContext()
-        if (Intent.ACTION_VIEW == old.action && old.data != null) {
+        if (Intent.ACTION_VIEW == new.action && new.data != null) {
             Navigator.navigateToActivity(
                 context,
                 SplashActivity::class.java,
