@@ -511,7 +511,7 @@ public final class ProductsActivity extends BaseActivity {
         }
         int noMatch = 0;
         ActivityCardsBinding topBarHolder;
-        // Categories 0 and -10 use the app color; -2 and -5 too, all others their own color
+        // Categories 0 and -10 use the app color; -2 and -5 too, all others their own color if set
         if (((categoryId == null || categoryId.intValue() != 0) && (categoryId == null || categoryId.intValue() != -10) ? 0 : 1) != 0) {
             topBarHolder = topBar;
             if (topBarHolder == null) {
@@ -519,7 +519,7 @@ public final class ProductsActivity extends BaseActivity {
                 throw null;
             }
         } else {
-            if ((categoryId != null && categoryId.intValue() == -2 || categoryId != null && categoryId.intValue() == -5 ? 1 : noMatch) == 0) {
+            if ((categoryId != null && categoryId.intValue() == -2 || categoryId != null && categoryId.intValue() == -5 ? 1 : noMatch) == 0 && category != null && category.getColor() != null) {
                 // Any other id needs getColor to be a string Color.parseColor accepts, such as
                 // "#1E88E5". A malformed string throws IllegalArgumentException.
                 ActivityCardsBinding topBarRef = topBar;
@@ -700,7 +700,7 @@ public final class ProductsActivity extends BaseActivity {
                                             liveData.observe(this, new LambdaObserver(listLambda));
                                             Cart.Companion companion = Cart.Companion;
                                             companion.getClass();
-                                            ((Cart.Companion) null).saveEditingOrder(null);
+                                            companion.saveEditingOrder(null);
                                             final class CartRefresher extends Lambda implements Function0 {
                                                 @Override
                                                 public final Object invoke() {
