@@ -408,7 +408,7 @@ public final class Cart {
 
             editingFormatted = (ArrayList) CollectionsKt.toMutableList(alreadyOnOrderItems);
         } else {
-            editingFormatted = CollectionsKt.arrayListOf(new Map[]{MapsKt.emptyMap()});
+            editingFormatted = new ArrayList<>();
         }
 
         Order editing1 = editingOrder;
@@ -598,9 +598,11 @@ public final class Cart {
                 pairs.add(new Pair(product.getId(), new Pair<>(product, amount)));
             }
 
-            // Only the amounts map is rebuilt, so origins and preferences keep their entries. The
-            // new order follows the response order.
+            // The amounts map is rebuilt, and a product that drops out loses its origin and
+            // preference too. The new order follows the response order.
             cart.cart = MapsKt.toMutableMap(MapsKt.toMap(pairs));
+            cart.origins.keySet().retainAll(cart.cart.keySet());
+            cart.preferences.keySet().retainAll(cart.cart.keySet());
             saveCart();
 
             Context context = CoreApplication.ServiceLocator.getContext();
@@ -1060,6 +1062,7 @@ public final class Cart {
      */
     public final void setProductAmount(int newAmount, Product product, OrderItemOrigin origin,
             Function0<Unit> changedAmountCallback) {
+        CartValidator.adultCheckPassed = false;
         if (newAmount <= 0) {
             this.cart.remove(product.getId());
             this.origins.remove(product.getId());
@@ -1204,6 +1207,9 @@ public final class Cart {
         this.cart.remove(productId);
         if (toSet > 0L) {
             this.cart.put(productId, new Pair<>(product, (int) toSet));
+        } else {
+            this.origins.remove(productId);
+            this.preferences.remove(productId);
         }
 
         saveCart();
