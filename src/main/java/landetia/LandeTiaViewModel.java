@@ -55,9 +55,8 @@ public final class LandeTiaViewModel extends ViewModel {
 
     public final Lazy customerAddressLiveData;
     /**
-     * Read by applyDiscounts when it sends the request, and read again by DeliveryEstimateCallback
-     * when the reply arrives. If this changes between the two, the order stores the new value, not
-     * the one that was estimated.
+     * Read by applyDiscounts when it sends the request. DeliveryEstimateCallback keeps the value
+     * it had then, so the order stores the code that was estimated, even if this changes later.
      */
     public String couponCode;
     public final Lazy discountManagerLiveData;
@@ -304,6 +303,8 @@ public final class LandeTiaViewModel extends ViewModel {
 
     // Receives the discounts for the entered code and stores them on the current order.
     public final class DeliveryEstimateCallback extends Lambda implements Function2 {
+        private final String requestedCode = couponCode;
+
         @Override
         public final Object invoke(Object first, Object second) {
             DiscountManager discountManager = (DiscountManager) first;
@@ -335,7 +336,7 @@ public final class LandeTiaViewModel extends ViewModel {
                 double totalDiscounts = 0.0;
                 if (isFriendDiscount) {
                     CurrentOrder.Companion companion = CurrentOrder.Companion;
-                    companion.getInstance().setFriendCode(couponCode);
+                    companion.getInstance().setFriendCode(requestedCode);
                     CurrentOrder order = companion.getInstance();
                     // Reading getFriendCampaign() here starts its request if that has not run yet.
                     // Until its info arrives, the stored campaign id is null.
@@ -354,7 +355,7 @@ public final class LandeTiaViewModel extends ViewModel {
                     }
                     campaignOrder.setFriendCampaignDiscount(friendDiscount);
                 } else {
-                    CurrentOrder.Companion.getInstance().setCouponCode(couponCode);
+                    CurrentOrder.Companion.getInstance().setCouponCode(requestedCode);
                 }
                 CurrentOrder currentOrder = CurrentOrder.Companion.getInstance();
                 DiscountManager current = getDiscountManager().getValue();
