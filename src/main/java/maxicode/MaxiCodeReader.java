@@ -101,7 +101,7 @@ public final class MaxiCodeReader implements Reader {
             for (int column = 0; column < 30; column++) {
                 // Column centres are shifted by half a module on odd rows. With rectWidth 60,
                 // column 0 samples x offset 1 on even rows and 2 on odd rows.
-                if (matrix.get((((rectWidth / 2) + (column * rectWidth)) + ((row & 1) * (rectWidth / 2))) / 30 + rectLeft, sampleY)) {
+                if (matrix.get(Math.min((((rectWidth / 2) + (column * rectWidth)) + ((row & 1) * (rectWidth / 2))) / 30, rectWidth - 1) + rectLeft, sampleY)) {
                     // 30 columns fit in one int, so column / 32 is always 0 and there is one word
                     // per row.
                     int index = (row * 1) + (column / 32);
