@@ -109,6 +109,10 @@ public final class ApiCaller {
                 byte[] data;
                 try (ResponseBody body = httpResponse.body()) {
                     data = body != null ? body.bytes() : new byte[0];
+                } catch (IOException e) {
+                    ApiResponse failed = new ApiResponse(request.url, httpResponse.code(), httpResponse.message(), new byte[0]);
+                    deliver(handler, request, failed, ApiResult.failure(new ApiError(e.getMessage(), e, failed)));
+                    return;
                 }
                 ApiResponse response = new ApiResponse(request.url, httpResponse.code(), httpResponse.message(), data);
                 if (!httpResponse.isSuccessful()) {
