@@ -94,9 +94,11 @@ public final class OfferCRMAdapter extends RecyclerView.Adapter<OfferViewHolder>
         textView.setVisibility(0);
         offerItemBinding.descriptionTextView.setText(offerCRM.getDescription());
         // The discount percent is truncated toward zero: a final price of 75 against 100 gives 25,
-        // and 66.67 against 100 gives 33. An original price of 0 yields infinity or NaN, which
+        // and 66.67 against 100 gives 33. Both prices are taken in whole cents first, so 8.00
+        // against 10.00 gives 20, not 19. An original price of 0 yields infinity or NaN, which
         // casts to Integer.MIN_VALUE or 0 and so hides the discount.
-        int i3 = (int) ((1 - (finalPrice / offerCRM.getOriginalPrice())) * 100.0d);
+        long originalCents = Math.round(offerCRM.getOriginalPrice() * 100);
+        int i3 = (int) ((originalCents - Math.round(finalPrice * 100)) * 100.0d / originalCents);
         TextView textView2 = (TextView) offerItemBinding.originalPriceTextView;
         TextView textView3 = offerItemBinding.discountAmountTextView;
         if (i3 <= 0) {
@@ -109,6 +111,8 @@ public final class OfferCRMAdapter extends RecyclerView.Adapter<OfferViewHolder>
             textView2.setVisibility(4);
             textView3.setVisibility(4);
         } else {
+            textView2.setVisibility(0);
+            textView3.setVisibility(0);
             String.valueOf(offerCRM.getOriginalPrice());
             double originalPrice = offerCRM.getOriginalPrice();
             Context context2 = CoreApplication.Companion.getContext();
