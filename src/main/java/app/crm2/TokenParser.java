@@ -12,10 +12,10 @@ public final class TokenParser extends kotlin.jvm.internal.Lambda implements kot
     public final Object invoke(Object argument) {
         try {
             responses.JsonResponse apiResponse = (responses.JsonResponse) argument;
-            // A missing "payload" object throws JSONException. It is rethrown unchecked, and the
-            // callback is not invoked.
-            JSONObject jsonObject = apiResponse.getBody().getJSONObject("payload");
-            String token = jsonObject.optString("token");
+            // optJSONObject returns null when "payload" is missing or not an object. The
+            // callback then receives null.
+            JSONObject jsonObject = apiResponse.getBody().optJSONObject("payload");
+            String token = jsonObject != null ? jsonObject.optString("token") : null;
             this.callback.invoke(token);
             return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
