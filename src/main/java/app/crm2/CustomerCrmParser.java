@@ -18,9 +18,13 @@ public final class CustomerCrmParser extends kotlin.jvm.internal.Lambda implemen
         try {
             responses.JsonResponse apiResponse = (responses.JsonResponse) argument;
             JSONObject responseJson = apiResponse.getBody();
-            // A missing "customer" key throws JSONException. That exception is rethrown unchecked,
-            // so the callback is never reached.
-            JSONObject customerJson = responseJson.getJSONObject("customer");
+            // optJSONObject returns null when "customer" is missing or not an object. The
+            // callback then receives a null customer and a null error message.
+            JSONObject customerJson = responseJson.optJSONObject("customer");
+            if (customerJson == null) {
+                this.callback.invoke(null, null);
+                return kotlin.Unit.INSTANCE;
+            }
             Object parsed = PriceFormat.getGson().fromJson(customerJson.toString(), CustomerCRMPropz.class);
             CustomerCRMPropz customerCrmPropz = (CustomerCRMPropz) parsed;
             this.callback.invoke(customerCrmPropz, null);
