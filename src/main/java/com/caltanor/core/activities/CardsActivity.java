@@ -108,8 +108,8 @@ public final class CardsActivity extends BaseActivity {
                         } else {
                             market = BrandMarketCache.market;
                         }
-                        // With no market, this becomes the text "null", not a null reference.
-                        final String marketId = String.valueOf((market != null ? market.getId() : null));
+                        // With no market, no market id is sent.
+                        final String marketId = market != null ? market.getId() : null;
 
                         // Removals use the customer and market ids read here, even if they change
                         // while the screen is open.
@@ -168,7 +168,7 @@ public final class CardsActivity extends BaseActivity {
         } else {
             market = BrandMarketCache.market;
         }
-        final String marketId = String.valueOf((market != null ? market.getId() : null));
+        final String marketId = market != null ? market.getId() : null;
 
         ServiceLocator.Companion
                 .getApi()
