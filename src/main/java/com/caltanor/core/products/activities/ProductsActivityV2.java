@@ -301,9 +301,9 @@ public final class ProductsActivityV2 extends BaseActivity {
     }
 
     /**
-     * Ids 0, -10, -2 and -5 use the app color resource. Any other id, and a null category, takes
-     * its color from getColor(). That value must be a string Color.parseColor accepts, such as
-     * "#FF8800".
+     * Ids 0, -10, -2 and -5 use the app color resource, and so do a null category and a category
+     * without a color. Any other id takes its color from getColor(). That value must be a string
+     * Color.parseColor accepts, such as "#FF8800".
      */
     public final void updateToolbarColor(Category category) {
         Integer id = category != null ? category.getId() : null;
@@ -313,7 +313,7 @@ public final class ProductsActivityV2 extends BaseActivity {
             return;
         }
         boolean z2 = id != null && (id.intValue() == -2 || id.intValue() == -5);
-        if (!z2) {
+        if (!z2 && category != null && category.getColor() != null) {
             TopBarBinding topBarBinding2 = this.topBar;
             ((Toolbar) topBarBinding2.toolbar).setBackgroundColor(Color.parseColor(category != null ? category.getColor() : null));
             return;
