@@ -35,6 +35,7 @@ public final class CvvBottomSheet extends com.google.android.material.bottomshee
    public kotlin.jvm.functions.Function2<? super PaymentTypeGroup, ? super PaymentType, kotlin.Unit> onConfirm;
    public kotlin.jvm.functions.Function0<kotlin.Unit> onDismissCallback;
    public SearchBinding binding;
+   private SearchBinding watchedBinding;
    public androidx.fragment.app.FragmentManager fragmentManager;
    public PagarMeCard card;
 
@@ -115,7 +116,11 @@ public final class CvvBottomSheet extends com.google.android.material.bottomshee
       }
 
       TextView cvvEditText = binding.cvvEditText;
-      cvvEditText.addTextChangedListener(new CvvTextWatcher(this));
+      // The watcher is added once per binding, so a later onStart does not stack another.
+      if (watchedBinding != binding) {
+         watchedBinding = binding;
+         cvvEditText.addTextChangedListener(new CvvTextWatcher(this));
+      }
       binding = this.binding;
       if (binding == null) {
          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
