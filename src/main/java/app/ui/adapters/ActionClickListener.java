@@ -147,7 +147,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             // Reports a denied capture for the last stored order id. The capture id comes from the
             // view model's current capture response and is 0 when that response is null. Any
-            // exception while building or sending the request is caught and ignored.
+            // exception while building or sending the request is printed and told to the user.
             default:
                 SectionedProductsFragment fragment = (SectionedProductsFragment) obj2;
                 CaptureUpResponse captureUpResponse = (CaptureUpResponse) obj;
@@ -159,7 +159,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     int lastOrderId = CoreApplication.serviceLocator.getDatabase().getInt("LAST_ORDER_ID_V20");
                     CaptureUpResponse captureResponse = (CaptureUpResponse) ((androidx.lifecycle.MutableLiveData) viewModel.captureResponse.getValue()).getValue();
                     storeApi.loadPaymentInfo(lastOrderId, captureResponse != null ? captureResponse.getId() : 0, "denied", new CaptureCallback(deniedOrderDialogAction));
-                } catch (Exception unused) {
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(view.getContext(), "N\u00e3o foi poss\u00edvel carregar as informa\u00e7\u00f5es de pagamento.", Toast.LENGTH_SHORT).show();
                 }
                 return;
         }
