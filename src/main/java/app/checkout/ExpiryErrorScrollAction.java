@@ -30,13 +30,15 @@ public final class ExpiryErrorScrollAction extends Lambda implements Function2 {
         // The EditText argument is only null-checked; the target field comes from the binding.
         Intrinsics.checkNotNullParameter(editText, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(errors, "errors");
-        // An empty list changes nothing, and an earlier error on expiryInput is not cleared.
+        // An empty list clears any earlier error text.
         if (!errors.isEmpty()) {
             OnlinePaymentBottomSheet onlinePaymentBottomSheet = this.owner;
             CheckoutFormBinding binding = onlinePaymentBottomSheet.getBinding();
             binding.expiryInput.setError(((c5.a) kotlin.collections.CollectionsKt.first(errors)).c);
             OnlinePaymentBottomSheet onlinePaymentBottomSheet2 = this.owner;
             onlinePaymentBottomSheet2.getBinding().scrollView.smoothScrollTo(0, onlinePaymentBottomSheet2.getBinding().expiryContainer.getTop());
+        } else {
+            this.owner.getBinding().expiryInput.setError(null);
         }
         return Unit.INSTANCE;
     }
