@@ -28,7 +28,7 @@ public final class CvvErrorScrollAction extends Lambda implements Function2 {
         List errors = (List) o1;
         Intrinsics.checkNotNullParameter(editText, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(errors, "errors");
-        // An empty list changes nothing, and an earlier error on cvvInput stays in place.
+        // An empty list clears any earlier error text.
         if (!errors.isEmpty()) {
             OnlinePaymentBottomSheet onlinePaymentBottomSheet = this.owner;
             CheckoutFormBinding binding = onlinePaymentBottomSheet.getBinding();
@@ -36,6 +36,8 @@ public final class CvvErrorScrollAction extends Lambda implements Function2 {
             OnlinePaymentBottomSheet onlinePaymentBottomSheet2 = this.owner;
             // Scrolls vertically only, to the container's top, with x kept at 0.
             onlinePaymentBottomSheet2.getBinding().scrollView.smoothScrollTo(0, onlinePaymentBottomSheet2.getBinding().cvvContainer.getTop());
+        } else {
+            this.owner.getBinding().cvvInput.setError(null);
         }
         return Unit.INSTANCE;
     }
