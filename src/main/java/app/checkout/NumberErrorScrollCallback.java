@@ -23,13 +23,15 @@ public final class NumberErrorScrollCallback extends Lambda<Unit> implements Fun
         List<? extends c5.a> errors = list;
         Intrinsics.checkNotNullParameter(editText, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(errors, "errors");
-        // An empty list leaves the current error unchanged and does not scroll.
+        // An empty list clears the current error and does not scroll.
         if (!errors.isEmpty()) {
             this.owner.getBinding().numberField.setError(((c5.a) kotlin.collections.CollectionsKt.first(errors)).c);
             CheckoutFormBinding binding = this.owner.getBinding();
             CheckoutFormBinding binding2 = this.owner.getBinding();
             // The error is set on numberField, but the scroll targets the top of numberLayout.
             binding.scrollView.smoothScrollTo(0, binding2.numberLayout.getTop());
+        } else {
+            this.owner.getBinding().numberField.setError(null);
         }
         return Unit.INSTANCE;
     }
