@@ -29,7 +29,7 @@ public final class AddressErrorAction extends Lambda implements Function2 {
         List errors = (List) o1;
         Intrinsics.checkNotNullParameter(editText, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(errors, "errors");
-        // An empty list leaves any earlier error on addressInput in place.
+        // An empty list clears any earlier error text.
         if (!errors.isEmpty()) {
             BottomDialogFragment bottomDialogFragment = this.owner;
             AddressBinding2 addressBinding = bottomDialogFragment.binding;
@@ -40,6 +40,8 @@ public final class AddressErrorAction extends Lambda implements Function2 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
+        } else if (this.owner.binding != null) {
+            this.owner.binding.addressInput.setError(null);
         }
         return Unit.INSTANCE;
     }
