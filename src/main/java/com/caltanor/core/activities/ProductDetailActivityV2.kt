@@ -328,6 +328,10 @@ class ProductDetailActivityV2 : BaseActivity() {
                     this@ProductDetailActivityV2, this@ProductDetailActivityV2.products.get(position)
                 )
                 val product = this@ProductDetailActivityV2.products.get(position)
+                binding.amountEditText.isEnabled = product.amountInKilo == null
+                if (binding.infoTabLayout.tabCount > 0) {
+                    updateInfoTab(product)
+                }
                 val US = ProductViewEvent(product)
                 // The view event is sent only when the brand has the CRM module. Recommendations
                 // come from the tracker with ADS or CRM, and from the product variants call
@@ -712,8 +716,8 @@ class ProductDetailActivityV2 : BaseActivity() {
 
         binding.relatedProductsRecyclerView.layoutManager = GridLayoutManager(this, 3)
         binding.relatedProductsRecyclerView.adapter = adapter
-        // A product sold by weight (amountInKilo set) gets a read-only amount field. Only the
-        // product current at setup is checked.
+        // A product sold by weight (amountInKilo set) gets a read-only amount field. Each page
+        // change sets it again for the product shown.
         products[binding.viewPager.currentItem].amountInKilo?.toDouble()?.run {
             binding.amountEditText.isEnabled = false
         } ?: run {
@@ -757,23 +761,7 @@ class ProductDetailActivityV2 : BaseActivity() {
             setText(R.string.see_more)
             binding.infoTabLayout.addTab(this)
         }
-        ArrayList<String>().apply {
-            if (product.promotionId != null) {
-                add("<b>Promoção:</b> ${product.promotionFullDescription}")
-            }
-
-            if (product.additionalInfo != null && product.additionalInfo!!.isNotEmpty()) {
-                add("<b>Descrição:</b> ${product.additionalInfo}")
-            }
-        }.joinToString("\n\n").run {
-            if (this.isNotEmpty()) {
-                binding.infoTabLayout.newTab().run {
-                    setText(R.string.informations)
-                    binding.infoTabLayout.addTab(this)
-                }
-                binding.additionalInfoTextView.text = HtmlFormatter.fromHtml(this)
-            }
-        }
+        updateInfoTab(product)
 
         with(binding.infoTabLayout) {
             val tabSelectedListener = object :
@@ -797,6 +785,30 @@ class ProductDetailActivityV2 : BaseActivity() {
                 override fun onTabReselected(tab: TabLayout.Tab?) {}
             }
             addOnTabSelectedListener(tabSelectedListener)
+        }
+    }
+
+    /** Shows the information tab and its text for the given product, after the "see more" tab. */
+    private fun updateInfoTab(product: Product) {
+        while (binding.infoTabLayout.tabCount > 1) {
+            binding.infoTabLayout.removeTabAt(binding.infoTabLayout.tabCount - 1)
+        }
+        ArrayList<String>().apply {
+            if (product.promotionId != null) {
+                add("<b>Promoção:</b> ${product.promotionFullDescription}")
+            }
+
+            if (product.additionalInfo != null && product.additionalInfo!!.isNotEmpty()) {
+                add("<b>Descrição:</b> ${product.additionalInfo}")
+            }
+        }.joinToString("\n\n").run {
+            if (this.isNotEmpty()) {
+                binding.infoTabLayout.newTab().run {
+                    setText(R.string.informations)
+                    binding.infoTabLayout.addTab(this)
+                }
+                binding.additionalInfoTextView.text = HtmlFormatter.fromHtml(this)
+            }
         }
     }
 
