@@ -58,4 +58,17 @@ public class LandeTiaActivityTest {
         ConfirmationActivity confirmation = Robolectric.buildActivity(ConfirmationActivity.class, next).setup().get();
         assertTrue(Screens.texts(confirmation.getWindow().getDecorView()).contains("Pedido nº " + number));
     }
+
+    @Test
+    public void cashAmountClearedDownToTheSymbolIsFormattedAgain() throws Exception {
+        LandeTiaActivity activity = Checkout.paymentScreen();
+        Checkout.payment(activity, R.id.deliveryPaymentConstraint, "Pagar na entrega", "Dinheiro");
+        EditText amount = Screens.sheet(activity, "Cash bottom sheet").findViewById(R.id.otherMoneyEditText);
+        amount.setText("10000");
+        // The digits after "R$ " deleted, as by backspace, then digits typed again.
+        amount.getText().delete(3, amount.length());
+        assertEquals("R$ ", amount.getText().toString().replace('\u00a0', ' '));
+        amount.getText().append("5");
+        assertEquals("R$ 0,05", amount.getText().toString().replace('\u00a0', ' '));
+    }
 }
