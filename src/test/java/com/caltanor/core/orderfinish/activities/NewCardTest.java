@@ -1,6 +1,7 @@
 package com.caltanor.core.orderfinish.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -53,6 +54,21 @@ public class NewCardTest {
         Screens.settleUntil(() -> Screens.withText(again, "•••• 5100") != null, 5000);
         String saved = SignedIn.call("GET", "/mapp/v2/cards?customer_id=1&market_id=1", null);
         assertTrue(saved, saved.contains("\"brand\":\"master\",\"last_four_digits\":\"5100\""));
+    }
+
+    @Test
+    public void anImpossibleExpiryMonthIsRefused() throws Exception {
+        LandeTiaActivity activity = Checkout.appCard("Crédito pelo app", "Adicionar novo cartão");
+        View form = Screens.sheet(activity, "Create stone card bottom sheet");
+        type(form, R.id.cardNumberEditText, "5105105105105100");
+        type(form, R.id.nameEditText, "MARIA SOUZA");
+        type(form, R.id.expirationDateEditText, "1330");
+        type(form, R.id.cvvEditText, "123");
+        type(form, R.id.cpfEditText, "52998224725");
+        Screens.withText(form, "CONTINUAR").performClick();
+        Screens.settle(300);
+        assertEquals("Data inválida", String.valueOf(((EditText) form.findViewById(R.id.expirationDateEditText)).getError()));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("Create stone card bottom sheet"));
     }
 
     private static void type(View form, int id, String text) {
