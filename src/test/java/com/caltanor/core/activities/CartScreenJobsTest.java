@@ -2,6 +2,7 @@ package com.caltanor.core.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,6 +205,28 @@ public class CartScreenJobsTest {
         Screens.settleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, 5000);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(InformationActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** K8: after the check passed, an amount typed on a row makes continue check the cart again. */
+    @Test
+    public void continueChecksAgainAfterAnAmountIsTyped() throws Exception {
+        SignedIn.customer1();
+        Catalog.scheduledDelivery();
+        Cart.getInstance().clearCart();
+        put("{\"id\":3001,\"description\":\"Suco de Laranja Integral 1L\",\"price\":11.9,\"stock\":80}", 40);
+        CartActivity screen = Robolectric.buildActivity(CartActivity.class).setup().get();
+        screen.findViewById(R.id.continueButton).performClick();
+        Screens.settleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, 5000);
+        assertEquals(InformationActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        ((EditText) row(screen, "Suco de Laranja Integral 1L").findViewById(R.id.amountEditText)).setText("41");
+        Screens.settle(300);
+        assertEquals(41, Cart.getInstance().getTotalAmount());
+        screen.findViewById(R.id.continueButton).performClick();
+        Screens.settleUntil(() -> Screens.dialogText().contains("Só temos 40 de Suco de Laranja Integral 1L")
+                || shadowOf(screen).peekNextStartedActivity() != null, 5000);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(40, Cart.getInstance().getTotalAmount());
     }
 
     /** K8: when the check cuts an item to the stock, the cart screen redraws to what the cart holds. */
