@@ -215,7 +215,7 @@ public interface ApiService {
 
     void loadMarketBanner(String marketId, MarketBannerCallback callback);
 
-    void loadCustomerOrders(int orderId, String token, FlipbookOpenAction callback);
+    void fetchFlipbook(int orderId, String token, FlipbookOpenAction callback);
 
     void loadCustomReviewsByMarket(String marketId, Function2<? super CustomReview, ? super String, Unit> handler);
 

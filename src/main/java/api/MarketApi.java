@@ -164,7 +164,7 @@ public interface MarketApi {
 
     void loadPaymentTypes(Integer deliveryMethodId, String marketId, Function2<? super List<PaymentType>, ? super String, Unit> callback);
 
-    void loadCustomerOrders(int flipbookId, String marketId, FlipbookOpenAction action);
+    void fetchFlipbook(int flipbookId, String marketId, FlipbookOpenAction action);
 
     void loadMarketReviews(int listId, String phone, InviteResultCallback callback);
 

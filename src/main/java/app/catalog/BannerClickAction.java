@@ -78,7 +78,7 @@ public final class BannerClickAction extends Lambda implements Function1 {
                 if (market == null || (str2 = market.getId()) == null) {
                     str2 = "";
                 }
-                ServiceLocator.INSTANCE.getApi().loadCustomerOrders(flipbookId, str2, new FlipbookOpenAction(activity, sectionedProductsFragment));
+                ServiceLocator.INSTANCE.getApi().fetchFlipbook(flipbookId, str2, new FlipbookOpenAction(activity, sectionedProductsFragment));
             }
         } else if (kindIndex == 2) {
             // Opens a BannerFlipbookFragment carrying this banner; without an activity nothing

@@ -933,7 +933,7 @@ public final class MarketApiService implements MarketApi {
     }
 
     @Override
-    public final void loadCustomerOrders(int flipbookId, String marketId, FlipbookOpenAction action) {
+    public final void fetchFlipbook(int flipbookId, String marketId, FlipbookOpenAction action) {
         StringBuilder sb = new StringBuilder();
         JsonBuilder.appendAll(sb, baseUrl, "/markets/", marketId, "/flipbooks/");
         String flipbookUrl = sb.append(flipbookId).toString();
