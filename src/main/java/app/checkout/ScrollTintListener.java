@@ -63,7 +63,7 @@ public final class ScrollTintListener implements ViewTreeObserver.OnScrollChange
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Button) binding3.acceptButton).getBackground().setTint(n2.ContextCompat.getColor(context, R.color.app_color));
+            ((Button) binding3.acceptButton).getBackground().setTint(androidx.core.content.ContextCompat.getColor(context, R.color.app_color));
             return;
         }
         RatingQuestionBinding binding4 = fragment.binding;
@@ -80,6 +80,6 @@ public final class ScrollTintListener implements ViewTreeObserver.OnScrollChange
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) binding5.acceptButton).getBackground().setTint(n2.ContextCompat.getColor(context2, R.color.gray));
+        ((Button) binding5.acceptButton).getBackground().setTint(androidx.core.content.ContextCompat.getColor(context2, R.color.gray));
     }
 }
