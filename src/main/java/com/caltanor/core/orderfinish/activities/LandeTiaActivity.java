@@ -1231,7 +1231,7 @@ public final class LandeTiaActivity extends BaseActivity {
                                 PriceFormat.join(message,
                                 "\n\nCaso o pagamento j\u00e1 tenha sido aprovado, a nova tentativa N\u00c3O ir\u00e1 gerar nova cobran\u00e7a ao tentar novamente"),
                                 "Tentar novamente", "Voltar", new Retry2(activity),
-                                new Cancel2(activity));
+                                new Cancel(activity));
                         activity.getViewModel();
                         LandeTiaViewModel.logPaymentError(CurrentOrder.Companion.getInstance().getId(), message == null ? "" : message);
                     }
