@@ -21,7 +21,6 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
         if((((Number)p2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            f0.e0_2.b trace = f0.e0_2.a_4;
             // Clicks go to EmptyAction.
             LatoButtonKt.LatoButton(false, null, null, y.n0_2.b(), 0L, EmptyAction.instance, runtime.UiComposer.of(composer), 199680, 23);
         }

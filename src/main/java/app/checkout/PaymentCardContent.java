@@ -23,7 +23,6 @@ public final class PaymentCardContent extends kotlin.jvm.internal.Lambda impleme
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            f0.e0_2.b marker = f0.e0_2.a_4;
             LatoButtonKt.LatoButton(true, null, null, y.n0_2.b(), 0L, new PaymentCardBody(this.owner), runtime.UiComposer.of(composer), 3078, 22);
         }
         return Unit.INSTANCE;

@@ -25,7 +25,6 @@ public final class PaymentContentLambda extends Lambda implements Function2 {
         if ((((Number) o1).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            f0.e0_2.b traceInfo = f0.e0_2.a_4;
             LatoButtonKt.LatoButton(false, null, null, y.n0_2.b(), 0L, PaymentContentBody.INSTANCE, runtime.UiComposer.of(composer), 199686, 22);
         }
         return Unit.INSTANCE;

@@ -31,7 +31,6 @@ public final class InformationScreenAction extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            f0.e0_2.b staticInstance = f0.e0_2.a_4;
             // Text size is 16. Clicks go to InformationButtonAction, which is bound to this same
             // activity.
             LatoButtonKt.LatoButton(true, null, null, ButtonStyles.primary(), TextUnitKt.getSp(16), new InformationButtonAction(this.activity), runtime.UiComposer.of(composer), 27654, 6);

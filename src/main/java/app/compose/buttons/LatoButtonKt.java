@@ -18,7 +18,6 @@ import material.ButtonStyles;
 import material.TextComposables;
 
 import runtime.RestartScope;
-import runtime.RuntimeInfo;
 import runtime.UiComposer;
 import runtime.UiComposerImpl;
 import runtime.ValueState;
@@ -135,7 +134,6 @@ public final class LatoButtonKt {
             if (sizeDefault != 0) {
                 fontSize = TextUnitKt.getSp(14);
             }
-            RuntimeInfo.Entry runtimeEntry = RuntimeInfo.CURRENT;
             // Built anew on every composition that runs; not remembered.
             FontEntry[] fonts = new FontEntry[8];
             fonts[0] = MapUtils.font(R.font.lato, TextWeight.MEDIUM, 0, 12);
@@ -194,7 +192,6 @@ public final class LatoButtonKt {
                     if ((intValue & 0x51) == 16 && rowComposer.isSkipping()) {
                         rowComposer.skipToGroupEnd();
                     } else {
-                        RuntimeInfo.Entry labelEntry = RuntimeInfo.CURRENT;
                         long textColor = ColorUtils.WHITE;
                         long letterSpacing = TextUnitKt.getSp(0.25);
                         String labelText = label;
