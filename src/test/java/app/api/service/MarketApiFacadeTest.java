@@ -18,7 +18,7 @@ import services.ServiceLocator;
 import testsupport.AppTestRunner;
 import testsupport.Screens;
 
-/** Issue 3: a call through the app's facade reaches the stubs/ server and its handler. */
+/** A call through the app's facade reaches the stubs/ server and its handler. */
 @RunWith(AppTestRunner.class)
 public class MarketApiFacadeTest {
 
