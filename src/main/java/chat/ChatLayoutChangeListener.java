@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.c_2;
+import databinding.ChatActivityBinding;
 import com.caltanor.core.chat.activities.ChatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class ChatLayoutChangeListener implements View.OnLayoutChangeListen
         Intrinsics.checkNotNullParameter(chatActivity, "this$0");
         // The layout got shorter: post a delayed action on the message list
         if (bottom < oldBottom) {
-            c_2 binding = chatActivity.binding;
+            ChatActivityBinding binding = chatActivity.binding;
             // The list action is posted 100 ms ahead, so it runs after this layout pass returns.
             if (binding != null) {
                 ((RecyclerView) binding.d).postDelayed(new androidx.activity.b(chatActivity, 8), 100L);

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.c_2;
+import databinding.ChatActivityBinding;
 import com.caltanor.core.chat.activities.ChatActivity;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public final class ChatMessagesObserver extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         List list = (List) obj;
         ChatActivity chatActivity = this.activity;
-        c_2 binding = chatActivity.binding;
+        ChatActivityBinding binding = chatActivity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -39,7 +39,7 @@ public final class ChatMessagesObserver extends Lambda implements Function1 {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        c_2 binding2 = chatActivity.binding;
+        ChatActivityBinding binding2 = chatActivity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -50,7 +50,7 @@ public final class ChatMessagesObserver extends Lambda implements Function1 {
         // Move the list to the last message
         if (itemCount > 0) {
             // The guard keeps the target position from being -1 when the list is empty.
-            c_2 binding3 = chatActivity.binding;
+            ChatActivityBinding binding3 = chatActivity.binding;
             if (binding3 != null) {
                 ((RecyclerView) binding3.d).scrollToPosition(itemCount - 1);
                 return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import com.caltanor.core.CoreApplication;
 import com.caltanor.core.chat.model.Chat;
 import com.caltanor.core.chat.model.ChatMessage;
 import com.caltanor.core.model.Customer;
-import com.google.android.material.datepicker.c_2;
+import databinding.ChatActivityBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import util.MapUtils;
  * day headers and sends the typed ones (POST v2 /chats/{id}/send_message).
  */
 public final class ChatActivity extends BaseActivity {
-    public c_2 binding;
+    public ChatActivityBinding binding;
     private final MutableLiveData<List<ChatMessage>> messages = new MutableLiveData<>();
     private final List<ChatAdapterItem> items = new ArrayList<>();
     private final List<ChatMessage> chatMessages = new ArrayList<>();
@@ -44,7 +44,7 @@ public final class ChatActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = c_2.a(getLayoutInflater());
+        binding = ChatActivityBinding.a(getLayoutInflater());
         setContentView(binding.a);
         String marketId = getIntent().getStringExtra("market_id");
         int orderId = getIntent().getIntExtra("order_id", 0);

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import caltanor.fgl.com.maerainha.R;
 
 /**
- * The chat screen's view binding (chat_activity), which the shrinker renamed into this package:
+ * The chat screen's view binding (chat_activity):
  * a = root, b = message field, c = send button, d = the message list, e = title.
  */
-public final class c_2 {
+public final class ChatActivityBinding {
     public final LinearLayout a;
     public final EditText b;
     public final Button c;
     public final RecyclerView d;
     public final TextView e;
 
-    public c_2(LinearLayout a, EditText b, Button c, RecyclerView d, TextView e) {
+    public ChatActivityBinding(LinearLayout a, EditText b, Button c, RecyclerView d, TextView e) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -30,9 +30,9 @@ public final class c_2 {
         this.e = e;
     }
 
-    public static c_2 a(LayoutInflater inflater) {
+    public static ChatActivityBinding a(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.chat_activity, null, false);
-        return new c_2((LinearLayout) view, view.findViewById(R.id.messageEditText), view.findViewById(R.id.sendButton),
+        return new ChatActivityBinding((LinearLayout) view, view.findViewById(R.id.messageEditText), view.findViewById(R.id.sendButton),
                 view.findViewById(R.id.messagesRecyclerView), view.findViewById(R.id.titleTextView));
     }
 }
