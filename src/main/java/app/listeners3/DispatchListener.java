@@ -220,12 +220,12 @@ public final class DispatchListener implements PopupMenuItemListener, OnSuccessL
         Object obj = this.target;
         switch (i) {
             case 0:
-                CategoryFragment categoryFragment = (CategoryFragment) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryFragment, "this$0");
+                Rgb rgb = (Rgb) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rgb, "this$0");
                 // coerceIn clamps the raw value to minValue..maxValue before
                 // inputTransfer runs. This is the reverse of MultiListener.d, which applies it
                 // after outputTransfer.
-                return categoryFragment.inputTransfer.d(kotlin.ranges.RangesKt.coerceIn(value, categoryFragment.minValue, categoryFragment.maxValue));
+                return rgb.inputTransfer.d(kotlin.ranges.RangesKt.coerceIn(value, rgb.minValue, rgb.maxValue));
             default:
                 CurveParameters parameters = (CurveParameters) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameters, "$function");

@@ -147,11 +147,11 @@ public final class MultiListener implements PopupMenuItemListener, a3.h_2, OnFai
         Object obj = this.target;
         switch (i) {
             case 0:
-                CategoryFragment categoryFragment = (CategoryFragment) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryFragment, "this$0");
+                Rgb rgb = (Rgb) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rgb, "this$0");
                 // For kind 0, outputTransfer runs first, and its output goes to coerceIn with the
-                // fragment's minValue and maxValue. DispatchListener.d uses the opposite order.
-                return kotlin.ranges.RangesKt.coerceIn(categoryFragment.outputTransfer.d(value), categoryFragment.minValue, categoryFragment.maxValue);
+                // colour space's minValue and maxValue. DispatchListener.d uses the opposite order.
+                return kotlin.ranges.RangesKt.coerceIn(rgb.outputTransfer.d(value), rgb.minValue, rgb.maxValue);
             default:
                 CurveParameters parameters = (CurveParameters) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameters, "$function");
