@@ -3,8 +3,6 @@ package maxicode;
 import java.text.DecimalFormat;
 import java.util.Map;
 
-import cd.Decoder;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
@@ -116,7 +114,7 @@ public final class MaxiCodeReader implements Reader {
         for (int row = 0; row < 33; row++) {
             // Table entries give each module's bit number in the codeword stream; negative entries
             // are skipped.
-            int[] bitNumbers = b0.e_2.a_4[row];
+            int[] bitNumbers = BitMatrixParser.a_4[row];
             for (int column = 0; column < 30; column++) {
                 int bitNumber = bitNumbers[column];
                 if (bitNumber >= 0 && ((moduleBits[(row * 1) + (column / 32)] >>> (column & 31)) & 1) != 0) {
@@ -153,26 +151,26 @@ public final class MaxiCodeReader implements Reader {
             // Structured carrier message: postcode, country code and service class
             String postcode;
             if (mode == 2) {
-                int postcodeValue = o9.a.D(data, new byte[]{33, 34, 35, 36, 25, 26, 27, 28, 29, 30, 19, 20, 21, 22, 23, 24, 13, 14, 15, 16, 17, 18, 7, 8, 9, 10, 11, 12, 1, 2});
-                int postcodeLength = o9.a.D(data, new byte[]{39, 40, 41, 42, 31, 32});
+                int postcodeValue = DecodedBitStreamParser.D(data, new byte[]{33, 34, 35, 36, 25, 26, 27, 28, 29, 30, 19, 20, 21, 22, 23, 24, 13, 14, 15, 16, 17, 18, 7, 8, 9, 10, 11, 12, 1, 2});
+                int postcodeLength = DecodedBitStreamParser.D(data, new byte[]{39, 40, 41, 42, 31, 32});
                 // Zero-pads to postcodeLength digits. Length 5 and value 1234 give "01234".
                 postcode = new DecimalFormat("0000000000".substring(0, postcodeLength)).format(postcodeValue);
             } else {
                 char[] chars = new char[6];
-                String[] sets = o9.a.d_3;
-                chars[0] = sets[0].charAt(o9.a.D(data, new byte[]{39, 40, 41, 42, 31, 32}));
-                chars[1] = sets[0].charAt(o9.a.D(data, new byte[]{33, 34, 35, 36, 25, 26}));
-                chars[2] = sets[0].charAt(o9.a.D(data, new byte[]{27, 28, 29, 30, 19, 20}));
-                chars[3] = sets[0].charAt(o9.a.D(data, new byte[]{21, 22, 23, 24, 13, 14}));
-                chars[4] = sets[0].charAt(o9.a.D(data, new byte[]{15, 16, 17, 18, 7, 8}));
-                chars[5] = sets[0].charAt(o9.a.D(data, new byte[]{9, 10, 11, 12, 1, 2}));
+                String[] sets = DecodedBitStreamParser.d_3;
+                chars[0] = sets[0].charAt(DecodedBitStreamParser.D(data, new byte[]{39, 40, 41, 42, 31, 32}));
+                chars[1] = sets[0].charAt(DecodedBitStreamParser.D(data, new byte[]{33, 34, 35, 36, 25, 26}));
+                chars[2] = sets[0].charAt(DecodedBitStreamParser.D(data, new byte[]{27, 28, 29, 30, 19, 20}));
+                chars[3] = sets[0].charAt(DecodedBitStreamParser.D(data, new byte[]{21, 22, 23, 24, 13, 14}));
+                chars[4] = sets[0].charAt(DecodedBitStreamParser.D(data, new byte[]{15, 16, 17, 18, 7, 8}));
+                chars[5] = sets[0].charAt(DecodedBitStreamParser.D(data, new byte[]{9, 10, 11, 12, 1, 2}));
                 postcode = String.valueOf(chars);
             }
             DecimalFormat threeDigits = new DecimalFormat("000");
             // Country and service are 10-bit values printed as three digits.
-            String country = threeDigits.format(o9.a.D(data, new byte[]{53, 54, 43, 44, 45, 46, 47, 48, 37, 38}));
-            String service = threeDigits.format(o9.a.D(data, new byte[]{55, 56, 57, 58, 59, 60, 49, 50, 51, 52}));
-            sb.append(o9.a.E(data, 10, 84));
+            String country = threeDigits.format(DecodedBitStreamParser.D(data, new byte[]{53, 54, 43, 44, 45, 46, 47, 48, 37, 38}));
+            String service = threeDigits.format(DecodedBitStreamParser.D(data, new byte[]{55, 56, 57, 58, 59, 60, 49, 50, 51, 52}));
+            sb.append(DecodedBitStreamParser.E(data, 10, 84));
             // With this 7-character header, the postcode, country and service fields go in at
             // offset 9. Otherwise they lead the text. Each field ends with character 29.
             if (sb.toString().startsWith("[)>\u001e01\u001d")) {
@@ -181,9 +179,9 @@ public final class MaxiCodeReader implements Reader {
                 sb.insert(0, postcode + (char) 29 + country + ((char) 29) + service + ((char) 29));
             }
         } else if (mode == 4) {
-            sb.append(o9.a.E(data, 1, 93));
+            sb.append(DecodedBitStreamParser.E(data, 1, 93));
         } else if (mode == 5) {
-            sb.append(o9.a.E(data, 1, 77));
+            sb.append(DecodedBitStreamParser.E(data, 1, 77));
         }
         String text = sb.toString();
         String level = String.valueOf(mode);

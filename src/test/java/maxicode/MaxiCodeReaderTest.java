@@ -45,7 +45,7 @@ public class MaxiCodeReaderTest {
      * module to the right; the codeword damaged, if any, gets wrong bits.
      */
     static BinaryBitmap symbol(String text, int damaged) {
-        String setA = o9.a.d_3[0];
+        String setA = DecodedBitStreamParser.d_3[0];
         int[] data = new int[94]; // mode, then 93 characters; the rest stays pad
         java.util.Arrays.fill(data, setA.indexOf('\uFFFC'));
         data[0] = 4;
@@ -77,7 +77,7 @@ public class MaxiCodeReaderTest {
         java.util.Arrays.fill(pixels, 0xFFFFFFFF);
         for (int row = 0; row < 33; row++) {
             for (int col = 0; col < 30; col++) {
-                int bit = b0.e_2.a_4[row][col];
+                int bit = BitMatrixParser.a_4[row][col];
                 // Data modules carry their bit; the orientation modules are drawn black.
                 boolean black = bit >= 0 ? (cw[bit / 6] & (1 << (5 - bit % 6))) != 0 : bit < -1;
                 int left = col * module + (row & 1) * module / 2;

@@ -1,11 +1,11 @@
-package o9;
+package maxicode;
 
 import java.text.DecimalFormat;
 
 /**
  * ZXing's MaxiCode bit-stream helpers that MaxiCodeReader calls.
  */
-public final class a {
+public final class DecodedBitStreamParser {
     private static final char SHIFTA = '\uFFF0';
     private static final char TWOSHIFTA = '\uFFF5';
     private static final char THREESHIFTA = '\uFFF6';

@@ -1,6 +1,6 @@
-package b0;
+package maxicode;
 
-public final class e_2 {
+public final class BitMatrixParser {
 
     // MaxiCode module map (ZXing BitMatrixParser): for each of the 33 rows and 30 columns, the
     // number of the codeword bit that the module holds, six bits a codeword; negative = no data.

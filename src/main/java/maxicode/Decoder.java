@@ -1,4 +1,4 @@
-package cd;
+package maxicode;
 
 import com.google.zxing.ChecksumException;
 import com.google.zxing.common.reedsolomon.GenericGF;
