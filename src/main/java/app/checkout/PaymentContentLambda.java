@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless content block shared through INSTANCE. It draws a single LatoButton holding
- * PaymentContentBody.
+ * ButtonContent.
  */
 public final class PaymentContentLambda extends Lambda implements Function2 {
     public static final PaymentContentLambda INSTANCE = new PaymentContentLambda();
@@ -25,7 +25,7 @@ public final class PaymentContentLambda extends Lambda implements Function2 {
         if ((((Number) o1).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            LatoButtonKt.LatoButton(false, null, null, y.n0_2.b(), 0L, PaymentContentBody.INSTANCE, runtime.UiComposer.of(composer), 199686, 22);
+            LatoButtonKt.LatoButton(false, null, null, y.n0_2.b(), 0L, ButtonContent.INSTANCE, runtime.UiComposer.of(composer), 199686, 22);
         }
         return Unit.INSTANCE;
     }

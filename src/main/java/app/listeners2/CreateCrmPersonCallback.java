@@ -4,7 +4,7 @@ import com.caltanor.core.activities.EditProfileActivity;
 import com.caltanor.core.model.crm.CRMModule;
 
 import app.crm.BrandMarketCache;
-import app.crm2.IzioClientCallback;
+import app.crm2.IzioErrorHandler;
 import json.JsonBuilder;
 import network.ApiCaller;
 import network.HtmlFormatter;
@@ -53,7 +53,7 @@ public final class CreateCrmPersonCallback extends Lambda implements Function1 {
         // The module is read a second time, so the token comes from whatever is cached at this
         // point, or null if nothing is.
         CRMModule tokenModule = BrandMarketCache.getCrmModule();
-        ApiCaller.execute(HtmlFormatter.buildRequest(concat, tokenModule != null ? tokenModule.getToken() : null, json), new IzioClientCallback(profileSaveCallback));
+        ApiCaller.execute(HtmlFormatter.buildRequest(concat, tokenModule != null ? tokenModule.getToken() : null, json), new IzioErrorHandler(profileSaveCallback));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.catalog.BaseFragment;
 import app.catalog.CatalogUrlCallback;
-import app.catalog.MixUrlCallback;
 import app.catalog.NoOpThreeArgs;
 import app.catalog.NoOpThreeArgsCopy;
 import app.crm.MixRepository;
@@ -174,7 +173,7 @@ public final class ProductDragListener implements View.OnDragListener {
                             if (mixRecommendation != null) {
                                 String url = mixRecommendation.getUrl();
                                 if (url != null) {
-                                    ApiCaller.send(com.google.gson.internal.b.D(url, null), MixUrlCallback.INSTANCE);
+                                    ApiCaller.send(com.google.gson.internal.b.D(url, null), CatalogUrlCallback.INSTANCE);
                                 }
                             }
                         }
