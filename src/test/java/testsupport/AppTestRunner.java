@@ -66,6 +66,16 @@ public class AppTestRunner extends RobolectricTestRunner {
             com.google.gson.internal.b.a_4 = null;
             super.prepareTest(test);
         }
+
+        /** Answers still on their way when a test ends land while its application lives: left in
+         * the main looper, they would run at the next test's start, before its application exists. */
+        @Override
+        public void afterTest(java.lang.reflect.Method method) {
+            okhttp3.Dispatcher calls = HttpClientConfig.Holder.getInstance().client().dispatcher();
+            Screens.settleUntil(() -> calls.runningCallsCount() == 0, 3000);
+            Screens.settle(0);
+            super.afterTest(method);
+        }
     }
 
     @Override
