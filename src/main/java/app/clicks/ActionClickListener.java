@@ -204,7 +204,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
                 View inflate = LayoutInflater.from(view.getContext()).inflate(R.layout.product_zoom_image_viewpager_item, null, false);
                 int viewId = R.id.zoomImageView;
-                PhotoView photoView = (PhotoView) a6.e_2.L(inflate, viewId);
+                PhotoView photoView = (PhotoView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, viewId);
                 if (photoView != null) {
                     RelativeLayout relativeLayout = (RelativeLayout) inflate;
                     photoView.setImageDrawable(productViewHolder5.binding.productImage.getDrawable());

@@ -182,40 +182,40 @@ public final class CustomerInfoDialog extends Dialog {
 		// i always holds the id looked up last, so the exception at the end names the first
 		// missing view.
 		int i = R.id.birthDateEditText;
-		TextInputEditText textInputEditText = (TextInputEditText) a6.e_2.L(inflate, R.id.birthDateEditText);
+		TextInputEditText textInputEditText = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.birthDateEditText);
 		if (textInputEditText != null) {
 			i = R.id.birthDateTextInputLayout;
-			if (((TextInputLayout) a6.e_2.L(inflate, R.id.birthDateTextInputLayout)) != null) {
+			if (((TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.birthDateTextInputLayout)) != null) {
 				i = R.id.buttonsContainer;
-				if (((LinearLayout) a6.e_2.L(inflate, R.id.buttonsContainer)) != null) {
+				if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.buttonsContainer)) != null) {
 					i = R.id.cancelButton;
-					Button button = (Button) a6.e_2.L(inflate, R.id.cancelButton);
+					Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.cancelButton);
 					if (button != null) {
 						i = R.id.confirmButton;
-						if (((Button) a6.e_2.L(inflate, R.id.confirmButton)) != null) {
+						if (((Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.confirmButton)) != null) {
 							i = R.id.documentEditText;
-							TextInputEditText textInputEditText2 = (TextInputEditText) a6.e_2.L(inflate, R.id.documentEditText);
+							TextInputEditText textInputEditText2 = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.documentEditText);
 							if (textInputEditText2 != null) {
 								i = R.id.documentTextInputLayout;
-								TextInputLayout textInputLayout = (TextInputLayout) a6.e_2.L(inflate, R.id.documentTextInputLayout);
+								TextInputLayout textInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.documentTextInputLayout);
 								if (textInputLayout != null) {
 									i = R.id.emailEditText;
-									TextInputEditText textInputEditText3 = (TextInputEditText) a6.e_2.L(inflate, R.id.emailEditText);
+									TextInputEditText textInputEditText3 = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.emailEditText);
 									if (textInputEditText3 != null) {
 										i = R.id.emailTextInputLayout;
-										if (((TextInputLayout) a6.e_2.L(inflate, R.id.emailTextInputLayout)) != null) {
+										if (((TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.emailTextInputLayout)) != null) {
 											i = R.id.nameEditText;
-											TextInputEditText textInputEditText4 = (TextInputEditText) a6.e_2.L(inflate, R.id.nameEditText);
+											TextInputEditText textInputEditText4 = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.nameEditText);
 											if (textInputEditText4 != null) {
 												i = R.id.nameTextInputLayout;
-												if (((TextInputLayout) a6.e_2.L(inflate, R.id.nameTextInputLayout)) != null) {
+												if (((TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.nameTextInputLayout)) != null) {
 													i = R.id.phoneEditText;
-													TextInputEditText textInputEditText5 = (TextInputEditText) a6.e_2.L(inflate, R.id.phoneEditText);
+													TextInputEditText textInputEditText5 = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.phoneEditText);
 													if (textInputEditText5 != null) {
 														i = R.id.phoneTextInputLayout;
-														if (((TextInputLayout) a6.e_2.L(inflate, R.id.phoneTextInputLayout)) != null) {
+														if (((TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.phoneTextInputLayout)) != null) {
 															i = R.id.titleTextView;
-															if (((TextView) a6.e_2.L(inflate, R.id.titleTextView)) != null) {
+															if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.titleTextView)) != null) {
 																// binding must be assigned before anything below
 																// reads it, including the callback passed to
 																// requireCustomer.

@@ -20,7 +20,7 @@ import java.util.List;
 import caltanor.fgl.com.maerainha.R;
 import app.catalog.BannerClickAction;
 import databinding.OperatingTimeItemBinding;
-import a6.e_2;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,13 +47,13 @@ public final class BannerAdapter extends RecyclerView.Adapter {
 
         // Both children are required. If either is missing, a NullPointerException names its
         // resource.
-        ImageView bannerImageView = (ImageView) e_2.L(v, R.id.bannerImageView);
+        ImageView bannerImageView = (ImageView) ViewBindings.findChildViewById(v, R.id.bannerImageView);
         if (bannerImageView == null) {
             int missingId = R.id.bannerImageView;
             throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(missingId)));
         }
 
-        LinearLayout publicityContainer = (LinearLayout) e_2.L(v, R.id.publicityContainer);
+        LinearLayout publicityContainer = (LinearLayout) ViewBindings.findChildViewById(v, R.id.publicityContainer);
         if (publicityContainer == null) {
             int missingId = R.id.publicityContainer;
             throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(missingId)));

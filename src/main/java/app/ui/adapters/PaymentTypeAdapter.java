@@ -23,7 +23,7 @@ import java.util.List;
 import caltanor.fgl.com.maerainha.R;
 import app.feedback.DispatchingClickListener;
 import app.delivery.DeliveryBinding;
-import a6.e_2;
+import androidx.viewbinding.ViewBindings;
 import app.format.PriceFormatter;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -66,7 +66,7 @@ public final class PaymentTypeAdapter extends RecyclerView.Adapter<RecyclerView.
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.payment_type_recycler_header, parent, false);
 
-            TextView headerTextView = (TextView) e_2.L(v, R.id.headerTextView);
+            TextView headerTextView = (TextView) ViewBindings.findChildViewById(v, R.id.headerTextView);
 
             if (headerTextView == null) {
                 // A missing required child fails at once, and the message names the resource.
@@ -83,19 +83,19 @@ public final class PaymentTypeAdapter extends RecyclerView.Adapter<RecyclerView.
 
             LinearLayout rootView = (LinearLayout) v;
 
-            TextView minOrderValueTextView = (TextView) e_2.L(v, R.id.minOrderValueTextView);
+            TextView minOrderValueTextView = (TextView) ViewBindings.findChildViewById(v, R.id.minOrderValueTextView);
             if (minOrderValueTextView == null) {
                 int missingId = R.id.minOrderValueTextView;
                 throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(missingId)));
             }
 
-            TextView numberOfParcelsTextView = (TextView) e_2.L(v, R.id.numberOfParcelsTextView);
+            TextView numberOfParcelsTextView = (TextView) ViewBindings.findChildViewById(v, R.id.numberOfParcelsTextView);
             if (numberOfParcelsTextView == null) {
                 int missingId = R.id.numberOfParcelsTextView;
                 throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(missingId)));
             }
 
-            ImageView paymentTypeImageView = (ImageView) e_2.L(v, R.id.paymentTypeImageView);
+            ImageView paymentTypeImageView = (ImageView) ViewBindings.findChildViewById(v, R.id.paymentTypeImageView);
             if (paymentTypeImageView == null) {
                 int missingId = R.id.paymentTypeImageView;
                 throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(missingId)));

@@ -21,7 +21,7 @@ import java.util.List;
 import caltanor.fgl.com.maerainha.R;
 import app.feedback.DispatchingClickListener;
 import app.ui.binding.ProductListItemBinding;
-import a6.e_2;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,43 +45,43 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
 
         // Each required child must exist in the inflated layout, or a NullPointerException names
         // the missing resource.
-        ImageButton addButton = (ImageButton) e_2.L(v, R.id.addButton);
+        ImageButton addButton = (ImageButton) ViewBindings.findChildViewById(v, R.id.addButton);
         if (addButton == null) {
             int missingId = R.id.addButton;
             throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(missingId)));
         }
 
-        TextView amountInKiloTextView = (TextView) e_2.L(v, R.id.amountInKiloTextView);
+        TextView amountInKiloTextView = (TextView) ViewBindings.findChildViewById(v, R.id.amountInKiloTextView);
         if (amountInKiloTextView == null) {
             int missingId = R.id.amountInKiloTextView;
             throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(missingId)));
         }
 
-        TextView authorTextView = (TextView) e_2.L(v, R.id.authorTextView);
+        TextView authorTextView = (TextView) ViewBindings.findChildViewById(v, R.id.authorTextView);
         if (authorTextView == null) {
             int missingId = R.id.authorTextView;
             throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(missingId)));
         }
 
-        TextView currentAmountTextView = (TextView) e_2.L(v, R.id.currentAmountTextView);
+        TextView currentAmountTextView = (TextView) ViewBindings.findChildViewById(v, R.id.currentAmountTextView);
         if (currentAmountTextView == null) {
             int missingId = R.id.currentAmountTextView;
             throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(missingId)));
         }
 
-        TextView descriptionTextView = (TextView) e_2.L(v, R.id.descriptionTextView);
+        TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(v, R.id.descriptionTextView);
         if (descriptionTextView == null) {
             int missingId = R.id.descriptionTextView;
             throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(missingId)));
         }
 
-        ImageView itemImageView = (ImageView) e_2.L(v, R.id.itemImageView);
+        ImageView itemImageView = (ImageView) ViewBindings.findChildViewById(v, R.id.itemImageView);
         if (itemImageView == null) {
             int missingId = R.id.itemImageView;
             throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(missingId)));
         }
 
-        ImageButton removeButton = (ImageButton) e_2.L(v, R.id.removeButton);
+        ImageButton removeButton = (ImageButton) ViewBindings.findChildViewById(v, R.id.removeButton);
         if (removeButton == null) {
             int missingId = R.id.removeButton;
             throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(missingId)));

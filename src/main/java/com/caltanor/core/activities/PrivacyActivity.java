@@ -105,13 +105,13 @@ public final class PrivacyActivity extends BaseActivity {
         // i always holds the id of the view being looked up, so the exception names the first one
         // missing from the layout.
         int i = caltanor.fgl.com.maerainha.R.id.backButton;
-        ImageButton imageButton = (ImageButton) a6.e_2.L(viewInflate, caltanor.fgl.com.maerainha.R.id.backButton);
+        ImageButton imageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, caltanor.fgl.com.maerainha.R.id.backButton);
         if (imageButton != null) {
             i = caltanor.fgl.com.maerainha.R.id.menuItemsRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) a6.e_2.L(viewInflate, caltanor.fgl.com.maerainha.R.id.menuItemsRecyclerView);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, caltanor.fgl.com.maerainha.R.id.menuItemsRecyclerView);
             if (recyclerView != null) {
                 i = caltanor.fgl.com.maerainha.R.id.toolbarLayout;
-                AppBarLayout appBarLayout = (AppBarLayout) a6.e_2.L(viewInflate, caltanor.fgl.com.maerainha.R.id.toolbarLayout);
+                AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, caltanor.fgl.com.maerainha.R.id.toolbarLayout);
                 if (appBarLayout != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                     this.binding = new ClickActionLambda(constraintLayout, imageButton, recyclerView, appBarLayout);

@@ -139,17 +139,17 @@ public final class ProductListActivity extends BaseActivity {
         View viewInflate = getLayoutInflater().inflate(caltanor.fgl.com.maerainha.R.layout.product_list_activity, null, false);
         // i follows the view being looked up, so the exception names the first missing one.
         int i = caltanor.fgl.com.maerainha.R.id.backButton;
-        if (((ImageButton) a6.e_2.L(viewInflate, caltanor.fgl.com.maerainha.R.id.backButton)) != null) {
+        if (((ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, caltanor.fgl.com.maerainha.R.id.backButton)) != null) {
             i = caltanor.fgl.com.maerainha.R.id.productListsRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) a6.e_2.L(viewInflate, caltanor.fgl.com.maerainha.R.id.productListsRecyclerView);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, caltanor.fgl.com.maerainha.R.id.productListsRecyclerView);
             if (recyclerView != null) {
                 i = caltanor.fgl.com.maerainha.R.id.titleTextView;
-                TextView textView = (TextView) a6.e_2.L(viewInflate, caltanor.fgl.com.maerainha.R.id.titleTextView);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, caltanor.fgl.com.maerainha.R.id.titleTextView);
                 if (textView != null) {
                     i = caltanor.fgl.com.maerainha.R.id.toolbar;
-                    if (((Toolbar) a6.e_2.L(viewInflate, caltanor.fgl.com.maerainha.R.id.toolbar)) != null) {
+                    if (((Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, caltanor.fgl.com.maerainha.R.id.toolbar)) != null) {
                         i = caltanor.fgl.com.maerainha.R.id.toolbarLayout;
-                        if (((LinearLayout) a6.e_2.L(viewInflate, caltanor.fgl.com.maerainha.R.id.toolbarLayout)) != null) {
+                        if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, caltanor.fgl.com.maerainha.R.id.toolbarLayout)) != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                             this.binding = new ProductListBinding(constraintLayout, recyclerView, textView, 1);
                             setContentView(constraintLayout);
