@@ -110,7 +110,7 @@ class CategoryFragment: BaseFragment() {
                         builder.setMessage(message)
                         CustomerIdProvider.showAlert(null, 2, builder, R.string.ok)
                         try {
-                            androidx.lifecycle.r0_2.s(it, message)
+                            androidx.lifecycle.AlertMessageLog.log(it, message)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -59,7 +59,7 @@ public final class CustomerSaveResult extends Lambda implements Function2 {
                 DialogHelper.addButton(null, 2, builder, R.string.ok);
 
                 try {
-                    androidx.lifecycle.r0_2.s(context, message);
+                    androidx.lifecycle.AlertMessageLog.log(context, message);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

@@ -49,7 +49,7 @@ public final class NotificationResultAction extends Lambda implements Function1 
 
                 try {
                     // Failures while presenting are printed and do not reach the caller.
-                    androidx.lifecycle.r0_2.s(context, "Sua notifica\u00e7\u00e3o foi enviada com sucesso!");
+                    androidx.lifecycle.AlertMessageLog.log(context, "Sua notifica\u00e7\u00e3o foi enviada com sucesso!");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -71,7 +71,7 @@ public final class NotificationResultAction extends Lambda implements Function1 
 
                 try {
                     // Failures while presenting are printed and do not reach the caller.
-                    androidx.lifecycle.r0_2.s(context, message);
+                    androidx.lifecycle.AlertMessageLog.log(context, message);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

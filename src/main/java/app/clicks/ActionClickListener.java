@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.AlertMessageLog;
 
 import api.MarketApi;
 
@@ -183,7 +183,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String string = loginCRMActivity.getString(R.string.use_terms);
                 String title = HtmlFormatter.format(string);
                 String string2 = loginCRMActivity.getString(R.string.club_terms);
-                // A finishing activity gets nothing. Otherwise any exception from r0_2.s is
+                // A finishing activity gets nothing. Otherwise any exception from AlertMessageLog.log is
                 // printed and swallowed, so the click never crashes here.
                 if (!loginCRMActivity.isFinishing()) {
                     androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(loginCRMActivity, R.style.AppCompatAlertDialogStyle);
@@ -191,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     dialogBuilder.setMessage(string2);
                     CustomerIdProvider.showAlert(null, 2, dialogBuilder, R.string.ok);
                     try {
-                        r0_2.s(loginCRMActivity, string2);
+                        AlertMessageLog.log(loginCRMActivity, string2);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

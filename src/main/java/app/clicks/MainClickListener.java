@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.AlertMessageLog;
 
 import kotlin.Unit;
 
@@ -190,7 +190,7 @@ public final class MainClickListener implements View.OnClickListener {
                     // Any exception from this call is printed and swallowed, so the click never
                     // crashes the screen.
                     try {
-                        r0_2.s(cartActivityV2, string2);
+                        AlertMessageLog.log(cartActivityV2, string2);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -304,7 +304,7 @@ public final class MainClickListener implements View.OnClickListener {
                         aVar2.setMessage(string5);
                         CustomerIdProvider.showAlert(null, 2, aVar2, R.string.ok);
                         try {
-                            r0_2.s(context4, string5);
+                            AlertMessageLog.log(context4, string5);
                             return;
                         } catch (Exception e2) {
                             e2.printStackTrace();

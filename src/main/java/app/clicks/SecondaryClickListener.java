@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.AlertMessageLog;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.Pair;
@@ -195,7 +195,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                     aVar.setMessage(string2);
                     CustomerIdProvider.showAlert(null, 2, aVar, R.string.ok);
                     try {
-                        r0_2.s(loginCRMActivity, string2);
+                        AlertMessageLog.log(loginCRMActivity, string2);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -47,7 +47,7 @@ public final class AlertDialogs {
             try {
                 // Called only after show(). Any exception is printed and ignored, so the dialog
                 // stays up.
-                androidx.lifecycle.r0_2.s(context, message);
+                androidx.lifecycle.AlertMessageLog.log(context, message);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -91,7 +91,7 @@ public final class AlertDialogs {
             builder.setNegativeButton(R.string.no, null);
             builder.create().show();
             try {
-                androidx.lifecycle.r0_2.s(context, message);
+                androidx.lifecycle.AlertMessageLog.log(context, message);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -123,7 +123,7 @@ public final class AlertDialogs {
         dialog.setOnShowListener(new ButtonColorListener(activity, dialog));
         dialog.show();
         try {
-            androidx.lifecycle.r0_2.s(activity, message);
+            androidx.lifecycle.AlertMessageLog.log(activity, message);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -150,7 +150,7 @@ public final class AlertDialogs {
             dialog.setOnShowListener(new DialogButtonColorizer(context, dialog));
             dialog.show();
             try {
-                androidx.lifecycle.r0_2.s(context, message);
+                androidx.lifecycle.AlertMessageLog.log(context, message);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -3,7 +3,7 @@ package app.dialog
 import android.app.Activity
 import android.util.Log
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.AlertMessageLog
 import androidx.viewpager2.widget.ViewPager2
 import app.checkout.AddressDialog
 import app.checkout.AppNoticesDialog
@@ -76,7 +76,7 @@ class ViewClickHandler(
                     // The dialog is already showing here. Any exception from this call is printed
                     // and swallowed, so the dialog stays up.
                     try {
-                        r0_2.s(cartActivity, message)
+                        AlertMessageLog.log(cartActivity, message)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -98,7 +98,7 @@ class ViewClickHandler(
                     DialogHelper.addButtonAndShow(null, 2, builder, R.string.ok)
                     try {
                         // As in the cart branch, a failure here leaves the shown dialog in place.
-                        r0_2.s(activity, clubRules)
+                        AlertMessageLog.log(activity, clubRules)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -56,7 +56,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialog.show();
                 // A failure here is only printed, and the dialog stays open.
                 try {
-                    androidx.lifecycle.r0_2.s(cartActivity, cartActivity.getString(R.string.criaListaMessage));
+                    androidx.lifecycle.AlertMessageLog.log(cartActivity, cartActivity.getString(R.string.criaListaMessage));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

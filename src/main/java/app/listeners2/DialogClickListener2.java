@@ -52,7 +52,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 dialog.show();
                 // Runs after show(). An exception here is only printed and leaves the dialog open.
                 try {
-                    androidx.lifecycle.r0_2.s(cartActivityV2, cartActivityV2.getString(R.string.criaListaMessage));
+                    androidx.lifecycle.AlertMessageLog.log(cartActivityV2, cartActivityV2.getString(R.string.criaListaMessage));
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();
@@ -77,7 +77,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 dialog.setOnShowListener(new DialogButtonColorListener(productDetailActivity, dialog, 0));
                 dialog.show();
                 try {
-                    androidx.lifecycle.r0_2.s(productDetailActivity, productDetailActivity.getString(R.string.criaListaMessage));
+                    androidx.lifecycle.AlertMessageLog.log(productDetailActivity, productDetailActivity.getString(R.string.criaListaMessage));
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();

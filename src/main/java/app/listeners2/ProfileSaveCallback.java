@@ -70,7 +70,7 @@ public final class ProfileSaveCallback extends kotlin.jvm.internal.Lambda implem
                 okButton = R.string.ok;
                 CustomerIdProvider.showAlert(null, 2, builder, okButton);
                 try {
-                    androidx.lifecycle.r0_2.s(activity, errorText);
+                    androidx.lifecycle.AlertMessageLog.log(activity, errorText);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.AlertMessageLog;
 
 import com.caltanor.core.model.Customer;
 
@@ -53,7 +53,7 @@ public final class UpdateCustomerCallback extends Lambda implements Function2 {
 				// Exceptions from this call are printed and swallowed, after the alert has been
 				// requested.
 				try {
-					r0_2.s(activity, message);
+					AlertMessageLog.log(activity, message);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

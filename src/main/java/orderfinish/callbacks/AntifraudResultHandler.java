@@ -1,7 +1,7 @@
 package orderfinish.callbacks;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.AlertMessageLog;
 
 import com.caltanor.core.enums.AntifraudStatus;
 import com.caltanor.core.orderfinish.activities.LandeTiaActivity;
@@ -56,7 +56,7 @@ public final class AntifraudResultHandler extends Lambda implements Function2 {
                     try {
                         // A failure here is printed and does not stop the flow, because the dialog
                         // is already showing.
-                        r0_2.s(landeTiaActivity, string);
+                        AlertMessageLog.log(landeTiaActivity, string);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -84,7 +84,7 @@ public final class AntifraudResultHandler extends Lambda implements Function2 {
                 AlertDialog create2 = builder2.create();
                 create2.show();
                 try {
-                    r0_2.s(landeTiaActivity, string4);
+                    AlertMessageLog.log(landeTiaActivity, string4);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

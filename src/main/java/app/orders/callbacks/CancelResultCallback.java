@@ -1,6 +1,6 @@
 package app.orders.callbacks;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.AlertMessageLog;
 
 import com.caltanor.core.orders.activities.OrderDetailActivity;
 
@@ -40,7 +40,7 @@ public final class CancelResultCallback extends Lambda implements Function1 {
                 CustomerIdProvider.showAlert(null, 2, aVar, R.string.ok);
                 // Exceptions here are only printed, so the callback still returns normally.
                 try {
-                    r0_2.s(orderDetailActivity, string3);
+                    AlertMessageLog.log(orderDetailActivity, string3);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -55,7 +55,7 @@ public final class CancelResultCallback extends Lambda implements Function1 {
                 aVar2.setMessage(string4);
                 CustomerIdProvider.showAlert(null, 2, aVar2, R.string.ok);
                 try {
-                    r0_2.s(orderDetailActivity, string4);
+                    AlertMessageLog.log(orderDetailActivity, string4);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

@@ -3,7 +3,7 @@ package com.caltanor.core;
 import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.AlertMessageLog;
 
 
 import app.listeners2.DialogClickListener2;
@@ -74,7 +74,7 @@ public final class NotificationDialogCoroutine extends SuspendLambda implements 
                         builder.create().show();
                         // A failure here is only printed; the dialog already shown stays open.
                         try {
-                            r0_2.s(activity, message);
+                            AlertMessageLog.log(activity, message);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -93,7 +93,7 @@ public final class NotificationDialogCoroutine extends SuspendLambda implements 
                         builder.setPositiveButton(R.string.ok, new DialogClickListener2(reopen, 2));
                         builder.create().show();
                         try {
-                            r0_2.s(activity, message);
+                            AlertMessageLog.log(activity, message);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -19,7 +19,7 @@ import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.AlertMessageLog;
 
 import app.listeners2.ActionClickListener;
 import app.listeners2.AddressConfirmer;
@@ -284,7 +284,7 @@ public final class AddressActivity extends BaseActivity {
         builder.setMessage(message);
         CustomerIdProvider.showAlert(null, 2, builder, R.string.ok);
         try {
-            r0_2.s(this, message);
+            AlertMessageLog.log(this, message);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.AlertMessageLog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,7 +92,7 @@ public final class PrivacyActivity extends BaseActivity {
         builder.create().show();
         // A failure here is only printed; the dialog is already showing.
         try {
-            r0_2.s(this, message);
+            AlertMessageLog.log(this, message);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.AlertMessageLog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -166,7 +166,7 @@ public final class ProductListActivity extends BaseActivity {
                                 builder.setNegativeButton(caltanor.fgl.com.maerainha.R.string.no, null);
                                 builder.create().show();
                                 try {
-                                    r0_2.s(getApplicationContext(), getResources().getString(caltanor.fgl.com.maerainha.R.string.desejaDeletarLista, productList.getName()));
+                                    AlertMessageLog.log(getApplicationContext(), getResources().getString(caltanor.fgl.com.maerainha.R.string.desejaDeletarLista, productList.getName()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -627,7 +627,7 @@ public final class LandeTiaActivity extends BaseActivity {
                             builder.setMessage(message);
                             CustomerIdProvider.showAlert(null, 2, builder, R.string.ok);
                             try {
-                                androidx.lifecycle.r0_2.s(activity, message);
+                                androidx.lifecycle.AlertMessageLog.log(activity, message);
                                 break result;
                             } catch (Exception e) {
                                 error = e;
@@ -813,7 +813,7 @@ public final class LandeTiaActivity extends BaseActivity {
                                         builder.setNeutralButton(R.string.ok, new DialogClickAdapter(action, 2));
                                         builder.create().show();
                                         try {
-                                            androidx.lifecycle.r0_2.s(activity, message);
+                                            androidx.lifecycle.AlertMessageLog.log(activity, message);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -868,7 +868,7 @@ public final class LandeTiaActivity extends BaseActivity {
                                 builder.setNeutralButton(R.string.ok, new DialogClickAdapter(redirectAction, 2));
                                 builder.create().show();
                                 try {
-                                    androidx.lifecycle.r0_2.s(activity, errorMessage);
+                                    androidx.lifecycle.AlertMessageLog.log(activity, errorMessage);
                                     break result;
                                 } catch (Exception e) {
                                     error = e;
@@ -1723,7 +1723,7 @@ public final class LandeTiaActivity extends BaseActivity {
                 dialog.setOnShowListener(new DialogButtonColorizer(this, dialog));
                 dialog.show();
                 try {
-                    androidx.lifecycle.r0_2.s(this, message);
+                    androidx.lifecycle.AlertMessageLog.log(this, message);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
