@@ -19,7 +19,7 @@ import com.caltanor.core.CoreApplication
 import com.caltanor.core.products.model.Product
 import com.caltanor.core.singletons.Cart
 import app.ui.binding.CartProductBinding
-import ke.TextStyler
+import app.ui.text.TextStyler
 import extensions.tint
 import formatting.formatted
 import app.crm.MixRepository

@@ -23,7 +23,7 @@ import com.caltanor.core.products.model.Product;
 
 import app.text.PriceFormat;
 import helpers.CustomerIdProvider;
-import af.OrderActionCallback;
+import com.caltanor.core.orders.activities.OrderActionCallback;
 import orderdetail.OrderViewModel;
 import kotlin.Unit;
 import app.catalog.SectionedProductsFragment;

@@ -23,7 +23,7 @@ import app.crm.PreferencesStore;
 import app.format.PriceFormatter;
 import app.text.PriceFormat;
 import app.ui.binding.AddressFormBinding;
-import ke.TextStyler;
+import app.ui.text.TextStyler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -30,7 +30,7 @@ import caltanor.fgl.com.maerainha.R;
 
 import app.format.PriceFormatter;
 
-import ke.TextStyler;
+import app.ui.text.TextStyler;
 
 import util.MapUtils;
 

@@ -25,7 +25,7 @@ import app.crm.BrandMarketCache;
 import app.auth.ui2.DispatchClickListener;
 import app.ui.binding.OfferItemBinding;
 import app.clicks.MainClickListener;
-import ke.TextStyler;
+import app.ui.text.TextStyler;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.format.PriceFormatter;

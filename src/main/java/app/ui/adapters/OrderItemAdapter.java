@@ -19,7 +19,7 @@ import java.util.List;
 import app.ui.binding.SummaryItemBinding;
 import app.format.PriceFormatter;
 import caltanor.fgl.com.maerainha.R;
-import ke.TextStyler;
+import app.ui.text.TextStyler;
 import util.MapUtils;
 
 /**

@@ -22,7 +22,7 @@ import app.clicks.ActionClickListener;
 import app.crm.BrandMarketCache;
 import app.extensions.DrawableTint;
 import network.HtmlFormatter;
-import ke.TextStyler;
+import app.ui.text.TextStyler;
 import app.format.PriceFormatter;
 import app.text.PriceFormat;
 import app.ui.binding.ProductItemBinding;

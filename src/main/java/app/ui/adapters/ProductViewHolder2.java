@@ -11,7 +11,7 @@ import com.caltanor.core.products.model.Product;
 
 import kotlin.Unit;
 import app.ui.binding.OfferItemBinding;
-import ke.TextStyler;
+import app.ui.text.TextStyler;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.format.PriceFormatter;

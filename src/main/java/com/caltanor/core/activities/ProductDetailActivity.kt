@@ -51,7 +51,7 @@ import app.crm.ProductViewEvent
 import app.crm.ProductTracker
 import app.ui.binding.ActivityMarketInfoBinding
 import network.HtmlFormatter
-import ke.TextStyler
+import app.ui.text.TextStyler
 import network.ApiCaller
 import app.listeners2.ProductDetailLoadCallback
 import app.listeners2.CancelClickListener

@@ -64,7 +64,7 @@ import java.util.UUID
 
 import network.ApiCaller
 import network.HtmlFormatter
-import ke.TextStyler
+import app.ui.text.TextStyler
 
 import app.listeners3.TabConfigurator
 

@@ -1,4 +1,4 @@
-package ke;
+package app.ui.text;
 
 import android.graphics.Typeface;
 import android.text.SpannableString;

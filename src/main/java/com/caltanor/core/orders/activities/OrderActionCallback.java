@@ -1,10 +1,9 @@
-package af;
+package com.caltanor.core.orders.activities;
 
 import android.util.Log;
 import android.widget.Toast;
 
 import com.caltanor.core.CoreApplication;
-import com.caltanor.core.orders.activities.CaptureResponseHolder;
 
 import app.ui.ViewBindings;
 import kotlin.Unit;
