@@ -1,6 +1,6 @@
 package tasks;
 
-import androidx.compose.ui.platform.r_2;
+import androidx.compose.ui.platform.CartRedraw;
 
 import com.caltanor.core.activities.CartActivityV2;
 import com.caltanor.core.products.model.Product;
@@ -22,6 +22,6 @@ public final class AmountChangedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        new r_2(this.activity, 4).run();
+        new CartRedraw(this.activity, 4).run();
     }
 }

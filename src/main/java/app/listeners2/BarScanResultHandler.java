@@ -77,7 +77,7 @@ public final class BarScanResultHandler extends Lambda implements Function2 {
         }
         // Posted on both paths and runs on the main thread 1.5 seconds (1500 ms) later.
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new androidx.activity.i_2(barScannerActivity, 11), 1500L);
+        handler.postDelayed(new androidx.activity.BarScannerCloser(barScannerActivity, 11), 1500L);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
-import androidx.compose.ui.platform.r_2;
+import androidx.compose.ui.platform.CartRedraw;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -379,7 +379,7 @@ public final class CartActivityV2 extends BaseActivity {
     @Override
     public final void refreshCart() {
         // Posted to the UI thread so refreshCart can be called from callbacks on other threads.
-        runOnUiThread(new r_2(this, 4));
+        runOnUiThread(new CartRedraw(this, 4));
     }
 
     public final void updateTaxText() {

@@ -277,7 +277,7 @@ class ProductDetailActivity : BaseActivity() {
         ServiceLocator.api().loadProductVariants(
             productId, recommendationIds1, recommendationIds2, marketId, 3
         ) { res, list, error ->
-            runOnUiThread(androidx.emoji2.text.g_2(error, list, this, 2))
+            runOnUiThread(androidx.emoji2.text.RelatedProductsUpdate(error, list, this, 2))
         }
     }
 

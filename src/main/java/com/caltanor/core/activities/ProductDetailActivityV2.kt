@@ -555,7 +555,7 @@ class ProductDetailActivityV2 : BaseActivity() {
             }?.toIntArray() ?: IntArray(0), marketId, 3
         ) { _: Product?, relatedProducts: List<Product>?, errorMessage: String? ->
             this@ProductDetailActivityV2.runOnUiThread(
-                com.google.firebase.concurrent.g_2(
+                com.google.firebase.concurrent.RelatedProductsUpdateV2(
                     errorMessage, relatedProducts, this@ProductDetailActivityV2, 2
                 )
             )

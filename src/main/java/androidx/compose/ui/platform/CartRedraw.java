@@ -13,11 +13,11 @@ import app.format.PriceFormatter;
  * UI work of the cart screen that the shrinker placed in this package (kind 4): redraws the rows,
  * which the adapter reads from the Cart, the empty-cart view and the total.
  */
-public final class r_2 implements Runnable {
+public final class CartRedraw implements Runnable {
     private final Object target;
     private final int kind;
 
-    public r_2(Object target, int kind) {
+    public CartRedraw(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,6 +1,6 @@
-package androidx.emoji2.text;
+package com.google.firebase.concurrent;
 
-import com.caltanor.core.activities.ProductDetailActivity;
+import com.caltanor.core.activities.ProductDetailActivityV2;
 import com.caltanor.core.products.model.Product;
 
 import java.util.List;
@@ -8,17 +8,17 @@ import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * UI step of the product detail screen that the shrinker placed in this package (kind 2): when
+ * UI step of the product detail screen (V2) that the shrinker placed in this package (kind 2): when
  * the related-products request answers without an error, its products replace the related list and
  * the list is redrawn; after an error the list stays as it was.
  */
-public final class g_2 implements Runnable {
+public final class RelatedProductsUpdateV2 implements Runnable {
     private final String error;
     private final List<Product> products;
     private final Object target;
     private final int kind;
 
-    public g_2(String error, List<Product> products, Object target, int kind) {
+    public RelatedProductsUpdateV2(String error, List<Product> products, Object target, int kind) {
         this.error = error;
         this.products = products;
         this.target = target;
@@ -27,7 +27,7 @@ public final class g_2 implements Runnable {
 
     @Override
     public final void run() {
-        ProductDetailActivity activity = (ProductDetailActivity) target;
+        ProductDetailActivityV2 activity = (ProductDetailActivityV2) target;
         if (error == null && products != null) {
             activity.getRelatedProducts().clear();
             activity.getRelatedProducts().addAll(products);
