@@ -2,7 +2,7 @@ package app.barcode;
 
 import java.util.EnumMap;
 
-public final class Code93Writer extends r_2 {
+public final class Code93Writer extends MinimalCodeWriter {
 
   @Override
   public com.google.zxing.common.BitMatrix b(String contents,
@@ -33,7 +33,7 @@ public final class Code93Writer extends r_2 {
         + 1; // terminal bar
 
     // Start character
-    g(widths, g_2.d_3[47]);
+    g(widths, Code93Encodings.d_3[47]);
     boolean[] result = new boolean[codeWidth];
     int pos = 0;
     e(result, pos, widths);
@@ -42,25 +42,25 @@ public final class Code93Writer extends r_2 {
     for (int i = 0; i < length; i++) {
       // A character outside this alphabet gives index -1, so the table lookup throws.
       int indexInString = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%abcd*".indexOf(contents.charAt(i));
-      g(widths, g_2.d_3[indexInString]);
+      g(widths, Code93Encodings.d_3[indexInString]);
       e(result, pos, widths);
       pos += 9;
     }
 
     // Compute check digits
     int check1 = f(20, contents);
-    g(widths, g_2.d_3[check1]);
+    g(widths, Code93Encodings.d_3[check1]);
     e(result, pos, widths);
     pos += 9;
 
     // The second check covers the contents plus the first check character.
     int check2 = f(15, contents + "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%abcd*".charAt(check1));
-    g(widths, g_2.d_3[check2]);
+    g(widths, Code93Encodings.d_3[check2]);
     e(result, pos, widths);
     pos += 9;
 
     // Stop character
-    g(widths, g_2.d_3[47]);
+    g(widths, Code93Encodings.d_3[47]);
     e(result, pos, widths);
     pos += 9;
 

@@ -3,7 +3,7 @@ package app.barcode;
 /**
  * ZXing's Code93Reader tables that the writer reads.
  */
-public final class g_2 {
+public final class Code93Encodings {
 
   // The nine-module pattern of each character of "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%abcd*",
   // one bit a module, the first module in bit 8.

@@ -11,7 +11,7 @@ import java.util.EnumMap;
  * ZXing's OneDimensionalCodeWriter as the writers here call it: b encodes at the smallest size
  * (no width or height is asked for) and c gives the bars of a text.
  */
-public abstract class r_2 extends OneDimensionalCodeWriter {
+public abstract class MinimalCodeWriter extends OneDimensionalCodeWriter {
 
   public BitMatrix b(String contents, BarcodeFormat format, EnumMap hints)
       throws WriterException {
