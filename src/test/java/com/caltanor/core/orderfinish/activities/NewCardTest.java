@@ -36,13 +36,7 @@ public class NewCardTest {
     public void newCardValidatedAndChosen() throws Exception {
         LandeTiaActivity activity = Checkout.appCard("Crédito pelo app", "Adicionar novo cartão");
         View form = Screens.sheet(activity, "Create stone card bottom sheet");
-        type(form, R.id.cardNumberEditText, "5105105105105100");
-        type(form, R.id.nameEditText, "MARIA SOUZA");
-        type(form, R.id.expirationDateEditText, "0120");
-        type(form, R.id.cvvEditText, "123");
-        type(form, R.id.cpfEditText, "52998224725");
-        Screens.withText(form, "CONTINUAR").performClick();
-        Screens.settle(300);
+        fillAndContinue(form, "0120");
         assertEquals("Data inválida", String.valueOf(((EditText) form.findViewById(R.id.expirationDateEditText)).getError()));
         assertNull(((EditText) form.findViewById(R.id.cvvEditText)).getError());
 
@@ -60,15 +54,20 @@ public class NewCardTest {
     public void anImpossibleExpiryMonthIsRefused() throws Exception {
         LandeTiaActivity activity = Checkout.appCard("Crédito pelo app", "Adicionar novo cartão");
         View form = Screens.sheet(activity, "Create stone card bottom sheet");
+        fillAndContinue(form, "1330");
+        assertEquals("Data inválida", String.valueOf(((EditText) form.findViewById(R.id.expirationDateEditText)).getError()));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("Create stone card bottom sheet"));
+    }
+
+    /** Fills the new-card form with a valid card and the given expiry, and presses CONTINUAR. */
+    private static void fillAndContinue(View form, String expiry) {
         type(form, R.id.cardNumberEditText, "5105105105105100");
         type(form, R.id.nameEditText, "MARIA SOUZA");
-        type(form, R.id.expirationDateEditText, "1330");
+        type(form, R.id.expirationDateEditText, expiry);
         type(form, R.id.cvvEditText, "123");
         type(form, R.id.cpfEditText, "52998224725");
         Screens.withText(form, "CONTINUAR").performClick();
         Screens.settle(300);
-        assertEquals("Data inválida", String.valueOf(((EditText) form.findViewById(R.id.expirationDateEditText)).getError()));
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("Create stone card bottom sheet"));
     }
 
     private static void type(View form, int id, String text) {
