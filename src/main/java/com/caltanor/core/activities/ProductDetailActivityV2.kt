@@ -173,6 +173,9 @@ class ProductDetailActivityV2 : BaseActivity() {
         // SEE_MORE. That is why the category!! uses elsewhere hold.
         category = intent.extras?.get("category") as Category? ?: Category.Companion.getDefault()
         orderOrigin = intent.extras?.get("origin") as OrderItemOrigin? ?: OrderItemOrigin.SEE_MORE
+        // refreshCartState reads this drawable, so it must be assigned before setCurrentItem below
+        // selects a page and before onResume runs.
+        cartBadgeDrawable = CartBadgeDrawable(this)
         // The dialog appears only when a market is already loaded, the link names a different one,
         // and the cart has items. In every other case the product loads at once.
         if (getDeepLinkMarketId() != null) {
@@ -201,9 +204,6 @@ class ProductDetailActivityV2 : BaseActivity() {
             binding.viewPager.setCurrentItem(position)
             setupRelatedProducts()
         }
-        // refreshCartState reads this drawable, so it must be assigned before onResume runs.
-        cartBadgeDrawable = CartBadgeDrawable(this)
-
         binding.cartButton.addOnLayoutChangeListener(
             CartBadgeLayoutListener(this)
         )

@@ -11,7 +11,10 @@ import android.view.View;
 
 import com.caltanor.core.CoreApplication;
 import com.caltanor.core.activities.ProductDetailActivity;
+import com.caltanor.core.activities.ProductDetailActivityV2;
 import com.caltanor.core.model.DeliveryMethod;
+import com.caltanor.core.products.model.Category;
+import com.caltanor.core.products.model.Mix;
 import com.caltanor.core.products.model.Product;
 import com.caltanor.core.singletons.Cart;
 import com.caltanor.core.singletons.CurrentOrder;
@@ -25,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
 
 import app.crm.BrandMarketCache;
 import caltanor.fgl.com.maerainha.R;
@@ -116,5 +121,18 @@ public class ProductsActivityTest {
         assertTrue(CoreApplication.getDatabase().getString("CURRENT_MARKET_V20").contains("\"id\":\"2\""));
         assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("Café Torrado e Moído 500g"));
         assertFalse(Cart.getInstance().getProducts().stream().anyMatch(p -> p.getId() == 2001));
+    }
+
+    /** C6: the second detail screen, opened at a mix's second product, shows that product. */
+    @Test
+    public void detailV2OpensAtTheGivenPosition() {
+        Gson gson = new Gson();
+        List<Product> mix = List.of(gson.fromJson("{\"id\":2003,\"description\":\"Café Torrado e Moído 500g\",\"price\":18.9,\"stock\":60}", Product.class),
+                gson.fromJson("{\"id\":2001,\"description\":\"Arroz Branco Tipo 1 5kg\",\"price\":24.9,\"stock\":80}", Product.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivityV2.class)
+                .putExtra("mix", new Mix(2003, mix)).putExtra("position", 1).putExtra("category", Category.Companion.getDefault());
+        ProductDetailActivityV2 detail = Robolectric.buildActivity(ProductDetailActivityV2.class, intent).setup().get();
+        Screens.settle(300);
+        assertEquals(1, detail.binding.viewPager.getCurrentItem());
     }
 }
