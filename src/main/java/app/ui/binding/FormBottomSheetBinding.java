@@ -197,9 +197,9 @@ public final class FormBottomSheetBinding {
   }
 
   @NonNull
-  public ConstraintLayout getRoot() {
-    // Every branch makes the same cast. It holds for variants 0, 1, 2 and 5, whose constructors
-    // take a ConstraintLayout root.
+  public ViewGroup getRoot() {
+    // Variants 0, 1, 2 and 5 take a ConstraintLayout root, variant 3 a LinearLayout and variant 4
+    // a RelativeLayout, so the default branch returns the root uncast.
     switch (this.variant) {
       case 0: {
         return (ConstraintLayout) rootView;
@@ -211,7 +211,7 @@ public final class FormBottomSheetBinding {
         return (ConstraintLayout) rootView;
       }
       default: {
-        return (ConstraintLayout) rootView;
+        return rootView;
       }
     }
   }

@@ -107,15 +107,15 @@ public final class ToolbarLayoutBinding {
   }
 
   @NonNull
-  public ConstraintLayout getRoot() {
-    // Both branches make the same cast. It holds for variants 0 and 2, which take a
-    // ConstraintLayout root.
+  public ViewGroup getRoot() {
+    // Variants 0 and 2 take a ConstraintLayout root; variant 1's RelativeLayout is returned as
+    // it is.
     switch (this.variant) {
       case 0: {
         return (ConstraintLayout) rootView;
       }
       default: {
-        return (ConstraintLayout) rootView;
+        return rootView;
       }
     }
   }
