@@ -27,6 +27,8 @@ public final class OrderItem implements Serializable {
     private double originalAmount;
     @SerializedName("amount_in_kilo")
     private Double amountInKilo;
+    @SerializedName("original_amount_in_kilo_text")
+    private String originalAmountInKiloText;
     private Double price;
     @SerializedName("total_price")
     private double totalPrice;
@@ -90,8 +92,9 @@ public final class OrderItem implements Serializable {
         return "unit".equals(unit) ? format(amount) + " un" : format(amountInKilo != null ? amountInKilo : amount) + " kg";
     }
 
+    /** The weight ordered, as the server words it ("1,000 kg"); originalAmount counts portions. */
     public final String getOriginalAmountInKiloText() {
-        return format(originalAmount) + " kg";
+        return originalAmountInKiloText;
     }
 
     private static String format(double value) {
